@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.ralrenix.mrp.db.account.Account_DBData;
+
+final class AccountPointRunnable implements Runnable {
+
+  private BubblelandSwapResultActivity fragment;
+
+  private Account_DBData account;
+
+  AccountPointRunnable(final BubblelandSwapResultActivity u) {
+    this.fragment = u;
+  }
+
+  @Override
+  public final void run() {
+    // The account is read again on each run, so the shown point matches the stored value at that
+    // moment.
+    this.account = AccountDao.loadAccount(BubblelandSwapResultActivity.getInstance());
+    this.fragment.remainingPoint.setText(FormatUtils.formatThousandsText(this.account.getAccount_tPoint()));
+  }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import com.ralrenix.mrp.db.account.Account_DBData;
+
+final class AccountPointUpdater2 implements Runnable
+{
+    private AppContextHolder2 owner;
+    private Account_DBData account;
+
+    AccountPointUpdater2(AppContextHolder2 owner)
+    {
+        this.owner = owner;
+    }
+
+    /**
+     * A null or empty stored point counts as "0". Any other stored value must parse as a long.
+     * Input is read as in AmountTextWatcher; for example, 1200 total with 200 input shows 1000
+     * remaining. The confirm button is not updated here.
+     */
+    public final void run()
+    {
+        account = AccountDbHelper.loadAccount(AppContextHolder2.getInstance());
+        String point = "0";
+        if (account.getAccount_tPoint() != null && !account.getAccount_tPoint().isEmpty())
+        {
+            point = account.getAccount_tPoint();
+        }
+        owner.bubbleTotal = Long.parseLong(point);
+
+        long inputPoint = 0;
+        try
+        {
+
+            inputPoint = Long.parseLong(owner.bubbleInput.getText().toString());
+        }
+        catch (Exception e)
+        {
+        }
+
+        owner.retentionPointView.setText(FormatUtils.formatThousandsLong(owner.bubbleTotal));
+        owner.exhaustedPointView.setText(FormatUtils.formatThousandsLong(inputPoint));
+        owner.remainingPointView.setText(FormatUtils.formatThousandsLong(owner.bubbleTotal - inputPoint));
+    }
+}

@@ -1,0 +1,128 @@
+package app.ui;
+
+import android.os.AsyncTask;
+import android.support.v4.app.FragmentActivity;
+
+import com.ralrenix.mrp.R;
+
+import org.json.JSONObject;
+
+/**
+ * Sends a user id behind a loading dialog and reports through onSuccess or onSessionExpired.
+ */
+public final class ActivityRequestTask extends AsyncTask {
+   private ConfirmOwner onSessionExpired;
+   private FragmentActivity activity;
+   private SuccessRunnable onSuccess;
+   private LoadingDialog progressDialog = null;
+   private ApiRequest request = null;
+   private String resultCode;
+   String errorMessage;
+
+   /**
+    * Off the UI thread; a failure comes back as the exception message in place of a response.
+    */
+   protected final Object doInBackground(Object... params) {
+      return this.fetchResponse();
+   }
+
+   protected final void onPostExecute(Object output) {
+      String response = (String)output;
+
+      // The dialog is closed and the showing flag cleared before parsing, even when dismissing
+      // throws.
+      try {
+         if(this.progressDialog != null) {
+            this.progressDialog.dismiss();
+         }
+
+         LoadingDialog.showing = false;
+      } catch (Exception e) {
+         LoadingDialog.showing = false;
+      }
+
+      try {
+         if(response == null) {
+            this.errorMessage = this.activity.getString(R.string.JSONDATA_NULL);
+            throw new Exception();
+         }
+
+         // A response that is a key of ErrorCodeMap is a known error and maps to a string
+         // resource.
+         if(ErrorCodeMap.messageMap.containsKey(response)) {
+            this.errorMessage = this.activity.getResources().getString(ErrorCodeMap.messageMap.get(response).intValue());
+            throw new Exception();
+         }
+
+         // An empty JSON object counts as failure.
+         if(new JSONObject(response).length() == 0) {
+            throw new Exception();
+         }
+
+         JSONObject json;
+         if((json = new JSONObject(response)).has("resultCode")) {
+            this.resultCode = json.getString("resultCode");
+         }
+
+         if(json.has("description")) {
+            this.errorMessage = json.getString("description");
+         }
+
+         // Without "resultCode", parseInt throws and ends in the catch. 0 is success, 99 clears
+         // sessionExpired and runs onSessionExpired, any other code fails.
+         if(Integer.parseInt(this.resultCode) == 0) {
+            if(this.onSuccess != null) {
+               this.onSuccess.run();
+            }
+         } else {
+            if(Integer.parseInt(this.resultCode) != 99) {
+               throw new Exception();
+            }
+
+            BaseRequest.sessionExpired = false;
+            if(this.onSessionExpired != null) {
+               this.onSessionExpired.run();
+            }
+         }
+      } catch (Exception e) {
+         // A server description or earlier message outranks the generic text; no callback runs on
+         // failure here.
+         if(this.errorMessage == null) {
+            this.errorMessage = ErrorMessages.IF.getMessage(this.activity);
+         }
+      }
+   }
+
+   public ActivityRequestTask(FragmentActivity activity, String userId, SuccessRunnable onSuccess, ConfirmOwner onSessionExpired) {
+      ActivityParamsHolder params;
+      (params = new ActivityParamsHolder()).activity = activity;
+      params.userId = userId;
+      this.request = new ApiRequest(params, null);
+      this.activity = activity;
+      this.onSuccess = onSuccess;
+      this.onSessionExpired = onSessionExpired;
+   }
+
+   /**
+    * The showing flag is set before the dialog exists and reset if showing it throws.
+    */
+   protected final void onPreExecute() {
+      try {
+         LoadingDialog.showing = true;
+         this.progressDialog = new LoadingDialog(this.activity);
+         this.progressDialog.show();
+      } catch (Exception e) {
+         LoadingDialog.showing = false;
+      }
+   }
+
+   private String fetchResponse() {
+      try {
+         JSONObject payload = this.request.buildSignedPayload();
+         String response = ResponseParser.postJson(this.activity, payload);
+         return this.request.parseResponse(response);
+      } catch (Exception e) {
+         return e.getMessage();
+      }
+   }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Routes the button through onBackPressed so the activity's own back handling applies.
+ */
+final class BackButtonListener2 implements View.OnClickListener
+{
+    private TypingProblemActivity owner;
+
+    BackButtonListener2(TypingProblemActivity owner)
+    {
+        this.owner = owner;
+    }
+
+    public final void onClick(View arg0)
+    {
+        owner.onBackPressed();
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+final class BackPressClickListener3 implements View.OnClickListener
+{
+    private ItemHolder activity;
+
+    BackPressClickListener3(ItemHolder activity)
+    {
+        this.activity = activity;
+    }
+
+    /**
+     * Acts the same as the system back button on the holder.
+     */
+    public final void onClick(View v)
+    {
+        activity.onBackPressed();
+    }
+}

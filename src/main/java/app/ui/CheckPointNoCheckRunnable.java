@@ -1,0 +1,16 @@
+package app.ui;
+
+import com.ralrenix.mrp.R;
+import com.ralrenix.mrp.app.commons.dialog.ShowPopUp;
+
+final class CheckPointNoCheckRunnable implements Runnable
+{
+	private AppContextHolder2 owner;
+	CheckPointNoCheckRunnable( AppContextHolder2 owner ) { this.owner = owner; }
+	public final void run()
+	{
+		// The popup is shown on the static AppContextHolder2 instance; only the message text comes
+		// from owner.
+		ShowPopUp.show( AppContextHolder2.getInstance() , owner.getString(R.string.bubbleland_auction_message_check_point_nocheck), 0);
+	}
+}

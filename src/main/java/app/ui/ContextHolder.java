@@ -1,0 +1,12 @@
+package app.ui;
+
+import android.content.Context;
+
+/**
+ * Holds one context, which stays null until a caller sets it.
+ */
+public final class ContextHolder {
+	
+	public Context context = null;
+
+}

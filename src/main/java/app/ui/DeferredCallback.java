@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Reads the task's content when run, so it must run after the task has loaded it.
+ */
+final class DeferredCallback implements Runnable {
+
+	private TermsActivity owner;
+
+	DeferredCallback(final TermsActivity owner) {
+		this.owner = owner;
+	}
+
+	public final void run() {
+		TermsActivity.showContent(owner, owner.task.content);
+	}
+}

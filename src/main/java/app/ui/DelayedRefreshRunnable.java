@@ -1,0 +1,17 @@
+package app.ui;
+
+final class DelayedRefreshRunnable implements Runnable {
+    private AppContextHolder owner;
+
+    DelayedRefreshRunnable(AppContextHolder appContextHolder) {
+        this.owner = appContextHolder;
+    }
+
+    @Override
+    public final void run() {
+
+        // The detail is loaded before the bottom buttons are bound.
+        owner.loadDetail();
+        owner.bindBottomButtons();
+    }
+}

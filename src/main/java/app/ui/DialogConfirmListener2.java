@@ -1,0 +1,18 @@
+package app.ui;
+
+import android.view.View;
+
+import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
+
+final class DialogConfirmListener2 implements View.OnClickListener
+{
+	private final MultiDialog dialog;
+	private AdvertisingActivity owner;
+	DialogConfirmListener2( AdvertisingActivity p_owner, MultiDialog p_dialog ) { owner = p_owner; dialog = p_dialog; }
+	public final void onClick(View v)
+	{
+		// Runs the owner's access$5400 action before closing the dialog.
+		AdvertisingActivity.access$5400(owner);
+		dialog.dismiss();
+	}
+}

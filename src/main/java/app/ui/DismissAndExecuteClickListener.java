@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+
+import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
+
+final class DismissAndExecuteClickListener implements View.OnClickListener{
+
+
+private final MultiDialog dialog;
+
+private ShowOneButtonDialogRunnable owner;
+
+DismissAndExecuteClickListener(ShowOneButtonDialogRunnable showOneButtonDialogRunnable,MultiDialog dialog){
+	owner = showOneButtonDialogRunnable;
+	this.dialog = dialog;
+}
+
+@Override
+public final void onClick(View v){
+	// The dialog is dismissed before the logout task starts, with null passed for LogoutTask's
+	// other two arguments.
+	dialog.dismiss();
+		new LogoutTask(owner.owner.parentListener.owner.instance,null,null).execute();
+}
+
+}

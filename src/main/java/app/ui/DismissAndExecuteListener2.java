@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+
+import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
+
+/**
+ * OK button of the no-login dialog: closes the dialog, then logs out.
+ */
+final class DismissAndExecuteListener2 implements View.OnClickListener {
+
+	private OnNoLogin parent;
+	private final MultiDialog dialog;
+
+	DismissAndExecuteListener2(OnNoLogin onNoLogin,
+			MultiDialog multiDialog) {
+		this.parent = onNoLogin;
+		this.dialog = multiDialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The dialog is closed before the logout task starts.
+		dialog.dismiss();
+		(new LogoutTask(BaseContext.getInstance(), null, null)).execute(new Void[0]);
+	}
+}

@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
+
+final class DismissDialogClickListener3 implements View.OnClickListener
+{
+	private ShowErrorDialogRunnable owner;
+	private final MultiDialog dialog;
+
+	DismissDialogClickListener3(ShowErrorDialogRunnable owner, final MultiDialog dialog)
+	{
+		this.owner = owner;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		// The dialog closes before logout runs with ProductDetailActivity's current instance.
+		this.dialog.dismiss();
+		new LogoutTask(ProductDetailActivity.getInstance(), null, null).execute();
+	}
+}

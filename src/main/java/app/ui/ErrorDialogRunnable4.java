@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.ralrenix.mrp.R;
+import com.ralrenix.mrp.app.commons.dialog.ButtonType;
+import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
+
+final class ErrorDialogRunnable4 implements Runnable {
+	final DeliveryListActivity owner;
+
+	ErrorDialogRunnable4(final DeliveryListActivity activity) {
+		owner = activity;
+	}
+
+	@Override
+	public final void run() {
+		MultiDialog multiDialog =
+				new MultiDialog(DeliveryListActivity.getInstance(), ButtonType.Button_ONE);
+		multiDialog.setTitle(owner.getString(R.string.dialog_header));
+		multiDialog.setMessage(owner.loadTask.resultMessage);
+		multiDialog.setOneButton(owner.getString(R.string.dialog_button_ok),
+				new DialogFinishClickListener(this, multiDialog));
+		multiDialog.show();
+	}
+}

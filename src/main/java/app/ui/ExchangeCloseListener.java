@@ -1,0 +1,17 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Header button that closes the exchange screen.
+ */
+final class ExchangeCloseListener implements View.OnClickListener {
+    private ItemData owner;
+    ExchangeCloseListener(ItemData owner){
+        this.owner = owner;
+    }
+    @Override
+    public final void onClick(View v) {
+        owner.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+final class ExchangeTextWatcher implements TextWatcher {
+    private ItemData owner;
+    ExchangeTextWatcher(ItemData owner){
+        this.owner = owner;
+    }
+    @Override
+    public final void afterTextChanged(Editable editable) {}
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Empty text is ignored. Parsing and printing again drops leading zeros, so "007" becomes
+        // "7". Non-numeric or out-of-range input throws.
+        if (s.toString().equals("") || (s.toString() == null));
+        else {
+            int m = Integer.parseInt(s.toString());
+            owner.pointInput.setText(m + "");
+        }
+
+    }
+}

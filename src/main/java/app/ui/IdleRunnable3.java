@@ -1,0 +1,20 @@
+package app.ui;
+
+final class IdleRunnable3
+    implements Runnable
+{
+
+    IdleRunnable3(AppRuntime input)
+    {
+        task = input;
+    }
+
+    /**
+     * Does nothing when run.
+     */
+    public final void run()
+    {
+    }
+
+    private AppRuntime task;
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Reads text1, text2 and text3 in that order. The writing side must write the same three strings
+ * in the same order.
+ */
+final class ItemCreator implements Parcelable.Creator
+{	
+	@Override
+	public final Object createFromParcel(final Parcel in)
+	{
+		ItemData2 item = new ItemData2();
+		item.text1 = in.readString();
+		item.text2 = in.readString();
+		item.text3 = in.readString();
+		return item;
+	}
+
+	@Override
+	public final Object[] newArray(final int size)
+	{
+		return new ItemData2[size];
+	}
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+/**
+ * Holder whose fields all start null; callers fill the public ones directly.
+ */
+public final class ItemData {
+    public String index = null;
+    public String userProfile = null;
+    public String url = null;
+    private String name = null;
+    public MissionPhotoActivity type = null;
+}

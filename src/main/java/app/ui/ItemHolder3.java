@@ -1,0 +1,16 @@
+package app.ui;
+
+/**
+ * Value holder. flag starts as "N" and the other fields start as null.
+ */
+public final class ItemHolder3 {
+    public LotteryDetailActivity item;
+    public String                title;
+    public String                flag;
+
+    public ItemHolder3() {
+        this.item  = null;
+        this.title = null;
+        this.flag  = "N";
+    }
+}

@@ -1,0 +1,175 @@
+package app.ui;
+
+import android.os.AsyncTask;
+
+import com.ralrenix.mrp.R;
+
+import org.json.JSONObject;
+
+/**
+ * Loads one product detail while a loading dialog is shown. The result is delivered through the
+ * success or error callback.
+ */
+public final class ItemRequestTask
+  extends AsyncTask
+{
+  private LoadingDialog loadingDialog = null;
+  private LotteryDetailActivity activity;
+  private Request requestParams = null;
+  private ProductInfoBinder2 successCallback;
+  private Runnable onDone;
+  private ShowMessageRunnable errorCallback;
+  String message;
+  private String resultCode;
+  ProductDetail item;
+
+  protected final Object doInBackground(Object[] paramVarArgs)
+  {
+    return fetchResponse();
+  }
+
+  protected final void onPostExecute(Object paramObject)
+  {
+    String str = (String)paramObject;
+
+    try
+    {
+      // The dialog is dismissed before parsing. The active flag is cleared even when dismissing
+      // throws.
+      if (this.loadingDialog != null)
+      {
+        this.loadingDialog.dismiss();
+      }
+
+      LoadingDialog.active = false;
+    }
+    catch (Exception localException1)
+    {
+      LoadingDialog.active = false;
+    }
+
+    try
+    {
+      if (str == null)
+      {
+        this.message = this.activity.getString(R.string.JSONDATA_NULL);
+
+        throw new Exception();
+      }
+
+      // A result that is a key in ErrorCodeMap is an error token, not JSON. Its mapped string
+      // resource becomes the message.
+      if (ErrorCodeMap.messageMap.containsKey(str))
+      {
+        this.message = this.activity.getResources().getString(((Integer)ErrorCodeMap.messageMap.get(str)).intValue());
+
+        throw new Exception();
+      }
+
+      // An empty JSON object counts as a failure.
+      if (new JSONObject(str).length() == 0) {
+        throw new Exception();
+      }
+
+      JSONObject localJSONObject = new JSONObject(str);
+
+      if (localJSONObject.has("resultCode"))
+      {
+        this.resultCode = localJSONObject.getString("resultCode");
+      }
+
+      if (localJSONObject.has("description"))
+      {
+        this.message = localJSONObject.getString("description");
+      }
+
+      // A missing resultCode leaves the field null, so parseInt throws and the catch runs.
+      if (Integer.parseInt(this.resultCode) == 0)
+      {
+        this.item = ((ProductDetail)Request.parseDetail(localJSONObject));
+
+        if (this.successCallback != null)
+        {
+          this.successCallback.run();
+
+          return;
+        }
+      }
+      else if (Integer.parseInt(this.resultCode) == 99)
+      {
+        // Code 99 clears sessionExpired and runs the error callback instead of throwing.
+        BaseRequest.sessionExpired = false;
+
+        if (this.errorCallback != null)
+        {
+          this.errorCallback.run();
+
+          return;
+        }
+      }
+      else
+      {
+        throw new Exception();
+      }
+
+    }
+    catch (Exception localException2)
+    {
+      // Other failures only set message; no callback runs from here.
+      if (this.message == null)
+      {
+        this.message = ErrorMessages.ErrorMessage.getMessage(this.activity);
+      }
+    }
+  }
+
+  public ItemRequestTask(LotteryDetailActivity paramLotteryDetailActivity, String paramString, ProductInfoBinder2 paramProductInfoBinder2, Runnable paramRunnable, ShowMessageRunnable paramShowMessageRunnable)
+  {
+    ItemHolder3 localItemHolder3 = new ItemHolder3();
+
+    localItemHolder3.item = paramLotteryDetailActivity;
+    localItemHolder3.title = paramString;
+
+    this.requestParams = new Request(localItemHolder3, null);
+
+    this.activity = paramLotteryDetailActivity;
+    this.successCallback = paramProductInfoBinder2;
+    this.onDone = null;
+    this.errorCallback = paramShowMessageRunnable;
+  }
+
+  protected final void onPreExecute()
+  {
+    try
+    {
+      // The flag is raised before the dialog is shown. If showing fails, it is cleared again
+      // below.
+      LoadingDialog.active = true;
+
+      this.loadingDialog = new LoadingDialog(this.activity);
+
+      this.loadingDialog.show();
+
+      return;
+    }
+    catch (Exception localException) {
+    }
+    LoadingDialog.active = false;
+  }
+
+  private String fetchResponse()
+  {
+    try
+    {
+      JSONObject localJSONObject = this.requestParams.buildSignedPayload();
+
+      String str = ResponseParser.postJson(this.activity, localJSONObject);
+
+      return this.requestParams.parseResponse(str);
+    }
+    catch (Exception localException)
+    {
+      return localException.getMessage();
+    }
+  }
+}

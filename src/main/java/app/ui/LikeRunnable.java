@@ -1,0 +1,33 @@
+package app.ui;
+
+import com.ralrenix.mrp.R;
+
+final class LikeRunnable
+  implements Runnable
+{
+  private LikeClickListener3 holder;
+  private final OrderInfo item;
+  
+  LikeRunnable(LikeClickListener3 listener, OrderInfo item)
+  {
+    this.holder = listener;
+    this.item = item;
+  }
+  
+  public final void run()
+  {
+    try
+    {
+      this.holder.owner.typeOrdinals.setImageResource(R.drawable.vertical_list_like_off_ico);
+    }
+    catch (OutOfMemoryError e) {}
+    try
+    {
+      this.item.likedFlag = "Y";
+      this.item.likeCount = FormatUtils.incrementNumber(this.item.likeCount);
+    }
+    catch (Exception e) {}
+    
+    this.holder.owner.notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.widget.AbsListView;
+
+final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
+
+   private BubblelandActivity2 host;
+
+   LoadMoreScrollListener(BubblelandActivity2 host) {
+      this.host = host;
+   }
+
+   @Override
+   public final void onScrollStateChanged(final AbsListView view, final int state) {
+   }
+
+   @Override
+   public final void onScroll(
+         final AbsListView view,
+         final int firstVisibleItem,
+         final int visibleItemCount,
+         final int totalItemCount
+   ) {
+      // hasMore is cleared before the next page is requested, so repeated bottom scroll callbacks
+      // trigger one load. Each load advances page by 10, e.g. 10 to 20.
+      if (!host.hasMore) return;
+      if (firstVisibleItem + visibleItemCount >= totalItemCount) {
+         host.hasMore = false;
+         host.page += 10;
+         BubblelandActivity2.access$5800(host, host.page);
+      }
+   }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+final class LoginClickListener2
+        implements
+        android.view.View.OnClickListener {
+
+    @Override
+    public final void onClick(View v) {
+        if (activity.content.data != null) {
+            BackPressActivity.submitInfo(activity);
+            return;
+        } else {
+            return;
+        }
+    }
+
+    private BackPressActivity activity;
+
+    LoginClickListener2(BackPressActivity backpressactivity) {
+        activity = backpressactivity;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+final class MoveToMainResultClickListener implements View.OnClickListener {
+	private TypingProblemActivity activity;
+
+	MoveToMainResultClickListener(TypingProblemActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		Intent data = activity.getIntent();
+		// The caller reads MOVE as the result code. The list-return listener sends 305 instead.
+		data.putExtra("MOVE", 300);
+		activity.setResult(Activity.RESULT_OK, data);
+		activity.finish();
+	}
+}

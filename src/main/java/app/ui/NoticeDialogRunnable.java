@@ -1,0 +1,29 @@
+package app.ui;
+
+import com.ralrenix.mrp.R;
+import com.ralrenix.mrp.app.commons.dialog.ButtonType;
+import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
+
+/**
+ * Shows loadTask.result in a one-button dialog. DialogDismissListener3 handles the OK tap.
+ */
+final class NoticeDialogRunnable implements Runnable {
+
+	final AppContextHolder owner;
+
+	NoticeDialogRunnable(AppContextHolder owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		// Built on the static AppContextHolder instance, while the strings come from owner.
+		MultiDialog noticeDialog = new MultiDialog(AppContextHolder.getInstance(), ButtonType.Button_ONE);
+		noticeDialog.setTitle(owner.getString(R.string.dialog_header));
+		noticeDialog.setMessage(owner.loadTask.result);
+		noticeDialog.setOneButton(owner.getString(R.string.dialog_button_ok), new DialogDismissListener3(this, noticeDialog));
+		noticeDialog.show();
+
+	}
+}

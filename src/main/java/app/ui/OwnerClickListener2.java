@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+final class OwnerClickListener2
+        implements
+        android.view.View.OnClickListener {
+
+    @Override
+    public final void onClick(View v) {
+        PasswordConfirmActivity.runAction(owner, 8);
+    }
+
+    private PasswordConfirmActivity owner;
+
+    OwnerClickListener2(PasswordConfirmActivity activity) {
+        owner = activity;
+    }
+}

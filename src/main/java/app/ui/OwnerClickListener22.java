@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+final class OwnerClickListener22
+        implements
+        android.view.View.OnClickListener {
+
+    @Override
+    public final void onClick(View v) {
+        PasswordConfirmActivity.runAction(owner, 9);
+    }
+
+    private PasswordConfirmActivity owner;
+
+    OwnerClickListener22(PasswordConfirmActivity activity) {
+        owner = activity;
+    }
+}

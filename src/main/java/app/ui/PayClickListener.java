@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+
+final class PayClickListener implements View.OnClickListener {
+
+	PayClickListener (PayListAdapter adapter, MenuItem pay)
+	{
+
+		this.adapter = adapter;
+		this.pay = pay;
+	}
+
+	/**
+	 * Orders whose payFlag is "Y" ignore clicks. Comparing from the literal tolerates a null
+	 * payFlag.
+	 */
+	public final void onClick(View arg0) {
+		if ("Y".equals(pay.payFlag))
+			return;
+
+		new JsonRequestTask7(adapter.activity, pay.orderNo, new LikeStateUpdater(this, this.pay)).execute();
+	}
+
+	PayListAdapter adapter;
+	private final MenuItem pay;
+}

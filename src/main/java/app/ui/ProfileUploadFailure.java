@@ -1,0 +1,22 @@
+package app.ui;
+
+import com.ralrenix.mrp.app.commons.dialog.ShowPopUp;
+
+/**
+ * Shows a fixed popup on ItemHolder.getInstance(), not on the holder passed in.
+ */
+final class ProfileUploadFailure implements Runnable {
+
+    private ItemHolder activity;
+
+    ProfileUploadFailure(ItemHolder activiy) {
+        this.activity = activiy;
+    }
+
+    @Override
+    public final void run() {
+        ProfileUploadTask uploadTask = activity.requestTask;
+
+        ShowPopUp.show(ItemHolder.getInstance(), "\u7528\u6237\u4fe1\u606f\u4e0a\u4f20\u5931\u8d25", 0);
+    }
+}

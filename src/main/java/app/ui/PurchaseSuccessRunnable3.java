@@ -1,0 +1,33 @@
+package app.ui;
+
+import com.ralrenix.mrp.R;
+
+/**
+ * Runs after a successful request: it marks the item, then raises the count shown on the holder.
+ */
+final class PurchaseSuccessRunnable3 implements Runnable {
+
+  private PurchaseClickListener2 owner;
+
+  PurchaseSuccessRunnable3(final PurchaseClickListener2 u) {
+    this.owner = u;
+  }
+
+  @Override
+  public final void run() {
+    try {
+      DianboxDetailActivity.markLiked(this.owner.owner.holder);
+      this.owner.owner.holder.likeLayout.setBackgroundResource(
+          R.drawable.bottom_btn_nor);
+      if (this.owner.owner.item != null) {
+        // "Y" here is what PurchaseClickListener2 checks to block a repeat. The count lives in
+        // region and is incremented, then redrawn.
+        this.owner.owner.item.title = "Y";
+        this.owner.owner.item.region
+            = FormatUtils.incrementNumber(this.owner.owner.item.region);
+        this.owner.owner.holder.likeCountText.setText(
+            FormatUtils.formatThousandsText(this.owner.owner.item.region));
+      }
+    } catch (Exception e) {}
+  }
+}

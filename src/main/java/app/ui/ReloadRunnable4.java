@@ -1,0 +1,14 @@
+package app.ui;
+
+final class ReloadRunnable4 implements Runnable {
+	private BidClickListener listener = null;
+
+	ReloadRunnable4(final BidClickListener newListener) {
+		listener = newListener;
+	}
+
+	@Override
+	public final void run() {
+		listener.owner.loadMission();
+	}
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+final class RequestClickListener implements View.OnClickListener {
+	CommentItemBinder owner;
+
+	RequestClickListener(CommentItemBinder owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Entries already marked "Y" as reported send no further request.
+		if ("Y".equals(owner.comment.reported)) {
+			return;
+		}
+		new JsonSimpleRequestTask(PhotoCommentActivity.getInstance(),
+				owner.comment.index, new PurchaseDoneRunnable(this)).execute();
+	}
+}

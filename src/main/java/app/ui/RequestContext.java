@@ -1,0 +1,15 @@
+package app.ui;
+
+import android.content.Context;
+
+/**
+ * Plain holder for a Context and two string parameters. All three stay null until assigned.
+ */
+public final class RequestContext {
+    public Context context = null;
+    public String paramOne = null;
+    public String paramTwo = null;
+
+    public RequestContext() {
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui;
+
+/**
+ * Request holder. level defaults to "0" and the other fields start null.
+ */
+public final class RequestOptions {
+    public BubblelandActivity2 target = null;
+    public String              title  = null;
+    public String              url    = null;
+    public String              level = "0";
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+public final class ResultHolder2 {
+    public String code;
+    public DianboxActivity data;
+    public String message;
+
+    public ResultHolder2() {
+        data = null;
+        // code defaults to "0000" and message stays null until set.
+        code = "0000";
+        message = null;
+    }
+}

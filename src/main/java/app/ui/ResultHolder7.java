@@ -1,0 +1,14 @@
+package app.ui;
+
+/**
+ * Value holder. detail and url start null, and name is null by default.
+ */
+public final class ResultHolder7 {
+    public LotteryActivity detail  = null;
+    public String       name;
+    public String       url;
+
+    public ResultHolder7() {
+        this.url = null;
+    }
+}

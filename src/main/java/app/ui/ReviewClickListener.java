@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ralrenix.mrp.R;
+import com.ralrenix.mrp.app.commons.dialog.ButtonType;
+import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
+
+final class ReviewClickListener implements View.OnClickListener {
+    private DianboxDetailActivity activity = null;
+
+    ReviewClickListener(DianboxDetailActivity dianboxDetailActivity) {
+        this.activity = dianboxDetailActivity;
+    }
+
+    public final void onClick(View view) {
+        // i ends as the count of the last entry of the last cart entry, not as a total.
+        int i = 0;
+        try {
+            for (CartEntry cartEntry : DianboxDetailActivity.getItems()) {
+                for (Second second : cartEntry.entries) {
+                    i = Integer.parseInt(second.second);
+                }
+            }
+        } catch (Exception e) {
+        }
+        // A null cart or a final count of zero or less shows the empty-cart dialog. An exception
+        // in the loop leaves i at its last parsed value.
+        if (DianboxDetailActivity.getItems() == null || i <= 0) {
+            MultiDialog multiDialog = new MultiDialog(DianboxDetailActivity.getInstance(), ButtonType.Button_ONE);
+            multiDialog.setTitle(this.activity.getString(R.string.dialog_header));
+            multiDialog.setMessage(this.activity.getString(R.string.dianbox_dialog_message_empty));
+            multiDialog.setOneButton(this.activity.getString(R.string.dialog_button_ok), new DismissClickListener8(this, multiDialog));
+            multiDialog.show();
+        } else if ((DianboxDetailActivity.loader.detailInfo == null ? null : DianboxDetailActivity.loader.detailInfo.detail) != null) {
+            Intent intent = new Intent(DianboxDetailActivity.getInstance(), PurchaseActivity.class);
+            intent.putExtra("INDEX", this.activity.index);
+            intent.putExtra("DETAIL", DianboxDetailActivity.loader.detailInfo == null ? null : DianboxDetailActivity.loader.detailInfo.detail);
+            // Request code 5000 is shared with the detail screen opened by
+            // OpenDetailClickListener2.
+            this.activity.startActivityForResult(intent, 5000);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Plain holder whose fields all start as null. Callers must set them before reading.
+ */
+final public class SessionInfo
+{
+	public FindPasswordActivity session;
+	public String token;
+	public String name;
+	
+	public SessionInfo()
+	{
+		session = null;
+		token = null;
+		name = null;
+	}
+}

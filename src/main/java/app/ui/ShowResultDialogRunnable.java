@@ -1,0 +1,24 @@
+package app.ui;
+
+import com.ralrenix.mrp.R;
+import com.ralrenix.mrp.app.commons.dialog.ButtonType;
+import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
+
+final class ShowResultDialogRunnable implements Runnable {
+	private AppContextHolder owner;
+
+	ShowResultDialogRunnable(final AppContextHolder u) {
+		owner = u;
+	}
+
+	@Override
+	public final void run() {
+		final MultiDialog dialog = new MultiDialog(
+				AppContextHolder.getInstance(), ButtonType.Button_ONE);
+		dialog.setTitle(owner.getString(R.string.dialog_header));
+		dialog.setMessage(AppContextHolder.loader.message);
+		dialog.setOneButton(owner.getString(R.string.dialog_button_ok),
+				new ExecuteDialogClickListener(this, dialog));
+		dialog.show();
+	}
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens HostActivity2. The owner serves as the Intent context, so ItemHolder must be a Context.
+ */
+final class StartActivityListener2 implements View.OnClickListener {
+    private ItemHolder owner;
+    StartActivityListener2(ItemHolder owner){
+        this.owner = owner;
+    }
+    @Override
+    public final void onClick(View view) {
+        Intent activityIntent = new Intent(owner, HostActivity2.class);
+        owner.startActivity(activityIntent);
+    }
+}

@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.ralrenix.mrp.app.start.StartActivity;
+
+final class StartHandler extends Handler {
+
+	private MediaHolder.UnlockListener holder;
+
+	StartHandler(final MediaHolder.UnlockListener holder) {
+		this.holder = holder;
+	}
+
+	@SuppressLint("InlinedApi")
+	@Override
+	public final void handleMessage(final Message msg) {
+		if (LoadingDialog.showing) {
+			return;
+		}
+
+		// close all open activities and restart with the current screen
+		final ActivityManager manager = ActivityManager.InstanceHolder.instance;
+		manager.finishAll();
+		final Intent intent = new Intent(holder.mediaHolder.screen,
+				StartActivity.class);
+		final Bundle bundle = new Bundle();
+		bundle.putParcelable("SCREEN",
+				holder.mediaHolder.items.get(holder.mediaHolder.viewPager
+						.currentIndex));
+		intent.putExtras(bundle);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+				| Intent.FLAG_ACTIVITY_SINGLE_TOP
+				| Intent.FLAG_ACTIVITY_CLEAR_TOP
+				| Intent.FLAG_ACTIVITY_CLEAR_TASK
+				| Intent.FLAG_ACTIVITY_TASK_ON_HOME);
+
+		holder.mediaHolder.screen.startActivity(intent);
+	}
+}

@@ -1,0 +1,56 @@
+package app.ui;
+
+import java.util.ArrayList;
+
+final class UpdateListRunnable implements Runnable {
+    private ProductData product;
+    private final int index;
+    private AppProvider provider;
+    UpdateListRunnable(AppProvider provider, int index){
+        this.provider = provider;
+        this.index = index;
+    }
+    @Override
+    public final void run() {
+        product = provider.requestTask.data;
+        provider.status = product.name;
+        provider.countText.setText(provider.status);
+        // A missing or non-numeric price keeps the previous lastLoadTime.
+        try{
+            provider.lastLoadTime = Long.parseLong(product.price);
+        }catch(Exception ignored){}
+        if (provider.emptyText != null) {
+            provider.emptyText.setText(DateFormatter.formatThousandsLong(provider.lastLoadTime));
+        }
+        // Only on the first page (index 0) with code "Y" is the current account's own entry added,
+        // ahead of the loaded items.
+        if (product.code.equals("Y") && index == 0) {
+            BidderItem myitem = new BidderItem();
+
+            myitem.name = AccountDbHelper.loadAccount(AppProvider
+                    .getInstance()).getAccount_Name();
+            myitem.title = product.title;
+            myitem.link = product.link;
+            myitem.imageUrl = product.imageUrl;
+            provider.adapter.items.addItem(myitem);
+            provider.adapter.notifyDataSetChanged();
+        }
+        ArrayList<BidderItem> loadedItems = provider.requestTask.data.items;
+        if (!loadedItems.isEmpty()) {
+
+            for (BidderItem item : loadedItems) {
+                provider.adapter.items.addItem(item);
+            }
+            provider.adapter.notifyDataSetChanged();
+            // 10 or more items sets hasMore. It is never cleared here.
+            if (loadedItems.size() > 9) {
+                provider.hasMore = true;
+            }
+        }
+        // With nothing loaded, a null row is added, so the adapter must handle null items.
+        if (provider.adapter.items.items.size() == 0) {
+            provider.adapter.items.addItem(null);
+            provider.adapter.notifyDataSetChanged();
+        }
+    }
+}

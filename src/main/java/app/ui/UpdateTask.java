@@ -1,0 +1,21 @@
+package app.ui;
+
+final class UpdateTask implements Runnable {
+
+    private ProductDetailActivity host;
+
+    UpdateTask(ProductDetailActivity activity) {
+        this.host = activity;
+    }
+
+    @Override
+    public void run() {
+        // A null load result leaves product null. Both bind methods still run, so they must accept
+        // a null product.
+        this.host.product = this.host.loadTask.result == null
+                ? null
+                : this.host.loadTask.result.product;
+        this.host.bindProductInfo();
+        this.host.bindTabs();
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import com.ralrenix.mrp.app.commons.dialog.ShowPopUp;
+
+final class UploadFailedNotifier implements Runnable {
+    private MissionPhotoActivity task;
+
+    UploadFailedNotifier(MissionPhotoActivity photoActivity) {
+        task = photoActivity;
+    }
+
+    @Override
+    public final void run() {
+        ShowPopUp.show(MissionPhotoActivity.getInstance(), "文件上传失败.\n" + task.uploadTask.message, 0);
+        // The activity is marked ready again only after the failure popup has been shown.
+        task.ready = true;
+    }
+}

@@ -1,0 +1,5 @@
+package cn.pelrito.ytcore;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}

@@ -1,0 +1,5 @@
+package com.pelrito.point;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}

@@ -1,0 +1,6 @@
+package com.ralrenix.mrp.app.main.timeline;
+
+public interface Item
+{
+    public boolean isSection();
+}
