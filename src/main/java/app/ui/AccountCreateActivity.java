@@ -22,7 +22,7 @@ public class AccountCreateActivity extends FragmentActivity {
     {
         super.onCreate(paramBundle);
         // The activity list is created lazily on first use, and every instance registers itself.
-        ActivityManager localActivityManager = ActivityManager.Holder.instance;
+        ActivityManager localActivityManager = ActivityManager.InstanceHolder.instance;
         if (localActivityManager.activities == null)
             localActivityManager.activities = new ArrayList();
         localActivityManager.activities.add(this);
@@ -31,7 +31,7 @@ public class AccountCreateActivity extends FragmentActivity {
         instance = this;
         setContentView(R.layout.createaccount_information);
         // Runs after setContentView, once the instance is set.
-        ErrorMessages.initializer.init(instance);
+        ErrorMessages.Tracker.track(instance);
         // Both fragments get the same Bundle, so they share one AccountData argument.
         Bundle localBundle = new Bundle();
         AccountData localAccountData = new AccountData();

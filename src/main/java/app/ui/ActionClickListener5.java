@@ -23,7 +23,7 @@ final class ActionClickListener5 implements View.OnClickListener {
                 if(AdvertisingActivity.getAdvertising(this.owner).url != null && !AdvertisingActivity.getAdvertising(this.owner).url.isEmpty()) {
                     // When the check passes for this key, points are claimed at once and the url
                     // is not opened.
-                    if(ErrorMessages.ifChecker.check(AdvertisingActivity.getInstance(), AdvertisingActivity.getAdvertising(this.owner).key)) {
+                    if(InstallChecker.isInstalled(AdvertisingActivity.getInstance(), AdvertisingActivity.getAdvertising(this.owner).key)) {
                         this.owner.claimPoint();
                         return;
                     }

@@ -88,7 +88,7 @@ public final class ActivityRequestTask extends AsyncTask {
          // A server description or earlier message outranks the generic text; no callback runs on
          // failure here.
          if(this.errorMessage == null) {
-            this.errorMessage = ErrorMessages.IF.getMessage(this.activity);
+            this.errorMessage = ErrorMessages.ErrorMessage.getMessage(this.activity);
          }
       }
    }
@@ -119,7 +119,7 @@ public final class ActivityRequestTask extends AsyncTask {
    private String fetchResponse() {
       try {
          JSONObject payload = this.request.buildSignedPayload();
-         String response = ResponseParser.postJson(this.activity, payload);
+         String response = JsonPoster.postJson(this.activity, payload);
          return this.request.parseResponse(response);
       } catch (Exception e) {
          return e.getMessage();

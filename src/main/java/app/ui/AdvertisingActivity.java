@@ -64,7 +64,7 @@ public class AdvertisingActivity extends FragmentActivity {
 		instance = this;
 		setContentView(R.layout.action_advertising);
 
-		ErrorMessages.StatSubmitMgr.sendNewEvent(AdvertisingActivity.instance);
+		ErrorMessages.Tracker.track(AdvertisingActivity.instance);
 
 		advertising = getIntent().getExtras()
 				.getParcelable("Advertising");
@@ -174,7 +174,7 @@ public class AdvertisingActivity extends FragmentActivity {
 			switch (state) {
 			case REQUEST_ADVERTISING:
 			case REQUEST_INSTALL:
-				final boolean has = ErrorMessages.InstallChecker.isInstalled(
+				final boolean has = InstallChecker.isInstalled(
 						AdvertisingActivity.instance, advertising.brand);
 
 				if (has) {

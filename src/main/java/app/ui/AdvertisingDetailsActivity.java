@@ -46,7 +46,7 @@ public class AdvertisingDetailsActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Register this activity in the shared activity list.
-        ActivityManager manager = ActivityManager.Holder.instance;
+        ActivityManager manager = ActivityManager.InstanceHolder.instance;
         // The shared list is created on first registration.
         if (manager.activities == null) {
             manager.activities = new ArrayList<>();

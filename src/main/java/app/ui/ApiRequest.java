@@ -1,169 +1,2223 @@
 package app.ui;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.util.Base64;
+import android.support.v4.app.FragmentActivity;
+import android.util.Log;
 
-import java.net.URL;
+import com.ralrenix.mrp.data.timeline.MainRanking_Data;
+import com.ralrenix.mrp.data.timeline.MainView_Data;
+import com.ralrenix.mrp.data.timeline.Timeline_Data;
+import com.ralrenix.mrp.db.account.Account_DBData;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class ApiRequest
-{
-  public static boolean sessionExpired = false;
-  private String commandKey;
-  private String requestKey;
-  private String termKey;
-  public JSONObject requestJson;
-  public Context context;
-  
-  public static enum Region
-  {
-    China,  ChinaTB,  Amazon;
-    
-    private Region() {}
-  }
-  
-  public ApiRequest(Context context, String command)
-  {
-    this.commandKey = "COMMAND";
-    this.requestKey = "REQUEST";
-    this.termKey = "TERM";
-    this.requestJson = null;
-    
-    this.context = context;
-    this.requestJson = new JSONObject();
-    
-    try
-    {
-      this.requestJson.put(this.commandKey, command);
-      
-      JSONObject term = new JSONObject();
-      AppInfo info = SpinnerItem.loadAppInfo(context);
-      term.put("Platform", info.platform);
-      term.put("Provider", info.provider);
-      term.put("Mobile", info.mobile);
-      term.put("AppVer", info.appVer);
-      term.put("MacAddr", info.macAddr);
-      term.put("OsVer", info.osVer);
-      term.put("ChannelId", info.channelId);
-      term.put("TokenId", info.tokenId);
-      term.put("Udid", info.udid);
-      term.put("AddrTxt", info.addrTxt);
-      
-      this.requestJson.put(this.termKey, term);
-    }
-    catch (Exception localException) {}
-  }
-  
-  // Wraps the request JSON, Base64-encoded, into the payload sent to the server
-  public final JSONObject buildSignedPayload()
-    throws JSONException
-  {
-    this.requestJson.getString("COMMAND");
-    JSONObject payload = new JSONObject();
-    payload.put("CertCode", "1");
-    payload.put("QrCode", Base64.encodeToString(this.requestJson.toString().getBytes(), 0));
-    return payload;
-  }
-  
-  // Returns the Base64-decoded QrCode of a successful response, or null for none or "{}"
-  public final String parseResponse(String paramString)
-    throws JSONException
-  {
-    String result = null;
-    JSONObject response = new JSONObject(paramString);
-    if (response.has("Code"))
-    {
-      if (Integer.parseInt((String)response.get("Code")) == 0)
-      {
-        String qrCode;
-        if ((response.has("QrCode")) && ((qrCode = (String)response.get("QrCode")) != null)
-            && ((result = new String(Base64.decode(qrCode, 0))).equals("{}"))) {
-          result = null;
+/**
+ * Builds the JSON body for each server command and parses the matching responses. Each constructor
+ * gets its endpoint from a CommandType value, then stores its arguments as one nested object under
+ * the "REQUEST" key of requestJson, which comes from BaseRequest. Key names, including spellings
+ * such as "commant" and "authenicode", are what the server receives, so renaming one changes the
+ * request.
+ */
+public final class ApiRequest extends BaseRequest {
+    public ApiRequest(LikeParams params) {
+        // The endpoint is decrypted from the command value every time a request is built; nothing
+        // here caches it.
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_GPLIKE.value));
+        try {
+            JSONObject request = new JSONObject();
+            // A null String field is not sent as JSON null. org.json's put removes the mapping for
+            // a null value, so the key is missing from the body instead. This holds for every
+            // constructor in this class.
+            request.put("index", params.index);
+            request.put("r_type", params.rType);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
         }
-        this.requestJson.getString("COMMAND");
-      }
-      else
-      {
-        this.requestJson.getString("COMMAND");
-      }
     }
-    return result;
-  }
-  
-  public static boolean checkNetwork(Context mContext)
-    throws Exception
-  {
-    try
-    {
-      ConnectivityManager manager = (ConnectivityManager)mContext.getSystemService("connectivity");
-      NetworkInfo info1 = manager.getNetworkInfo(0);
-      NetworkInfo info2 = manager.getNetworkInfo(1);
-      if ((!info1.isConnected()) && (!info2.isConnected())) {
-        throw new Exception(Integer.toString(6000));
-      }
-      return true;
+
+    // Accessor constructors: the second argument is ignored.
+    public ApiRequest(RecommendCheckParams params, ApiRequest ignored) {
+        this(params);
     }
-    catch (Exception ex) {}
-    throw new Exception(Integer.toString(6000));
-  }
-  
-  public static URL getBrokerUrl()
-  {
-    try
-    {
-      Region region = Region.China;
-      String host = null;
-      
-      switch (region)
-      {
-        case China: 
-          host = AesUtil.decrypt("");
-          break;
-        
-        case ChinaTB: 
-          host = AesUtil.decrypt("");
-          break;
-        
-        case Amazon: 
-          host = AesUtil.decrypt("");
-      }
-      
-      URL url = new URL(host + "Broker");
-      return url;
+
+    /**
+     * As with the overload above, the second parameter only keeps this public signature apart from
+     * the private one-argument constructor it delegates to. It is never read, so null may be
+     * passed.
+     */
+    public ApiRequest(DuplicateIdParams params, ApiRequest ignored) {
+        this(params);
     }
-    catch (Exception localException1) {}
-    return null;
-  }
-  
-  public static URL getImGUrl()
-  {
-    try
-    {
-      Region region = Region.China;
-      String host = null;
-      
-      switch (region)
-      {
-        case China: 
-          host = AesUtil.decrypt("");
-          break;
-        
-        case ChinaTB: 
-          host = AesUtil.decrypt("");
-          break;
-        
-        case Amazon: 
-          host = AesUtil.decrypt("");
-      }
-      
-      URL url = new URL(host + "ImG");
-      return url;
+
+    public ApiRequest(ActionCheckParams params, ApiRequest ignored) {
+        this(params);
     }
-    catch (Exception localException1) {}
-    return null;
-  }
+
+    public ApiRequest(AuctionCheckParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    public ApiRequest(LotteryCheckParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    public ApiRequest(ExperienceCheckParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    public ApiRequest(BoxConvertParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    public ApiRequest(BoxCashParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    /**
+     * No REQUEST object is added for this command; only the activity and the endpoint go to
+     * BaseRequest.
+     */
+    public ApiRequest(HostActivity activity) {
+        super(activity, UrlHelper.decrypt(CommandType.COMMAND_TAC.value));
+    }
+
+    /**
+     * Private. Within this class it is reached only through the public two-argument overload
+     * above.
+     */
+    private ApiRequest(RecommendCheckParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_CKRCM.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("recom_id", params.recomId);
+            requestJson.put("REQUEST", request);
+        } catch (Exception e) {
+        }
+    }
+
+    public ApiRequest(SignUpParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    private ApiRequest(DuplicateIdParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_DUPID.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("user_id", params.userId);
+            requestJson.put("REQUEST", request);
+        } catch (Exception e) {
+        }
+    }
+
+    public ApiRequest(ConfirmCodeParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    public ApiRequest(DeleteAccountParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    public ApiRequest(LogoutParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    public ApiRequest(EmailCertParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    private ApiRequest(ActionCheckParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_ACTIONCHK.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("index", params.index);
+            request.put("work_type", params.workType);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    public ApiRequest(LandRecordParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    private ApiRequest(Params params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXEXGREQ.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("index", params.index);
+            request.put("req_point", params.reqPoint);
+            request.put("ext_point", params.extPoint);
+            request.put("req_id", params.reqId);
+            request.put("req_name", params.reqName);
+            requestJson.put("REQUEST", request);
+        } catch (Exception e) {
+        }
+    }
+
+    private ApiRequest(AuctionCheckParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_LNDAUNCHK.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("index", params.index);
+            request.put("rkpoint", params.rkPoint);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    /**
+     * Builds the same body as the experience check below, index and pdt_idx; the two differ only
+     * in the command.
+     */
+    private ApiRequest(LotteryCheckParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_LNDLOTCHK.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("index", params.index);
+            request.put("pdt_idx", params.productIndex);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    private ApiRequest(ExperienceCheckParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_LNDEXPCHK.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("index", params.index);
+            request.put("pdt_idx", params.productIndex);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    public ApiRequest(CertCodeParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    public ApiRequest(DeleteQuestionParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    public ApiRequest(BoxRecordParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    public ApiRequest(BoxQuestionParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    public ApiRequest(BoxReviewParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    public ApiRequest(DeleteReviewParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    public ApiRequest(ReviewLikeParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    public ApiRequest(MissionCheckParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    /**
+     * minusc and plusp carry minusCash and plusPoint exactly as given. Nothing here does
+     * arithmetic, sign or range checks on them, so any such check has to happen before this
+     * constructor is called.
+     */
+    private ApiRequest(BoxConvertParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXCCP.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("index", params.index);
+            request.put("minusc", params.minusCash);
+            request.put("plusp", params.plusPoint);
+            requestJson.put("REQUEST", request);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * reqPoint and extPoint are sent as given, with no check on their format or relation to each
+     * other.
+     */
+    private ApiRequest(BoxCashParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXCASH.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("index", params.index);
+            request.put("req_point", params.reqPoint);
+            request.put("ext_point", params.extPoint);
+            requestJson.put("REQUEST", request);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * recommendId goes under the mixed-case key "recommendID", unlike the lower-case keys around
+     * it.
+     */
+    private ApiRequest(SignUpParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_SIGNUP.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("user_id", params.userId);
+            request.put("user_pw", params.password);
+            request.put("name", params.name);
+            request.put("recommendID", params.recommendId);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    private ApiRequest(ConfirmCodeParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_COFCD.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("authenicode", params.authCode);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    private ApiRequest(DeleteAccountParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_DACNT.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("user_id", params.userId);
+            request.put("user_pw", params.password);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    /**
+     * REQUEST is sent as an empty object rather than left out; params only supplies the activity.
+     */
+    private ApiRequest(LogoutParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_LGOUG.value));
+        try {
+            JSONObject request = new JSONObject();
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    private ApiRequest(EmailCertParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_CERTMLPW.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("e_mail", params.email);
+            request.put("user_id", params.userId);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    private ApiRequest(LandRecordParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_LANDRCD.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("index", params.index);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    private ApiRequest(CertCodeParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_CERCD.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("phone_number", null);
+            request.put("user_id", null);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    /**
+     * Unlike the other constructors, the nested object is attached before it is filled.
+     */
+    public ApiRequest(DefaultDeliveryParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_DELIVDEF.value));
+        try {
+            JSONObject request = new JSONObject();
+            requestJson.put("REQUEST", request);
+            // devindex still reaches the body because org.json holds the attached JSONObject
+            // itself, not a copy. Attaching a different instance would drop this key.
+            request.put("devindex", params.devIndex);
+        } catch (JSONException e) {
+        }
+    }
+
+    public ApiRequest(DeleteDeliveryParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_DELIDEL.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("devindex", params.devIndex);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    /**
+     * parseSnapshotInfo reads back the same keys: devname, devphonenum, devseoung, devsi, devgun
+     * and devaddrdetail hold name, phone, district, city, county and address detail.
+     */
+    public ApiRequest(RegisterDeliveryParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_DELIVREG.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("devname", params.name);
+            request.put("devphonenum", params.phoneNumber);
+            request.put("category", params.category);
+            request.put("devpostnum", null);
+            request.put("devseoung", params.district);
+            request.put("devsi", params.city);
+            request.put("devgun", params.county);
+            request.put("devaddrdetail", params.addressDetail);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    private ApiRequest(DeleteQuestionParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXDELQSN.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("c_idx", params.commentIndex);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    private ApiRequest(BoxRecordParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXRCD.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("index", params.index);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    private ApiRequest(BoxQuestionParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXRGQSN.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("index", params.index);
+            request.put("category", params.category);
+            request.put("title", null);
+            request.put("content", params.content);
+            request.put("device_name", params.deviceName);
+            request.put("user_id", null);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    private ApiRequest(BoxReviewParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXRGRVIEW.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("index", params.index);
+            request.put("commant", params.comment);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    private ApiRequest(DeleteReviewParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXDELRVIEW.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("index", params.index);
+            request.put("r_idx", params.reviewIndex);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    private ApiRequest(ReviewLikeParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXRVPH.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("r_idx", params.reviewIndex);
+            request.put("r_type", params.reviewType);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    public ApiRequest(UnlockParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    /**
+     * Uses the same "commant" key for the comment text as the box review request.
+     */
+    public ApiRequest(ConfessionCommentParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_CFSCTR.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("cindex", params.contentIndex);
+            request.put("commant", params.comment);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    public ApiRequest(ConfessionRecordParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_MISCFSRCD.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("cindex", params.contentIndex);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    private ApiRequest(MissionCheckParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_MISIONCHK.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("index", params.index);
+            request.put("work_type", params.workType);
+            request.put("result", params.result);
+            request.put("recode", params.recode);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    public ApiRequest(ProfileRequestParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_RQFIL.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("user_id", params.userId);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    /**
+     * Every profile field is sent on each call. A null field drops its key instead of sending JSON
+     * null, so the body only shows which values were set.
+     */
+    public ApiRequest(ModifyInfoParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_MODINFO.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("user_id", params.userId);
+            request.put("user_pw", params.password);
+            request.put("name", params.name);
+            request.put("gender", params.gender);
+            request.put("yearbirth", params.yearBirth);
+            request.put("city", params.city);
+            request.put("mobile", params.mobile);
+            request.put("email", params.email);
+            request.put("job", params.job);
+            request.put("hascar", null);
+            request.put("married", null);
+            request.put("favorites", params.favorites);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    public ApiRequest(ActionViewParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    public ApiRequest(AuctionDetailParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    public ApiRequest(LandHistoryParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    public ApiRequest(BoxResultParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    public ApiRequest(BoxCheckParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    /**
+     * Empty REQUEST object, as in the logout request.
+     */
+    private ApiRequest(UnlockParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_UNLOCK.value));
+        try {
+            JSONObject request = new JSONObject();
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    public ApiRequest(QnaParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_REGQNA.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("user_id", params.userId);
+            request.put("category", params.category);
+            request.put("title", params.title);
+            request.put("content", params.content);
+            request.put("device_name", params.deviceName);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    private ApiRequest(ActionViewParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_ACTIONVIEW.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("index", params.index);
+            request.put("work_type", params.workType);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    private ApiRequest(AuctionDetailParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_LNDAUNDTL.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("index", params.index);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    private ApiRequest(LandHistoryParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_LNDHISTORY.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("index", params.index);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    public ApiRequest(DeliveryDetailParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_DELIVDT.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("devindex", params.devIndex);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    private ApiRequest(BoxResultParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXRESULT.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("b_code", params.boxCode);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    private ApiRequest(BoxCheckParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXCHK.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("index", params.index);
+            request.put("order", params.order);
+            request.put("work_type", null);
+            request.put("parcel_idx", null);
+            request.put("devindex", params.devIndex);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    /**
+     * Empty REQUEST object; the command alone is sent with it.
+     */
+    public ApiRequest(MainInfoParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_MAININFO.value));
+        try {
+            JSONObject request = new JSONObject();
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    public ApiRequest(MainTotalInfoParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    public ApiRequest(CommentPointParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    /**
+     * The four end indices are sent independently; nothing here checks how they relate.
+     */
+    private ApiRequest(MainTotalInfoParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_MAINTTINFO.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("aendindex", params.aEndIndex);
+            request.put("mendindex", params.mEndIndex);
+            request.put("pendindex", params.pEndIndex);
+            request.put("cendindex", params.cEndIndex);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    /**
+     * Each timeline page asks with endindex fixed at "10"; only startindex and mode come from the
+     * caller.
+     */
+    public ApiRequest(TimelineParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_TIMELINE.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("startindex", params.startIndex);
+            // Integer.toString(10) gives the string "10", so endindex is a JSON string here, not a
+            // number. The other paged requests send it the same way.
+            request.put("endindex", Integer.toString(10));
+            request.put("mode", params.mode);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    public ApiRequest(AuctionMemberParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    private ApiRequest(CommentPointParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_TENCENCOM.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("compoint", params.comPoint);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    public ApiRequest(AppVersionParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_REQAPLIB.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("appVer", params.appVersion);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    public ApiRequest(LandListParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    /**
+     * Paged like the timeline: startindex from the caller, endindex always "10", plus r_date for
+     * the item.
+     */
+    private ApiRequest(AuctionMemberParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_LNDAUNMBR.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("index", params.index);
+            request.put("r_date", params.rDate);
+            request.put("startindex", params.startIndex);
+            request.put("endindex", Integer.toString(10));
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    public ApiRequest(BoxListParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    public ApiRequest(ConfessionRegisterParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    public ApiRequest(ActionListParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    /**
+     * startIndex must not be null. equals is called on it, and the resulting NullPointerException
+     * is not a JSONException, so it leaves the constructor.
+     */
+    private ApiRequest(LandListParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_LNDLST.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("lnd_type", params.landType);
+            request.put("startindex", params.startIndex);
+            request.put("endindex", Integer.toString(10));
+            // The banner is only requested with the first page
+            if (params.startIndex.equals("0")) {
+                request.put("banner", "Y");
+            } else {
+                request.put("banner", "N");
+            }
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    public ApiRequest(BoxDetailParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    private ApiRequest(BoxListParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXLST.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("box_type", params.boxType);
+            request.put("startindex", params.startIndex);
+            request.put("endindex", Integer.toString(10));
+            // Same first-page rule as the land list. Only a startIndex of exactly "0" gets banner
+            // "Y"; "00", " 0" or "1" all get "N".
+            if (params.startIndex.equals("0")) {
+                request.put("banner", "Y");
+            } else {
+                request.put("banner", "N");
+            }
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    private ApiRequest(ConfessionRegisterParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_MISCFSREG.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("index", params.index);
+            request.put("title", null);
+            request.put("content", params.content);
+            request.put("img_idx", params.imageIndex);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    public ApiRequest(FriendInfoParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_VFUINF.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("user_id", params.userId);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    private ApiRequest(ActionListParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_ACTIONLIST.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("work_type", params.workType);
+            request.put("startindex", params.startIndex);
+            request.put("endindex", Integer.toString(10));
+            // Same first-page banner rule, with the same non-null requirement on startIndex.
+            if (params.startIndex.equals("0")) {
+                request.put("banner", "Y");
+            } else {
+                request.put("banner", "N");
+            }
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    private ApiRequest(BoxDetailParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXDTL.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("index", params.index);
+            request.put("work_type", null);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    public ApiRequest(ConfessionDetailParams params, ApiRequest ignored) {
+        this(params);
+    }
+
+    /**
+     * Paged like the other list requests, but without a banner flag.
+     */
+    public ApiRequest(FriendListParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_VFRD.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("startindex", params.startIndex);
+            request.put("endindex", Integer.toString(10));
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    private ApiRequest(ConfessionDetailParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_MISCFSDT.value));
+        try {
+            JSONObject request = new JSONObject();
+            request.put("cindex", params.contentIndex);
+            requestJson.put("REQUEST", request);
+        } catch (JSONException e) {
+        }
+    }
+
+    /**
+     * Builds an account record from RESPONSE and may write it to the local account table. Returns
+     * null when RESPONSE is missing or a JSONException is thrown. A key absent from RESPONSE
+     * leaves its setter uncalled on the new record.
+     */
+    public final Account_DBData parseAccount(final JSONObject json) {
+        try {
+            if (json.has("RESPONSE")) {
+                String account_id = null;
+                JSONObject subJson = json.getJSONObject("RESPONSE");
+                Account_DBData result = new Account_DBData();
+                // The account id is never taken from the response. It is copied from the stored
+                // account, so the id check below tests the row already on the device.
+                Account_DBData oldData = AccountDbHelper.loadAccount(context);
+                account_id = oldData.getAccount_Id();
+                result.setAccount_Id(account_id);
+                if (subJson.has("name"))
+                    result.setAccount_Name(subJson.getString("name"));
+                if (subJson.has("gender"))
+                    result.setAccount_Gender(subJson.getString("gender"));
+                if (subJson.has("yearbirth"))
+                    result.setAccount_Yearbirth(subJson.getString("yearbirth"));
+                if (subJson.has("mobile"))
+                    result.setAccount_Mobile(subJson.getString("mobile"));
+                if (subJson.has("phonenum"))
+                    result.setAccount_Phonenum(subJson.getString("phonenum"));
+                if (subJson.has("email"))
+                    result.setAccount_Email(subJson.getString("email"));
+                if (subJson.has("job"))
+                    result.setAccount_Job(subJson.getString("job"));
+                if (subJson.has("hascar"))
+                    result.setAccount_Hascar(subJson.getString("hascar"));
+                if (subJson.has("married"))
+                    result.setAccount_Married(subJson.getString("married"));
+                if (subJson.has("tPoint"))
+                    result.setAccount_tPoint(subJson.getString("tPoint"));
+                if (subJson.has("tCash"))
+                    result.setAccount_tCash(subJson.getString("tCash"));
+                if (subJson.has("dPoint"))
+                    result.setAccount_dPoint(subJson.getString("dPoint"));
+                if (subJson.has("dCash"))
+                    result.setAccount_dCash(subJson.getString("dCash"));
+                if (subJson.has("pointRank"))
+                    result.setAccount_pointRank(subJson.getString("pointRank"));
+                if (subJson.has("cashRank"))
+                    result.setAccount_cashRank(subJson.getString("cashRank"));
+                if (subJson.has("appVer"))
+                    result.setAccount_appVer(subJson.getString("appVer"));
+                if (subJson.has("appUrl"))
+                    result.setAccount_appUrl(subJson.getString("appUrl"));
+                if (subJson.has("favorites"))
+                    result.setAccount_Favorites(subJson.getString("favorites"));
+
+                // With an empty account table nothing is written; the parsed record is only
+                // returned. Rows are written here only when at least one account row already
+                // exists.
+                if (AccountDbHelper.isAccountTableEmpty(context)) {
+                    return result;
+                }
+                // An existing id is updated in place; any other id gets a new row.
+                if (AccountDbHelper.hasAccountId(context, result.getAccount_Id())) {
+                    AccountDbHelper.updateAccount(context, result);
+                } else {
+                    AccountDbHelper.insertAccount(context, result);
+                }
+                return result;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Returns the "profil" string, or null when RESPONSE or profil is absent or RESPONSE is not an
+     * object. It reads no stored state and writes none.
+     */
+    public static String parseProfile(final JSONObject json) {
+        String result = null;
+        try {
+            if (json.has("RESPONSE")) {
+                JSONObject jsonData = json.getJSONObject("RESPONSE");
+
+                if (jsonData.has("profil")) {
+                    result = jsonData.getString("profil");
+                }
+            }
+        } catch (final JSONException e) {
+        }
+        return result;
+    }
+
+    /**
+     * RESPONSE must be an array. Only its first element is read and later elements are ignored. An
+     * empty array, a missing RESPONSE or any JSONException gives null, and each field keeps its
+     * default when its key is absent.
+     */
+    public static ParcelDetail parseParcelDetail(final JSONObject json) {
+        ParcelDetail result = null;
+        try {
+            if (json.has("RESPONSE")) {
+                JSONArray array = json.getJSONArray("RESPONSE");
+                if (array != null && 0 < array.length()) {
+                    JSONObject jsonData = array.getJSONObject(0);
+                    result = new ParcelDetail();
+
+                    if (jsonData.has("index"))
+                        result.code = jsonData.getString("index");
+                    if (jsonData.has("type"))
+                        result.title = jsonData.getString("type");
+                    if (jsonData.has("b_code"))
+                        result.description = jsonData.getString("b_code");
+                    if (jsonData.has("title"))
+                        result.imageUrl = jsonData.getString("title");
+                    if (jsonData.has("thumbnail"))
+                        result.price = jsonData.getString("thumbnail");
+                    if (jsonData.has("pdt_idx"))
+                        result.brand = jsonData.getString("pdt_idx");
+                    if (jsonData.has("pdt_name"))
+                        result.category = jsonData.getString("pdt_name");
+                    if (jsonData.has("pdt_bcnt"))
+                        result.option = jsonData.getString("pdt_bcnt");
+                    if (jsonData.has("pdt_price"))
+                        result.shipping = jsonData.getString("pdt_price");
+                    if (jsonData.has("cost"))
+                        result.stock = jsonData.getString("cost");
+                    if (jsonData.has("status"))
+                        result.seller = jsonData.getString("status");
+                    if (jsonData.has("dlvr_name"))
+                        result.deliveryInfo = jsonData.getString("dlvr_name");
+                    if (jsonData.has("dlvr_addres"))
+                        result.returnPolicy = jsonData.getString("dlvr_addres");
+                    if (jsonData.has("dlvr_cell"))
+                        result.review = jsonData.getString("dlvr_cell");
+                    if (jsonData.has("reg_date"))
+                        result.rating = jsonData.getString("reg_date");
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            result = null;
+        }
+        return result;
+    }
+
+    /**
+     * Reads back the address keys sent by the delivery register request. Same rules as above:
+     * first element only, null on an empty array or a JSONException.
+     */
+    public static SnapshotInfo parseSnapshotInfo(final JSONObject json) {
+        SnapshotInfo result = null;
+        try {
+            if (json.has("RESPONSE")) {
+                JSONArray array = json.getJSONArray("RESPONSE");
+                if (array != null && 0 < array.length()) {
+                    JSONObject jsonData = array.getJSONObject(0);
+                    result = new SnapshotInfo();
+
+                    if (jsonData.has("devindex"))
+                        result.deviceIndex = jsonData.getString("devindex");
+                    if (jsonData.has("devname"))
+                        result.deviceName = jsonData.getString("devname");
+                    if (jsonData.has("devphonenum"))
+                        result.phoneNumber = jsonData.getString("devphonenum");
+                    if (jsonData.has("devpostnum"))
+                        result.postNumber = jsonData.getString("devpostnum");
+                    if (jsonData.has("devseoung"))
+                        result.district = jsonData.getString("devseoung");
+                    if (jsonData.has("devsi"))
+                        result.city = jsonData.getString("devsi");
+                    if (jsonData.has("devgun"))
+                        result.county = jsonData.getString("devgun");
+                    if (jsonData.has("devaddrdetail"))
+                        result.addressDetail = jsonData.getString("devaddrdetail");
+                    if (jsonData.has("devstatus"))
+                        result.status = jsonData.getString("devstatus");
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            result = null;
+        }
+        return result;
+    }
+
+    /**
+     * First element only. Top-level keys are read first; the optional pdt list is read after them.
+     */
+    public static ParcelData parseParcelData(final JSONObject json) {
+        ParcelData result = null;
+        try {
+            if (json.has("RESPONSE")) {
+                JSONArray array = json.getJSONArray("RESPONSE");
+                if (array != null && 0 < array.length()) {
+                    JSONObject jsonData = array.getJSONObject(0);
+                    result = new ParcelData();
+
+                    if (jsonData.has("b_code"))
+                        result.boxCode = jsonData.getString("b_code");
+                    if (jsonData.has("index"))
+                        result.index = jsonData.getString("index");
+                    if (jsonData.has("type"))
+                        result.type = jsonData.getString("type");
+                    if (jsonData.has("title"))
+                        result.title = jsonData.getString("title");
+
+                    if (jsonData.has("thumbnail"))
+                        result.thumbnail = jsonData.getString("thumbnail");
+                    if (jsonData.has("selrcmt"))
+                        result.sellerComment = jsonData.getString("selrcmt");
+                    if (jsonData.has("rmn_point"))
+                        result.remainPoint = jsonData.getString("rmn_point");
+                    if (jsonData.has("dlvr_name"))
+                        result.deliveryName = jsonData.getString("dlvr_name");
+
+                    if (jsonData.has("dlvr_addres"))
+                        result.deliveryAddress = jsonData.getString("dlvr_addres");
+                    if (jsonData.has("dlvr_cell"))
+                        result.deliveryPhone = jsonData.getString("dlvr_cell");
+                    if (jsonData.has("status"))
+                        result.status = jsonData.getString("status");
+
+                    // Every pdt entry writes the same fields, so with several products the last
+                    // entry's values remain. A status inside a pdt entry also replaces the
+                    // top-level status read above.
+                    if (jsonData.has("pdt")) {
+                        final JSONArray pdtArray = jsonData.getJSONArray("pdt");
+
+                        for (int i = 0; i < pdtArray.length(); i++) {
+                            JSONObject pdtData = pdtArray.getJSONObject(i);
+
+                            if (pdtData.has("idx"))
+                                result.productIndex = pdtData.getString("idx");
+                            if (pdtData.has("thumbnail"))
+                                result.productThumbnail = pdtData.getString("thumbnail");
+                            if (pdtData.has("name"))
+                                result.productName = pdtData.getString("name");
+                            if (pdtData.has("by_cnt"))
+                                result.buyCount = pdtData.getString("by_cnt");
+
+                            if (pdtData.has("price"))
+                                result.productPrice = pdtData.getString("price");
+                            if (pdtData.has("status"))
+                                result.status = pdtData.getString("status");
+                        }
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            result = null;
+        }
+        return result;
+    }
+
+    /**
+     * First element only. result is created before the element is read, but a JSONException still
+     * resets it to null.
+     */
+    public static ProductDetail parseProductDetail(final JSONObject json) {
+        ProductDetail result = null;
+        try {
+            if (json.has("RESPONSE")) {
+                JSONArray array = json.getJSONArray("RESPONSE");
+
+                if (array != null && 0 < array.length()) {
+                    result = new ProductDetail();
+                    JSONObject jsonData = array.getJSONObject(0);
+
+                    if (jsonData.has("index"))
+                        result.index = jsonData.getString("index");
+                    if (jsonData.has("type"))
+                        result.type = jsonData.getString("type");
+                    if (jsonData.has("title"))
+                        result.title = jsonData.getString("title");
+                    if (jsonData.has("thumbnail"))
+                        result.thumbnail = jsonData.getString("thumbnail");
+
+                    if (jsonData.has("info_image"))
+                        result.infoImage = jsonData.getString("info_image");
+                    if (jsonData.has("op_start"))
+                        result.opStart = jsonData.getString("op_start");
+                    if (jsonData.has("op_end"))
+                        result.opEnd = jsonData.getString("op_end");
+                    if (jsonData.has("draw_point"))
+                        result.drawPoint = jsonData.getString("draw_point");
+
+                    if (jsonData.has("pdt_idx"))
+                        result.productIndex = jsonData.getString("pdt_idx");
+                    if (jsonData.has("pdt_name"))
+                        result.productName = jsonData.getString("pdt_name");
+                    if (jsonData.has("pdt_cnt"))
+                        result.productCount = jsonData.getString("pdt_cnt");
+                    if (jsonData.has("pdt_price"))
+                        result.productPrice = jsonData.getString("pdt_price");
+
+                    if (jsonData.has("pdt_start"))
+                        result.productStart = jsonData.getString("pdt_start");
+                    if (jsonData.has("pdt_step"))
+                        result.productStep = jsonData.getString("pdt_step");
+                    if (jsonData.has("cmt"))
+                        result.commentCount = jsonData.getString("cmt");
+                    if (jsonData.has("lke"))
+                        result.likeCount = jsonData.getString("lke");
+
+                    if (jsonData.has("hasph"))
+                        result.hasPhoto = jsonData.getString("hasph");
+                    if (jsonData.has("user_point"))
+                        result.userPoint = jsonData.getString("user_point");
+                    if (jsonData.has("user_cash"))
+                        result.userCash = jsonData.getString("user_cash");
+                    if (jsonData.has("d_date"))
+                        result.dDate = jsonData.getString("d_date");
+
+                    if (jsonData.has("r_date"))
+                        result.rDate = jsonData.getString("r_date");
+                    if (jsonData.has("status"))
+                        result.status = jsonData.getString("status");
+                    if (jsonData.has("draw_count"))
+                        result.drawCount = jsonData.getString("draw_count");
+
+                    // Image URLs keep their array order. An empty image array gives a zero-length
+                    // array, not null.
+                    if (jsonData.has("image")) {
+                        JSONArray recArray = jsonData.getJSONArray("image");
+                        String[] images = new String[recArray.length()];
+                        for (int i = 0; i < recArray.length(); i++) {
+                            images[i] = recArray.getString(i);
+                        }
+                        result.images = images;
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            result = null;
+        }
+        return result;
+    }
+
+    /**
+     * RESPONSE is an object here. Unlike parseAccount, nothing is stored; the data lives only in
+     * the returned object. A JSONException anywhere, including inside favorites, discards the
+     * whole result and returns null.
+     */
+    public static ParcelableInfo parseParcelableInfo(final JSONObject json) {
+        ParcelableInfo result = null;
+        try {
+            if (json.has("RESPONSE")) {
+                JSONObject subJson = json.getJSONObject("RESPONSE");
+                result = new ParcelableInfo();
+
+                if (subJson.has("name"))
+                    result.name = subJson.getString("name");
+                if (subJson.has("gender"))
+                    result.gender = subJson.getString("gender");
+                if (subJson.has("yearbirth"))
+                    result.yearBirth = subJson.getString("yearbirth");
+                if (subJson.has("mobile"))
+                    result.mobile = subJson.getString("mobile");
+                if (subJson.has("email"))
+                    result.email = subJson.getString("email");
+                if (subJson.has("job"))
+                    result.job = subJson.getString("job");
+                if (subJson.has("hascar"))
+                    result.hasCar = subJson.getString("hascar");
+                if (subJson.has("married"))
+                    result.married = subJson.getString("married");
+                if (subJson.has("tPoint"))
+                    result.tPoint = subJson.getString("tPoint");
+                if (subJson.has("tCash"))
+                    result.tCash = subJson.getString("tCash");
+                if (subJson.has("dPoint"))
+                    result.dPoint = subJson.getString("dPoint");
+                if (subJson.has("dCash"))
+                    result.dCash = subJson.getString("dCash");
+                if (subJson.has("pointRank"))
+                    result.pointRank = subJson.getString("pointRank");
+                if (subJson.has("cashRank"))
+                    result.cashRank = subJson.getString("cashRank");
+                if (subJson.has("favorites")) {
+                    // The raw JSON text of favorites is kept alongside the parsed forms built
+                    // below.
+                    result.favorites = subJson.get("favorites").toString();
+                    // Fixed at 20 slots, indexed by position in the favorites array; slots past
+                    // the array's length stay null. For example, 3 favorites fill slots 0 to 2 and
+                    // leave 17 nulls.
+                    String[] favoritesElements = new String[20];
+                    JSONArray favoritesArray = subJson.getJSONArray("favorites");
+                    HashMap<String, String> favoritesMap = new HashMap<String, String>();
+                    for (int i = 0; i < favoritesArray.length(); i++) {
+                        // Each element must be an object holding both "key" and "value". getString
+                        // throws when either is missing, which makes the whole method return null.
+                        // A repeated key keeps the value of its last occurrence in the map.
+                        JSONObject elObj = (JSONObject) favoritesArray.get(i);
+                        favoritesMap.put(elObj.getString("key"), elObj.getString("value"));
+
+                        if (elObj.has("value"))
+                            favoritesElements[i] = elObj.getString("value");
+                    }
+                    result.favoriteValues = favoritesElements;
+                    result.favoriteMap = favoritesMap;
+                }
+                new StringBuilder("data : ").append(result);
+            }
+        } catch (JSONException e) {
+            result = null;
+        }
+        return result;
+    }
+
+    /**
+     * Unlike the first-element parsers, an empty RESPONSE array still returns a non-null
+     * ProductItem with default fields. With several elements, each writes the same fields, so the
+     * last element's values remain.
+     */
+    public static ProductItem parseProductItem(final JSONObject json) {
+        ProductItem result = null;
+        try {
+            if (json.has("RESPONSE")) {
+                JSONArray array = json.getJSONArray("RESPONSE");
+                if (array != null) {
+                    result = new ProductItem();
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject jsonData = array.getJSONObject(i);
+                        if (jsonData.has("index"))
+                            result.title = jsonData.getString("index");
+                        if (jsonData.has("type"))
+                            result.productId = jsonData.getString("type");
+                        if (jsonData.has("title"))
+                            result.name = jsonData.getString("title");
+                        if (jsonData.has("info_image"))
+                            result.imageUrl = jsonData.getString("info_image");
+                        if (jsonData.has("point"))
+                            result.thumbnailUrl = jsonData.getString("point");
+                        if (jsonData.has("addpoint"))
+                            result.color = jsonData.getString("addpoint");
+                        if (jsonData.has("comments"))
+                            result.color = jsonData.getString("comments");
+
+                        if (jsonData.has("target"))
+                            result.brand = jsonData.getString("target");
+                        if (jsonData.has("status"))
+                            result.model = jsonData.getString("status");
+                        if (jsonData.has("useRatio"))
+                            result.material = jsonData.getString("useRatio");
+                        if (jsonData.has("hasdone"))
+                            result.weight = jsonData.getString("hasdone");
+                        if (jsonData.has("d_date"))
+                            result.category = jsonData.getString("d_date");
+                        if (jsonData.has("hasph"))
+                            result.detailText = jsonData.getString("hasph");
+                        if (jsonData.has("act_url"))
+                            result.buyPrice = jsonData.getString("act_url");
+                        if (jsonData.has("recom"))
+                            result.size = jsonData.getString("recom");
+
+                        if (jsonData.has("image")) {
+                            JSONArray recArray = jsonData.getJSONArray("image");
+                            String[] images = new String[recArray.length()];
+                            for (int j = 0; j < recArray.length(); j++) {
+                                images[j] = recArray.getString(j);
+                            }
+                            result.imageUrls = images;
+                        }
+
+                        if (jsonData.has("question"))
+                            result.description = jsonData.getString("question");
+                        if (jsonData.has("answer"))
+                            result.origin = jsonData.getString("answer");
+
+                        // Options are looked up by name, example1 to exampleN, where N is the
+                        // number of keys in the quiz object. For example, a quiz holding example1,
+                        // example2 and example4 has 3 keys, so only example1 to example3 are tried
+                        // and slot 2 stays null. A failed read leaves its slot null and does not
+                        // stop the loop.
+                        if (jsonData.has("quiz")) {
+                            JSONObject quiArray = jsonData.getJSONObject("quiz");
+                            String[] quiz = new String[quiArray.length()];
+                            for (int j = 0; j < quiArray.length(); j++) {
+                                try {
+                                    if (quiArray.has("example" + Integer.toString(j + 1))) {
+                                        quiz[j] = quiArray.getString("example" + Integer.toString(j + 1));
+                                        // options is assigned only once some exampleK key exists;
+                                        // if there is none, it is not touched.
+                                        result.options = quiz;
+                                    }
+                                } catch (Exception ee) {
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            result = null;
+        }
+        return result;
+    }
+
+    /**
+     * Returns an untyped list of Timeline_Data, one per RESPONSE element, in server order. An
+     * empty array gives an empty list. A missing RESPONSE gives null, and so does a JSONException,
+     * even after some items were added.
+     */
+    public static ArrayList parseTimeline(final JSONObject json) {
+        ArrayList result = null;
+        try {
+            if (json.has("RESPONSE")) {
+                JSONArray array = json.getJSONArray("RESPONSE");
+                if (array != null) {
+                    result = new ArrayList();
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject subJson = array.getJSONObject(i);
+                        Timeline_Data data = new Timeline_Data();
+                        if (subJson.has("idx"))
+                            data.setOutput_idx(array.getJSONObject(i).getString("idx"));
+                        if (subJson.has("index"))
+                            data.setOutput_index(array.getJSONObject(i).getString("index"));
+                        if (subJson.has("mode"))
+                            data.setOutput_mode(array.getJSONObject(i).getString("mode"));
+                        if (subJson.has("type"))
+                            data.setOutput_type(array.getJSONObject(i).getString("type"));
+                        if (subJson.has("title"))
+                            data.setOutput_title(array.getJSONObject(i).getString("title"));
+                        if (subJson.has("thumbnail"))
+                            data.setOutput_thumbnail(array.getJSONObject(i).getString("thumbnail"));
+                        if (subJson.has("earntype"))
+                            data.setOutput_earntype(array.getJSONObject(i).getString("earntype"));
+                        if (subJson.has("comments"))
+                            data.setOutput_comments(array.getJSONObject(i).getString("comments"));
+                        if (subJson.has("op_start"))
+                            data.setOutput_op_start(array.getJSONObject(i).getString("op_start"));
+                        if (subJson.has("op_end"))
+                            data.setOutput_op_end(array.getJSONObject(i).getString("op_end"));
+                        if (subJson.has("status"))
+                            data.setOutput_status(array.getJSONObject(i).getString("status"));
+                        if (subJson.has("point"))
+                            data.setOutput_point(array.getJSONObject(i).getString("point"));
+                        if (subJson.has("cash"))
+                            data.setOutput_cash(array.getJSONObject(i).getString("cash"));
+                        if (subJson.has("r_date"))
+                            data.setOutput_r_date(array.getJSONObject(i).getString("r_date"));
+                        result.add(data);
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            result = null;
+        }
+        return result;
+    }
+
+    /**
+     * Never returns null. On a JSONException the map keeps whatever was put before it, possibly
+     * nothing. Output keys differ from the response: first_count becomes one_count, second_cnt
+     * becomes two_count, and the friend list goes under "values". It is an instance method because
+     * sms_message is saved through this request's context.
+     */
+    public final HashMap parseFriends(final JSONObject json) {
+        HashMap result = new HashMap();
+        try {
+            if (json.has("RESPONSE")) {
+                JSONObject subJson = json.getJSONObject("RESPONSE");
+                // Side effect: a present sms_message is saved to the app settings first, so it
+                // stays stored even if a later key fails to parse.
+                if (subJson.has("sms_message")) {
+                    SettingData smsData = new SettingData();
+
+                    String gg = subJson.getString("sms_message");
+                    if(gg == null)
+                        smsData.smsMessage = "";
+                    else
+                        smsData.smsMessage = gg;
+                    SettingStore.saveAppInfo(context, smsData);
+                }
+
+                if (subJson.has("first_count"))
+                    result.put("one_count", subJson.getString("first_count"));
+                if (subJson.has("second_cnt"))
+                    result.put("two_count", subJson.getString("second_cnt"));
+
+                // Two levels. Each first-level friend may carry a sec_friends list built from its
+                // "sec" array. Friends without sec have no sec_friends key at all, so an absent
+                // key and an empty list mean different things.
+                if (subJson.has("fir")) {
+                    List<Map<String, Object>> friendsList = new ArrayList<>();
+                    JSONArray array = subJson.getJSONArray("fir");
+                    for (int i = 0; i < array.length(); i++) {
+                        Map<String, Object> friend1 = new HashMap<>();
+                        JSONObject subJson0 = array.getJSONObject(i);
+
+                        if (subJson0.has("user_id"))
+                            friend1.put("userid", subJson0.getString("user_id"));
+                        if (subJson0.has("user_profil"))
+                            friend1.put("profile", subJson0.getString("user_profil"));
+                        if (subJson0.has("user_name"))
+                            friend1.put("name", subJson0.getString("user_name"));
+                        if (subJson0.has("user_regist"))
+                            friend1.put("regdate", subJson0.getString("user_regist"));
+
+                        if (subJson0.has("sec")) {
+                            List<Map<String, Object>> friendsList2 = new ArrayList<>();
+                            JSONArray array2 = subJson0.getJSONArray("sec");
+                            for (int j = 0; j < array2.length(); j++) {
+                                Map<String, Object> friend2 = new HashMap<>();
+                                JSONObject subJson2 = array2.getJSONObject(j);
+
+                                if (subJson2.has("user_id"))
+                                    friend2.put("userid", subJson2.getString("user_id"));
+                                if (subJson2.has("user_profil"))
+                                    friend2.put("profile", subJson2.getString("user_profil"));
+                                if (subJson2.has("user_name"))
+                                    friend2.put("name", subJson2.getString("user_name"));
+                                if (subJson2.has("user_regist"))
+                                    friend2.put("regdate", subJson2.getString("user_regist"));
+                                friendsList2.add(friend2);
+                            }
+                            friend1.put("sec_friends", friendsList2);
+                        }
+                        friendsList.add(friend1);
+                    }
+                    result.put("values", friendsList);
+                }
+            }
+            // resultCode and description come from the top level, outside RESPONSE, and are read
+            // even when RESPONSE is absent. They are skipped only when an exception was thrown
+            // earlier in the try.
+            if (json.has("resultCode"))
+                result.put("resultCode", json.getString("resultCode"));
+            if (json.has("description"))
+                result.put("description", json.getString("description"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    /**
+     * One ParcelRecord for the whole array. Each element writes the same fields, so the last
+     * element's values remain. An empty array gives a non-null record with defaults.
+     */
+    public static ParcelRecord parseParcelRecord(final JSONObject json) {
+        ParcelRecord result = null;
+        try {
+            if (json.has("RESPONSE")) {
+                JSONArray array = json.getJSONArray("RESPONSE");
+                if (array != null) {
+                    result = new ParcelRecord();
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject jsonData = array.getJSONObject(i);
+                        if (jsonData.has("cindex"))
+                            result.id = array.getJSONObject(i).getString("cindex");
+
+                        // The user object is optional. When it is absent, the four fields filled
+                        // from it keep their earlier values.
+                        if (jsonData.has("user")) {
+                            JSONObject ads = jsonData.getJSONObject("user");
+
+                            if (ads.has("index"))
+                                result.name = ads.getString("index");
+                            if (ads.has("id"))
+                                result.type = ads.getString("id");
+                            if (ads.has("name"))
+                                result.code = ads.getString("name");
+                            if (ads.has("profil"))
+                                result.label = ads.getString("profil");
+                        }
+
+                        if (jsonData.has("snapTitle"))
+                            result.summary = jsonData.getString("snapTitle");
+                        if (jsonData.has("snapShot"))
+                            result.phone = jsonData.getString("snapShot");
+                        if (jsonData.has("recom"))
+                            result.address = jsonData.getString("recom");
+                        if (jsonData.has("read"))
+                            result.city = jsonData.getString("read");
+
+                        if (jsonData.has("snapContent"))
+                            result.email = array.getJSONObject(i).getString("snapContent");
+                        if (jsonData.has("reg_date"))
+                            result.zipCode = jsonData.getString("reg_date");
+
+                        if (jsonData.has("hasph"))
+                            result.extraOne = jsonData.getString("hasph");
+                        if (jsonData.has("ismine"))
+                            result.extraTwo = jsonData.getString("ismine");
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            result = null;
+        }
+        return result;
+    }
+
+    /**
+     * RESPONSE is an object. The point and cash arrays each become their own list in server order,
+     * set only when their key is present. A JSONException in either list discards the whole
+     * result.
+     */
+    public static MainView_Data parseMainView(final JSONObject json) {
+        MainView_Data result = null;
+        try {
+            if (json.has("RESPONSE")) {
+                JSONObject subJson = json.getJSONObject("RESPONSE");
+                if (subJson != null) {
+                    result = new MainView_Data();
+
+                    if (subJson.has("name"))
+                        result.setOutput_main_name(subJson.getString("name"));
+                    if (subJson.has("gender"))
+                        result.setOutput_main_gender(subJson.getString("gender"));
+                    if (subJson.has("yearbirth"))
+                        result.setOutput_main_yearbirth(subJson.getString("yearbirth"));
+
+                    if (subJson.has("mobile"))
+                        result.setOutput_main_mobile(subJson.getString("mobile"));
+                    if (subJson.has("job"))
+                        result.setOutput_main_job(subJson.getString("job"));
+                    if (subJson.has("hascar"))
+                        result.setOutput_main_hascar(subJson.getString("hascar"));
+
+                    if (subJson.has("married"))
+                        result.setOutput_main_married(subJson.getString("married"));
+                    if (subJson.has("tPoint"))
+                        result.setOutput_main_tPoint(subJson.getString("tPoint"));
+                    if (subJson.has("tCash"))
+                        result.setOutput_main_tCash(subJson.getString("tCash"));
+                    if (subJson.has("dPoint"))
+                        result.setOutput_main_dPoint(subJson.getString("dPoint"));
+
+                    if (subJson.has("dCash"))
+                        result.setOutput_main_dCash(subJson.getString("dCash"));
+                    if (subJson.has("pointRank"))
+                        result.setOutput_main_pointRank(subJson.getString("pointRank"));
+                    if (subJson.has("cashRank"))
+                        result.setOutput_main_cashRank(subJson.getString("cashRank"));
+
+                    if (subJson.has("appVer"))
+                        result.setOutput_main_appVer(subJson.getString("appVer"));
+                    if (subJson.has("appUrl"))
+                        result.setOutput_main_appUrl(subJson.getString("appUrl"));
+
+                    // Set on every call, so the rank text is "" even when no rank data arrives.
+                    result.setOutput_main_Rank("");
+                    // An empty point array still sets an empty list; only a missing key leaves the
+                    // list unset.
+                    if (subJson.has("point")) {
+                        JSONArray array0 = subJson.getJSONArray("point");
+                        ArrayList<MainRanking_Data> arrayList0 = new ArrayList<>();
+                        for (int i = 0; i < array0.length(); i++) {
+                            MainRanking_Data data = new MainRanking_Data();
+                            if (array0.getJSONObject(i).has("point"))
+                                data.setOutput_main_point(array0.getJSONObject(i).getString("point"));
+                            if (array0.getJSONObject(i).has("rank"))
+                                data.setOutput_main_rank(array0.getJSONObject(i).getString("rank"));
+                            if (array0.getJSONObject(i).has("thumbnail"))
+                                data.setOutput_main_thumbnail(array0.getJSONObject(i).getString("thumbnail"));
+                            if (array0.getJSONObject(i).has("name"))
+                                data.setOutput_main_name(array0.getJSONObject(i).getString("name"));
+                            if (array0.getJSONObject(i).has("city"))
+                                data.setOutput_main_city(array0.getJSONObject(i).getString("city"));
+                            arrayList0.add(data);
+                        }
+                        result.setOutput_main_PointRank(arrayList0);
+                    }
+                    if (subJson.has("cash")) {
+                        JSONArray array0 = subJson.getJSONArray("cash");
+                        ArrayList<MainRanking_Data> arrayList0 = new ArrayList<>();
+                        for (int i = 0; i < array0.length(); i++) {
+                            MainRanking_Data data = new MainRanking_Data();
+                            if (array0.getJSONObject(i).has("point"))
+                                data.setOutput_main_point(array0.getJSONObject(i).getString("point"));
+                            if (array0.getJSONObject(i).has("rank"))
+                                data.setOutput_main_rank(array0.getJSONObject(i).getString("rank"));
+                            if (array0.getJSONObject(i).has("thumbnail"))
+                                data.setOutput_main_thumbnail(array0.getJSONObject(i).getString("thumbnail"));
+                            if (array0.getJSONObject(i).has("name"))
+                                data.setOutput_main_name(array0.getJSONObject(i).getString("name"));
+                            if (array0.getJSONObject(i).has("city"))
+                                data.setOutput_main_city(array0.getJSONObject(i).getString("city"));
+                            arrayList0.add(data);
+                        }
+                        result.setOutput_main_CacheRank(arrayList0);
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            result = null;
+        }
+        return result;
+    }
+
+    /**
+     * First element only. A non-null result always has product set; items is set only when pdt is
+     * present.
+     */
+    public static ProductListHolder parseProductList(final JSONObject json) {
+        ProductListHolder result = null;
+        try {
+            if (json.has("RESPONSE")) {
+                JSONArray array = json.getJSONArray("RESPONSE");
+
+                if (array != null && 0 < array.length()) {
+                    result = new ProductListHolder();
+
+                    JSONObject jsonData = array.getJSONObject(0);
+                    ProductInfo product = new ProductInfo();
+
+                    if (jsonData.has("index"))
+                        product.productId = jsonData.getString("index");
+                    if (jsonData.has("type"))
+                        product.productBrand = jsonData.getString("type");
+                    if (jsonData.has("title"))
+                        product.productName = jsonData.getString("title");
+                    if (jsonData.has("box_desc"))
+                        product.productDesc = jsonData.getString("box_desc");
+
+                    if (jsonData.has("box_price"))
+                        product.productPrice = jsonData.getString("box_price");
+                    if (jsonData.has("thumbnail"))
+                        product.productShop = jsonData.getString("thumbnail");
+                    if (jsonData.has("info_image"))
+                        product.productExtra1 = jsonData.getString("info_image");
+                    if (jsonData.has("can_buy"))
+                        product.productCategory = jsonData.getString("can_buy");
+
+                    if (jsonData.has("hasph"))
+                        product.productStock = jsonData.getString("hasph");
+                    if (jsonData.has("recom"))
+                        product.productSeller = jsonData.getString("recom");
+                    if (jsonData.has("cmt"))
+                        product.productExtra2 = jsonData.getString("cmt");
+                    if (jsonData.has("d_date"))
+                        product.productExtra6 = jsonData.getString("d_date");
+
+                    if (jsonData.has("status"))
+                        product.productExtra3 = jsonData.getString("status");
+                    if (jsonData.has("op_type"))
+                        product.productExtra4 = jsonData.getString("op_type");
+                    if (jsonData.has("useRatio"))
+                        product.productExtra5 = jsonData.getString("useRatio");
+                    if (jsonData.has("procnt"))
+                        product.productExtra7 = jsonData.getString("procnt");
+
+                    if (jsonData.has("op_start"))
+                        product.productExtra8 = jsonData.getString("op_start");
+                    if (jsonData.has("op_end"))
+                        product.productExtra9 = jsonData.getString("op_end");
+                    if (jsonData.has("r_date"))
+                        product.productTags = jsonData.getString("r_date");
+                    if (jsonData.has("hasbuy"))
+                        product.productRating = jsonData.getString("hasbuy");
+
+                    if (jsonData.has("image")) {
+                        JSONArray recArray = jsonData.getJSONArray("image");
+                        String[] images = new String[recArray.length()];
+                        for (int i = 0; i < recArray.length(); i++) {
+                            images[i] = recArray.getString(i);
+                        }
+                        product.productImages = images;
+                    }
+                    // product is attached before the pdt list is read, but a JSONException there
+                    // still discards the whole result.
+                    result.product = product;
+
+                    if (jsonData.has("pdt")) {
+                        ArrayList<ItemData2> itemList = new ArrayList<>();
+                        JSONArray itemArray = jsonData.getJSONArray("pdt");
+                        for (int i = 0; i < itemArray.length(); i++) {
+                            JSONObject subJson = itemArray.getJSONObject(i);
+                            ItemData2 itemData = new ItemData2();
+
+                            if (subJson.has("idx"))
+                                itemData.index = subJson.getString("idx");
+                            if (subJson.has("name"))
+                                itemData.name = subJson.getString("name");
+                            if (subJson.has("thumbnail"))
+                                itemData.thumbnail = subJson.getString("thumbnail");
+
+                            // An entry without opn leaves options unset instead of holding an
+                            // empty list.
+                            if (subJson.has("opn")) {
+                                ArrayList<ParcelableStrings> optionList = new ArrayList<>();
+                                JSONArray optionArray = subJson.getJSONArray("opn");
+                                for (int j = 0; j < optionArray.length(); j++) {
+                                    JSONObject optionJson = optionArray.getJSONObject(j);
+                                    ParcelableStrings product2 = new ParcelableStrings();
+
+                                    if (optionJson.has("idx"))
+                                        product2.fourth = optionJson.getString("idx");
+                                    if (optionJson.has("name"))
+                                        product2.first = optionJson.getString("name");
+                                    if (optionJson.has("cnt"))
+                                        product2.second = optionJson.getString("cnt");
+                                    if (optionJson.has("price"))
+                                        product2.third = optionJson.getString("price");
+
+                                    optionList.add(product2);
+                                }
+                                itemData.options = optionList;
+                            }
+                            itemList.add(itemData);
+                        }
+                        result.items = itemList;
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            result = null;
+        }
+        return result;
+    }
+
+    /**
+     * An empty RESPONSE array gives a non-null ProductData with defaults. With several elements,
+     * the last element's values remain.
+     */
+    public static ProductData parseProductData(final JSONObject json) {
+        ProductData result = null;
+        try {
+            if (json.has("RESPONSE")) {
+                JSONArray array = json.getJSONArray("RESPONSE");
+                if (array != null) {
+                    result = new ProductData();
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject jsonData = array.getJSONObject(i);
+                        if (jsonData.has("pat_human"))
+                            result.name = jsonData.getString("pat_human");
+                        if (jsonData.has("hsautn"))
+                            result.code = jsonData.getString("hsautn");
+                        if (jsonData.has("thumbnail"))
+                            result.title = jsonData.getString("thumbnail");
+                        if (jsonData.has("regdate"))
+                            result.imageUrl = jsonData.getString("regdate");
+
+                        if (jsonData.has("hpoint"))
+                            result.price = jsonData.getString("hpoint");
+                        if (jsonData.has("rkpoint"))
+                            result.link = jsonData.getString("rkpoint");
+                        // A failure inside the ark list is caught here on its own. The fields read
+                        // before it are kept, and items is not assigned for that element.
+                        if (jsonData.has("ark")) {
+                            try {
+                                JSONArray recArray = jsonData.getJSONArray("ark");
+                                ArrayList<BidderItem> itemList = new ArrayList<>();
+                                for (int j = 0; j < recArray.length(); j++) {
+                                    JSONObject subJson = recArray.getJSONObject(j);
+                                    BidderItem item = new BidderItem();
+
+                                    if (subJson.has("idx"))
+                                        item.index = subJson.getString("idx");
+                                    if (subJson.has("id"))
+                                        item.id = subJson.getString("id");
+                                    if (subJson.has("name"))
+                                        item.name = subJson.getString("name");
+                                    if (subJson.has("profil"))
+                                        item.profile = subJson.getString("profil");
+
+                                    if (subJson.has("rkpoint"))
+                                        item.rkPoint = subJson.getString("rkpoint");
+                                    if (subJson.has("regdate"))
+                                        item.regDate = subJson.getString("regdate");
+                                    itemList.add(item);
+                                }
+                                result.items = itemList;
+                            } catch (Exception x) {
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            result = null;
+        }
+        return result;
+    }
+
+    /**
+     * Only the first RESPONSE element is read. The array is not checked for length: on an empty
+     * array getJSONObject(0) throws JSONException, so the method returns null.
+     */
+    public static TextPairParcelable parseVersion(final JSONObject json) {
+        TextPairParcelable result = null;
+        try {
+            if (json.has("RESPONSE")) {
+                JSONArray array = json.getJSONArray("RESPONSE");
+                if (array != null) {
+                    ArrayList<TextPairParcelable> itemList = new ArrayList<>();
+                    JSONObject jsonData = array.getJSONObject(0);
+                    result = new TextPairParcelable();
+
+                    if (jsonData.has("lastVer"))
+                        result.firstText = jsonData.getString("lastVer");
+                    if (jsonData.has("downUrl"))
+                        result.secondText = jsonData.getString("downUrl");
+
+                    itemList.add(result);
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            result = null;
+        }
+        return result;
+    }
+
+    /**
+     * Each RESPONSE element may carry a box list and a banner list. With several elements, a later
+     * element's lists replace an earlier one's. The two sections fail independently: an error in
+     * one leaves its own list unassigned and does not affect the other.
+     */
+    public static ResultHolder3 parseBoxList(final JSONObject json) {
+        ResultHolder3 result = null;
+        try {
+            if (json.has("RESPONSE")) {
+                JSONArray array = json.getJSONArray("RESPONSE");
+                if (array != null) {
+                    result = new ResultHolder3();
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject jsonData = array.getJSONObject(i);
+                        if (jsonData.has("box")) {
+                            try {
+                                JSONArray recArray = jsonData.getJSONArray("box");
+                                ArrayList<ResultPayload> recList = new ArrayList<>();
+                                for (int j = 0; j < recArray.length(); j++) {
+                                    JSONObject subJson = recArray.getJSONObject(j);
+                                    ResultPayload product = new ResultPayload();
+                                    // payloadR is the entry's position in the list, as a string:
+                                    // the first box gets "0" and the third gets "2". It is taken
+                                    // before the add, so it equals the index the entry ends up at.
+                                    product.payloadR = Integer.toString(recList.size());
+                                    if (subJson.has("index"))
+                                        product.payloadH = subJson.getString("index");
+                                    if (subJson.has("type"))
+                                        product.payloadI = subJson.getString("type");
+                                    if (subJson.has("title"))
+                                        product.payloadM = subJson.getString("title");
+                                    if (subJson.has("box_desc"))
+                                        product.payloadL = subJson.getString("box_desc");
+                                    if (subJson.has("box_price"))
+                                        product.payloadP = subJson.getString("box_price");
+                                    if (subJson.has("thumbnail"))
+                                        product.payloadA = subJson.getString("thumbnail");
+                                    if (subJson.has("point"))
+                                        product.payloadB = subJson.getString("point");
+                                    if (subJson.has("status"))
+                                        product.payloadC = subJson.getString("status");
+                                    if (subJson.has("op_type"))
+                                        product.payloadO = subJson.getString("op_type");
+                                    if (subJson.has("useRatio"))
+                                        product.payloadQ = subJson.getString("useRatio");
+                                    if (subJson.has("d_date"))
+                                        product.payloadD = subJson.getString("d_date");
+                                    if (subJson.has("op_start"))
+                                        product.payloadE = subJson.getString("op_start");
+                                    if (subJson.has("op_end"))
+                                        product.payloadF = subJson.getString("op_end");
+                                    if (subJson.has("hasph"))
+                                        product.payloadG = subJson.getString("hasph");
+                                    if (subJson.has("recom"))
+                                        product.payloadJ = subJson.getString("recom");
+                                    if (subJson.has("cmt"))
+                                        product.payloadK = subJson.getString("cmt");
+                                    if (subJson.has("r_date"))
+                                        product.payloadN = subJson.getString("r_date");
+                                    recList.add(product);
+                                }
+                                result.tags = recList;
+                            } catch (Exception x) {
+                            }
+                        }
+
+                        // Banner entries keep only index, thumbnail and type, in that order, as
+                        // text1 to text3. The action and land lists store them the same way.
+                        if (jsonData.has("banner")) {
+                            try {
+                                JSONArray recArray = jsonData.getJSONArray("banner");
+                                ArrayList<TextEntry> recList = new ArrayList<>();
+                                for (int j = 0; j < recArray.length(); j++) {
+                                    JSONObject recommendationObj = recArray.getJSONObject(j);
+                                    TextEntry rec = new TextEntry();
+                                    if (recommendationObj.has("index"))
+                                        rec.text1 = recommendationObj.getString("index");
+                                    if (recommendationObj.has("thumbnail"))
+                                        rec.text2 = recommendationObj.getString("thumbnail");
+                                    if (recommendationObj.has("type"))
+                                        rec.text3 = recommendationObj.getString("type");
+                                    recList.add(rec);
+                                }
+                                result.items = recList;
+                            } catch (Exception e) {
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            result = null;
+        }
+        return result;
+    }
+
+    /**
+     * Only b_code of the first element is read. An empty array or a missing RESPONSE gives null.
+     */
+    public static ApiResult2 parseBoxResult(final JSONObject json) {
+        ApiResult2 result = null;
+        try {
+            if (json.has("RESPONSE")) {
+                JSONArray array = json.getJSONArray("RESPONSE");
+
+                if (array != null && 0 < array.length()) {
+                    JSONObject jsonData = array.getJSONObject(0);
+                    result = new ApiResult2();
+
+                    if (jsonData.has("b_code"))
+                        result.code = jsonData.getString("b_code");
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            result = null;
+        }
+        return result;
+    }
+
+    /**
+     * Same layout as parseBoxList, with "act" entries instead of box entries; the banner list goes
+     * to accounts.
+     */
+    public static ResponseData parseActionList(final JSONObject json) {
+        ResponseData result = null;
+        // The whole response is logged at info level before parsing. json must be non-null here,
+        // because the NullPointerException from toString would come before the try.
+        Log.i("NetActionList", json.toString());
+        try {
+            if (json.has("RESPONSE")) {
+                JSONArray array = json.getJSONArray("RESPONSE");
+                if (array != null) {
+                    result = new ResponseData();
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject jsonData = array.getJSONObject(i);
+                        if (jsonData.has("act")) {
+                            try {
+                                JSONArray recArray = jsonData.getJSONArray("act");
+                                ArrayList<MenuItem> recList = new ArrayList<>();
+
+                                for (int j = 0; j < recArray.length(); j++) {
+                                    JSONObject subJson = recArray.getJSONObject(j);
+
+                                    MenuItem menuItem = new MenuItem();
+                                    // index is the entry's position in the act list, as a string
+                                    // counting from "0", taken before the add.
+                                    menuItem.index = Integer.toString(recList.size());
+                                    if (subJson.has("procnt"))
+                                        menuItem.progressCount = subJson.getString("procnt");
+
+                                    if (subJson.has("hasph"))
+                                        menuItem.hasPhoto = subJson.getString("hasph");
+                                    if (subJson.has("recom"))
+                                        menuItem.recommendation = subJson.getString("recom");
+                                    if (subJson.has("status"))
+                                        menuItem.buyerAddress = subJson.getString("status");
+
+                                    if (subJson.has("index"))
+                                        menuItem.orderNo = subJson.getString("index");
+                                    if (subJson.has("title"))
+                                        menuItem.orderAmount = subJson.getString("title");
+                                    if (subJson.has("type"))
+                                        menuItem.orderTitle = subJson.getString("type");
+                                    if (subJson.has("thumbnail"))
+                                        menuItem.orderDate = subJson.getString("thumbnail");
+
+                                    if (subJson.has("point"))
+                                        menuItem.orderStatus = subJson.getString("point");
+                                    if (subJson.has("addpoint"))
+                                        menuItem.orderRemark = subJson.getString("addpoint");
+                                    if (subJson.has("comments"))
+                                        menuItem.buyerName = subJson.getString("comments");
+                                    if (subJson.has("info_image"))
+                                        menuItem.buyerPhone = subJson.getString("info_image");
+                                    if (subJson.has("act_url"))
+                                        menuItem.shopId = subJson.getString("act_url");
+                                    if (subJson.has("target"))
+                                        menuItem.shopName = subJson.getString("target");
+                                    if (subJson.has("useRatio"))
+                                        menuItem.payChannel = subJson.getString("useRatio");
+                                    if (subJson.has("d_date"))
+                                        menuItem.payTime = subJson.getString("d_date");
+
+                                    if (subJson.has("op_start"))
+                                        menuItem.productName = subJson.getString("op_start");
+                                    if (subJson.has("op_end"))
+                                        menuItem.productId = subJson.getString("op_end");
+                                    if (subJson.has("r_date"))
+                                        menuItem.productImage = subJson.getString("r_date");
+
+                                    recList.add(menuItem);
+                                }
+                                result.secondaryItems = recList;
+                            } catch (Exception x) {
+                            }
+                        }
+
+                        if (jsonData.has("banner")) {
+                            try {
+                                JSONArray recArray = jsonData.getJSONArray("banner");
+                                ArrayList<TextEntry> recList = new ArrayList<>();
+                                for (int j = 0; j < recArray.length(); j++) {
+                                    JSONObject recommendationObj = recArray.getJSONObject(j);
+                                    TextEntry rec = new TextEntry();
+                                    if (recommendationObj.has("index"))
+                                        rec.text1 = recommendationObj.getString("index");
+                                    if (recommendationObj.has("thumbnail"))
+                                        rec.text2 = recommendationObj.getString("thumbnail");
+                                    if (recommendationObj.has("type"))
+                                        rec.text3 = recommendationObj.getString("type");
+                                    recList.add(rec);
+                                }
+                                result.accounts = recList;
+                            } catch (Exception e) {
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            result = null;
+        }
+        return result;
+    }
+
+    /**
+     * Same layout as parseBoxList, with "land" entries going to pendingItems and banners to items.
+     */
+    public static ResultHolder8 parseLandList(final JSONObject json) {
+        ResultHolder8 result = null;
+        try {
+            if (json.has("RESPONSE")) {
+                JSONArray array = json.getJSONArray("RESPONSE");
+                if (array != null) {
+                    result = new ResultHolder8();
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject jsonData = array.getJSONObject(i);
+                        if (jsonData.has("land")) {
+                            try {
+                                JSONArray recArray = jsonData.getJSONArray("land");
+                                ArrayList<OrderDetail> recList = new ArrayList<>();
+                                for (int j = 0; j < recArray.length(); j++) {
+                                    JSONObject subJson = recArray.getJSONObject(j);
+                                    OrderDetail product = new OrderDetail();
+                                    // title is the entry's position in the land list as a string,
+                                    // for example "0" for the first entry.
+                                    product.title = Integer.toString(recList.size());
+                                    if (subJson.has("index"))
+                                        product.orderId = subJson.getString("index");
+                                    if (subJson.has("type"))
+                                        product.productName = subJson.getString("type");
+                                    if (subJson.has("title"))
+                                        product.price = subJson.getString("title");
+                                    if (subJson.has("thumbnail"))
+                                        product.quantity = subJson.getString("thumbnail");
+                                    if (subJson.has("op_start"))
+                                        product.phone = subJson.getString("op_start");
+                                    if (subJson.has("op_end"))
+                                        product.sellerName = subJson.getString("op_end");
+                                    if (subJson.has("d_date"))
+                                        product.shippingAddress = subJson.getString("d_date");
+                                    if (subJson.has("point"))
+                                        product.shippingFee = subJson.getString("point");
+                                    if (subJson.has("highpoint"))
+                                        product.status = subJson.getString("highpoint");
+                                    if (subJson.has("pat_human"))
+                                        product.deliveryDate = subJson.getString("pat_human");
+                                    if (subJson.has("cmt"))
+                                        product.imageUrl = subJson.getString("cmt");
+                                    if (subJson.has("lke"))
+                                        product.memo = subJson.getString("lke");
+                                    if (subJson.has("hasph"))
+                                        product.createdAt = subJson.getString("hasph");
+                                    if (subJson.has("status"))
+                                        product.couponCode = subJson.getString("status");
+                                    recList.add(product);
+                                }
+                                result.pendingItems = recList;
+                            } catch (Exception e) {
+                            }
+                        }
+                        if (jsonData.has("banner")) {
+                            try {
+                                JSONArray recArray = jsonData.getJSONArray("banner");
+                                ArrayList<TextEntry> recList = new ArrayList<>();
+                                for (int j = 0; j < recArray.length(); j++) {
+                                    JSONObject recommendationObj = recArray.getJSONObject(j);
+                                    TextEntry rec = new TextEntry();
+                                    if (recommendationObj.has("index"))
+                                        rec.text1 = recommendationObj.getString("index");
+                                    if (recommendationObj.has("thumbnail"))
+                                        rec.text2 = recommendationObj.getString("thumbnail");
+                                    if (recommendationObj.has("type"))
+                                        rec.text3 = recommendationObj.getString("type");
+                                    recList.add(rec);
+                                }
+                                result.items = recList;
+                            } catch (Exception x) {
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            result = null;
+        }
+        return result;
+    }
+
+    /**
+     * Fields default to empty strings, so a field that is never set is still sent as "" rather
+     * than being dropped the way a null would be.
+     */
+    public static final class Params {
+        FragmentActivity activity = null;
+        String index = "";
+        String reqPoint = "";
+        String reqId = "";
+        String reqName = "";
+        String extPoint = "";
+    }
 }

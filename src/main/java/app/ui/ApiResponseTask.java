@@ -104,7 +104,7 @@ public final class ApiResponseTask extends AsyncTask
             
         }catch(Exception e){
 	        if(resultMessage == null)
-	            resultMessage = ErrorMessages.generic.getMessage(context);
+	            resultMessage = ErrorMessages.ErrorMessage.getMessage(context);
 	        if(failureCallback != null)
 	        	failureCallback.run();
         }
@@ -140,7 +140,7 @@ public final class ApiResponseTask extends AsyncTask
         try
         {
             org.json.JSONObject jsonobject = request.buildSignedPayload();
-            String s = ResponseParser.postJson(context, jsonobject);
+            String s = JsonPoster.postJson(context, jsonobject);
             return request.parseResponse(s);
         }
         catch(Exception exception)

@@ -88,7 +88,7 @@ public final class ApiTask extends AsyncTask {
 			// The generic message is used only when neither a resource string nor the
 			// "description" field set one.
 			if (message == null)
-				message = ErrorMessages.INSTANCE.getMessage(context);
+				message = ErrorMessages.ErrorMessage.getMessage(context);
 
 			if (failCallback != null)
 				failCallback.run();
@@ -160,7 +160,7 @@ public final class ApiTask extends AsyncTask {
 			// text, an exception message or null.
 			JSONObject json = request.buildSignedPayload();
 
-			String response = ResponseParser.postJson(context, json);
+			String response = JsonPoster.postJson(context, json);
 
 			return request.parseResponse(response);
 		}

@@ -49,7 +49,7 @@ public class AppContextHolder extends FragmentActivity {
       this.requestWindowFeature(1);
       instance = this;
       this.setContentView(R.layout.dianbox_detail_activity);
-      ErrorMessages.Tracker.register(instance);
+      ErrorMessages.Tracker.track(instance);
       ((TextView)this.findViewById(R.id.header_title)).setText(this.getResources().getString(R.string.dianbox_header));
       ((ImageView)this.findViewById(R.id.header_btn)).setOnClickListener(new BackClickListener4(this));
       // The launching intent must carry extras; without them getExtras() returns null and this

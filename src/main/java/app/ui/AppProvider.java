@@ -53,7 +53,7 @@ public class AppProvider extends FragmentActivity {
    protected void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       // The shared activity list is created on first use, then this activity is added to it.
-      ActivityManager manager = ActivityManager.holder.instance;
+      ActivityManager manager = ActivityManager.InstanceHolder.instance;
       if(manager.activities == null) {
          manager.activities = new ArrayList<>();
       }

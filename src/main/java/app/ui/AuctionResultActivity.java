@@ -47,7 +47,7 @@ public class AuctionResultActivity extends FragmentActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		ActivityManager activityManager = ActivityManager.Holder.instance;
+		ActivityManager activityManager = ActivityManager.InstanceHolder.instance;
 		if (activityManager.activities == null)
 			activityManager.activities = new ArrayList<>();
 		activityManager.activities.add(this);		
@@ -55,7 +55,7 @@ public class AuctionResultActivity extends FragmentActivity
 		requestWindowFeature(Window.FEATURE_NO_TITLE);	
 		instance = this;
 		setContentView(R.layout.bubbleland_auction_result);
-		ErrorMessages.tracker.track(instance);
+		ErrorMessages.Tracker.track(instance);
 		((TextView)findViewById(R.id.header_title)).setText(getResources().getString(R.string.bubbleland_header));
 		((ImageView)findViewById(R.id.header_btn)).setOnClickListener(new AuctionResultCloseListener( this ));
 

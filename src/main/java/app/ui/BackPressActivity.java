@@ -77,7 +77,7 @@ public class BackPressActivity extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Register this activity in the shared activity stack
-		ActivityStack stack = ActivityStack.instance ;
+		ActivityManager stack = ActivityManager.InstanceHolder.instance ;
 		if (stack.activities == null)
 			stack.activities = new ArrayList<>() ;
 		stack.activities.add(this) ;
@@ -88,7 +88,7 @@ public class BackPressActivity extends FragmentActivity {
 		instance = this;
 
 		setContentView(R.layout.advertising_photo_mycomment_main);
-		ErrorMessages.tracker.track(instance);
+		ErrorMessages.Tracker.track(instance);
 		
 		TextView headerLabel = (TextView) findViewById(R.id.header_title);
 		headerLabel.setText(getResources().getString(R.string.mission_header));

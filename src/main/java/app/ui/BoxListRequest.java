@@ -30,7 +30,7 @@ public final class BoxListRequest extends BaseRequest {
 
 	private BoxListRequest(RequestParams params) {
 		super(params.activity, UrlHelper
-				.decrypt(CommandType.COMMAND_BOXLTRVIEW.code));
+				.decrypt(CommandType.COMMAND_BOXLTRVIEW.value));
 		try {
 			JSONObject request = new JSONObject();
 			// Keys go out exactly as spelled, including lowercase startindex and endindex.

@@ -18,7 +18,7 @@ public final class BoxListTask extends AsyncTask {
     private ShowDialogRunnable5 onError;
     private String resultCode;
     String message;
-    private ApiCommand parser;
+    private ApiRequest parser;
     ResultHolder3 result;
 
     /**
@@ -34,7 +34,7 @@ public final class BoxListTask extends AsyncTask {
         requestData = new ResultHolder2();
         requestData.data = _context;
         requestData.message = _option;
-        this.parser = new ApiCommand(requestData, null);
+        this.parser = new ApiRequest(requestData, null);
         this.context = _context;
         this.onSuccess = _onSuccess;
         this.onFailure = _onFailure;
@@ -93,9 +93,9 @@ public final class BoxListTask extends AsyncTask {
             }
 
             // A known transport error string is mapped to a localized message and goes to failure.
-            if (HttpErrorMessages.messageMap.containsKey(response)) {
-                if (HttpErrorMessages.messageMap.containsKey(response)) {
-                    this.message = this.context.getResources().getString(HttpErrorMessages.messageMap.get(response).intValue());
+            if (ErrorCodeMap.messageMap.containsKey(response)) {
+                if (ErrorCodeMap.messageMap.containsKey(response)) {
+                    this.message = this.context.getResources().getString(ErrorCodeMap.messageMap.get(response).intValue());
                     throw new Exception();
                 }
                 if (new JSONObject(response).length() == 0) {
@@ -116,7 +116,7 @@ public final class BoxListTask extends AsyncTask {
             // runs.
             if(Integer.parseInt(this.resultCode) == 0)
             {
-                this.result = (ResultHolder3)ApiCommand.parseBoxList(json);
+                this.result = (ResultHolder3)ApiRequest.parseBoxList(json);
                 if(this.onSuccess != null) {
                     this.onSuccess.run();
                 }

@@ -17,7 +17,7 @@ public class BubblelandActivity
   protected void onCreate(Bundle bundle)
   {
     super.onCreate(bundle);
-    ActivityStack stack = ActivityStack.InstanceHolder.instance;
+    ActivityManager stack = ActivityManager.InstanceHolder.instance;
     if (stack.activities == null) {
       stack.activities = new ArrayList<>();
     }

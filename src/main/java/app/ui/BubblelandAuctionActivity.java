@@ -58,7 +58,7 @@ public class BubblelandAuctionActivity extends FragmentActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityStack stack = ActivityStack.Holder.INSTANCE;
+		ActivityManager stack = ActivityManager.InstanceHolder.instance;
 		if (stack.activities == null) {
 			stack.activities = new ArrayList<>();
 		}

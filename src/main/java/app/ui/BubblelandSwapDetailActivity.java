@@ -52,7 +52,7 @@ public class BubblelandSwapDetailActivity extends FragmentActivity {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // Registers with the shared activity stack, creating its list on first use.
-      ActivityStack manager = ActivityStack.InstanceHolder.instance;
+      ActivityManager manager = ActivityManager.InstanceHolder.instance;
       if (manager.activities == null) {
          manager.activities = new ArrayList<>();
       }
@@ -62,7 +62,7 @@ public class BubblelandSwapDetailActivity extends FragmentActivity {
       // Set before the tasks start, because they are built with the static instance.
       instance = this;
       setContentView(R.layout.bubbleland_swap_detail_activity);
-      Tracker.register(instance);
+      ErrorMessages.Tracker.track(instance);
       TextView title = (TextView) findViewById(R.id.header_title);
       Resources resource = getResources();
       title.setText(resource.getString(R.string.bubbleland_header));

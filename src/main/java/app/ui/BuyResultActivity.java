@@ -63,7 +63,7 @@ public class BuyResultActivity extends Activity {
 		super.onCreate(savedInstanceState);
 
 		// The shared activity list is created on first use, so every screen can register itself.
-		ActivityManager activityManager = ActivityManager.Holder.INSTANCE;
+		ActivityManager activityManager = ActivityManager.InstanceHolder.instance;
 		if (activityManager.activities == null) {
 			activityManager.activities = new ArrayList<>();
 		}
@@ -74,7 +74,7 @@ public class BuyResultActivity extends Activity {
 		instance = this;
 		setContentView(R.layout.dianbox_buy_result);
 
-		ErrorMessages.tracker.track(instance);
+		ErrorMessages.Tracker.track(instance);
 
 		TextView title = (TextView)findViewById(R.id.header_title);
 		title.setText(getResources().getString(R.string.dianbox_header));

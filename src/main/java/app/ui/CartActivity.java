@@ -47,14 +47,14 @@ public class CartActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        if (ActivityManager.holder.instance.activities == null) ActivityManager.holder.instance.activities = new ArrayList<>();
-        ActivityManager.holder.instance.activities.add(this);
+        if (ActivityManager.InstanceHolder.instance.activities == null) ActivityManager.InstanceHolder.instance.activities = new ArrayList<>();
+        ActivityManager.InstanceHolder.instance.activities.add(this);
         // This must run before setContentView, which otherwise makes requestWindowFeature throw.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Set before loadData, because the task receives this static reference.
         instance = this;
         this.setContentView(R.layout.advertising_details);
-        CommonUtils.UsageTracker.setContext(instance);
+        ErrorMessages.Tracker.track(instance);
 
         /**
          * 헤더 세팅

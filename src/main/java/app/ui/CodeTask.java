@@ -13,7 +13,7 @@ public final class CodeTask
   private String cCode;
   private ExchangeToastRunnable onSuccess;
   private ToastRunnable onFailure;
-  private ApiCommand request = null;
+  private ApiRequest request = null;
   private LoadingDialog progressDialog;
   String errorText;
   
@@ -25,7 +25,7 @@ public final class CodeTask
     holder.value = value;
     holder.extra = extra;
     
-    this.request = new ApiCommand(holder, null);
+    this.request = new ApiRequest(holder, null);
     this.activity = activity;
     this.onSuccess = onSuccess;
     this.onFailure = onFailure;
@@ -74,8 +74,8 @@ public final class CodeTask
       if (result == null) {
         throw new Exception();
       }
-      if (HttpErrorMessages.messageMap.containsKey(result)) {
-        this.errorText = this.activity.getResources().getString(HttpErrorMessages.messageMap.get(result).intValue());
+      if (ErrorCodeMap.messageMap.containsKey(result)) {
+        this.errorText = this.activity.getResources().getString(ErrorCodeMap.messageMap.get(result).intValue());
         throw new Exception();
       }
       JSONObject jsonObject = new JSONObject(result);
@@ -109,7 +109,7 @@ public final class CodeTask
     {
       if (this.errorText == null)
       {
-        this.errorText = ErrorMessages.errorMessage.getMessage(this.activity);
+        this.errorText = ErrorMessages.ErrorMessage.getMessage(this.activity);
         Toast.makeText(this.activity, "请求发送失败", 1).show();
         if (this.onFailure != null)
         {

@@ -74,8 +74,8 @@ public final class CommandTask
       if (result == null) {
         throw new Exception();
       }
-      if (HttpErrorMessages.messageMap.containsKey(result)) {
-        this.errorMessage = this.activity.getResources().getString(HttpErrorMessages.messageMap.get(result).intValue());
+      if (ErrorCodeMap.messageMap.containsKey(result)) {
+        this.errorMessage = this.activity.getResources().getString(ErrorCodeMap.messageMap.get(result).intValue());
         throw new Exception();
       }
       JSONObject jsonObject = new JSONObject(result);
@@ -96,7 +96,7 @@ public final class CommandTask
     {
       if (this.errorMessage == null)
       {
-        this.errorMessage = ErrorMessages.errorMessage.getMessage(this.activity);
+        this.errorMessage = ErrorMessages.ErrorMessage.getMessage(this.activity);
         Toast.makeText(this.activity, "请求发送失败", 1).show();
         if (this.onFailure != null)
         {

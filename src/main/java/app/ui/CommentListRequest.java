@@ -25,7 +25,7 @@ public final class CommentListRequest extends BaseRequest {
     }
 
     private CommentListRequest(Params params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_CFSCTS.code));
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_CFSCTS.value));
         try {
             JSONObject root = new JSONObject();
             root.put("cindex", params.cIndex);

@@ -19,7 +19,7 @@ public final class CommentListRequest2 extends BaseRequest
     private CommentListRequest2(Params params)
     {
         // The endpoint comes from the command's encoded value, resolved once at construction.
-        super(params.user, UrlHelper.decrypt(CommandType.COMMAND_MISCFSLT.encoded));
+        super(params.user, UrlHelper.decrypt(CommandType.COMMAND_MISCFSLT.value));
         // A JSONException is swallowed, which can leave REQUEST missing or partly filled in
         // requestJson.
         try

@@ -34,7 +34,7 @@ public final class CommentPostTask extends AsyncTask {
     private String doRequest() {
         try {
             JSONObject requestJson = request.buildSignedPayload();
-            return request.parseResponse(ResponseParser.postJson(activity, requestJson));
+            return request.parseResponse(JsonPoster.postJson(activity, requestJson));
         } catch (Exception e) {
             // A thrown exception's message becomes the result. It is not JSON, so it ends in
             // failure.

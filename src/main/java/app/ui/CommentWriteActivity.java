@@ -38,7 +38,7 @@ public class CommentWriteActivity extends FragmentActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Registers this screen in the shared activity stack, creating the list on first use.
-        ActivityStack activityStack = ActivityStack.holder;
+        ActivityManager activityStack = ActivityManager.InstanceHolder.instance;
         if (activityStack.activities == null) {
             activityStack.activities = new ArrayList<>();
         }
@@ -50,7 +50,7 @@ public class CommentWriteActivity extends FragmentActivity {
         // this screen.
         instance = this;
         setContentView(R.layout.advertising_photo_comment_write);
-        ErrorMessages.tracker.track(instance);
+        ErrorMessages.Tracker.track(instance);
         ((TextView) findViewById(R.id.header_title)).setText(getResources().getString(R.string.mission_header));
         ((ImageView) findViewById(R.id.header_btn)).setOnClickListener(new BackClickListener10(this));
         // Read outside the try blocks, so a missing extras bundle throws here.

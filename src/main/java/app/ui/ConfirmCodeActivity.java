@@ -61,7 +61,7 @@ public class ConfirmCodeActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Adds this screen to the shared activity list, creating the list on first use.
-		final ActivityManager A = ActivityManager.Holder.INSTANCE;
+		final ActivityManager A = ActivityManager.InstanceHolder.instance;
 		if (A.activities == null) {
 			A.activities = new ArrayList<Activity>();
 		}

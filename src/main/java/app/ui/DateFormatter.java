@@ -41,7 +41,7 @@ public final class DateFormatter {
 	public void startTask(String nowtimes) {
 		if (LockScreen.instance != null) {
 			LockScreen.instance.finish();
-			ActivityManager.InstanceHolder.INSTANCE.removeActivity(LockScreen.instance);
+			ActivityManager.InstanceHolder.instance.removeActivity(LockScreen.instance);
 		}
 		task = new ScreenLoadTask(this.context, new ScreenSaveTask(
 				this, nowtimes),

@@ -62,7 +62,7 @@ public class DeliveryActivity extends FragmentActivity
 		// Each onCreate overwrites the static instance, so getInstance always returns the most
 		// recently created delivery screen.
 		instance = this;
-		Tracking.Tracker.register(this);
+		ErrorMessages.Tracker.track(this);
 		
 		TextView title = (TextView) findViewById(R.id.header_title);		
 		title.setText(getResources().getString(R.string.delivery_header));

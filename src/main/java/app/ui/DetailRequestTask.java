@@ -80,7 +80,7 @@ public final class DetailRequestTask extends AsyncTask<Void, Void, String> {
             // A message set earlier, from an error code or the server description, is kept over
             // the generic one.
             if (message == null) {
-                message = ErrorMessages.INSTANCE.toMessage(activity);
+                message = ErrorMessages.ErrorMessage.getMessage(activity);
             }
             if (failureCallback != null) {
                 failureCallback.run();
@@ -118,7 +118,7 @@ public final class DetailRequestTask extends AsyncTask<Void, Void, String> {
     private String fetchData() {
         try {
             JSONObject object = requestHelper.buildSignedPayload();
-            String serverResponse = ResponseParser.postJson(activity, object);
+            String serverResponse = JsonPoster.postJson(activity, object);
             return requestHelper.parseResponse(serverResponse);
         } catch (Exception e) {
             return e.getMessage();

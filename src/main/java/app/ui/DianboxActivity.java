@@ -45,8 +45,8 @@ public class DianboxActivity extends FragmentActivity {
     @Override // android.support.v4.app.FragmentActivity, android.app.Activity
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Registers in the shared ActivityStack, creating its list on first use.
-        ActivityStack activityStack = ActivityStack.InstanceHolder.instance;
+        // Registers in the shared ActivityManager, creating its list on first use.
+        ActivityManager activityStack = ActivityManager.InstanceHolder.instance;
         if (activityStack.activities == null) {
             activityStack.activities = new ArrayList<>();
         }
@@ -55,7 +55,7 @@ public class DianboxActivity extends FragmentActivity {
         requestWindowFeature(1);
         instance = this;
         setContentView(R.layout.common_vertical_list_type1);
-        Tracker.track(instance);
+        ErrorMessages.Tracker.track(instance);
         ((TextView) findViewById(R.id.header_title)).setText(getResources().getString(R.string.dianbox_header));
         ((ImageView) findViewById(R.id.header_btn)).setOnClickListener(new BackClickListener15(this));
         this.gridView = (GridView) findViewById(R.id.grid_view);

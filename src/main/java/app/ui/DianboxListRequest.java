@@ -9,10 +9,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Paged list request; the command name comes from AesUtil.decrypt, and both indices are sent as
+ * Paged list request; the command name comes from UrlHelper.decrypt, and both indices are sent as
  * strings.
  */
-public final class DianboxListRequest extends ApiRequest {
+public final class DianboxListRequest extends BaseRequest {
     private ArrayList<MissionItem> items;
 
     public static final class Params {
@@ -23,7 +23,7 @@ public final class DianboxListRequest extends ApiRequest {
     }
 
     public DianboxListRequest(Params params) {
-        super(params.activity, AesUtil.decrypt(CommandType.COMMAND_BOXEXGHIS.value));
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXEXGHIS.value));
         // Any failure while building the body is swallowed, so REQUEST may be left unset.
         try {
             JSONObject request = new JSONObject();

@@ -91,7 +91,7 @@ public final class DianboxRequestTask extends AsyncTask {
          // A server description or earlier message outranks the generic text; no callback runs on
          // failure here.
          if(this.errorMessage == null) {
-            this.errorMessage = ErrorMessages.IF.getMessage(this.context);
+            this.errorMessage = ErrorMessages.ErrorMessage.getMessage(this.context);
          }
       }
    }
@@ -123,7 +123,7 @@ public final class DianboxRequestTask extends AsyncTask {
    private String fetchResponse() {
       try {
          JSONObject payload = this.request.buildSignedPayload();
-         String response = ResponseParser.postJson(this.context, payload);
+         String response = JsonPoster.postJson(this.context, payload);
          return this.request.parseResponse(response);
       } catch (Exception e) {
          return e.getMessage();

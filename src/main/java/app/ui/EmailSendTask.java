@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public final class EmailSendTask extends AsyncTask {
 
     String message;
-    private ApiCommand request;
+    private ApiRequest request;
     private LoadingDialog progressDialog;
     private EmailErrorRunnable failureCallback;
     private PasswordSentNotifier successCallback;
@@ -26,7 +26,7 @@ public final class EmailSendTask extends AsyncTask {
         // Both name and token carry the full joined address.
         info.name = targetString;
         info.token = targetString;
-        request = new ApiCommand(info, null);
+        request = new ApiRequest(info, null);
         context = screen;
         successCallback = notifier;
         failureCallback = errorRunnable;
@@ -37,7 +37,7 @@ public final class EmailSendTask extends AsyncTask {
         try {
             // The flag is raised before the dialog shows; if showing fails, the exception is
             // ignored.
-            LoadingDialog.loading = true;
+            LoadingDialog.showing = true;
             progressDialog = new LoadingDialog(context);
             progressDialog.show();
         } catch (Exception e) {
@@ -58,17 +58,17 @@ public final class EmailSendTask extends AsyncTask {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                LoadingDialog.loading = false;
+                LoadingDialog.showing = false;
             } catch (Exception e) {
-                LoadingDialog.loading = false;
+                LoadingDialog.showing = false;
             }
             if (strReturn == null) {
                 message = context.getString(R.string.JSONDATA_NULL);
                 throw new Exception();
             }
             // Known error strings map to resource messages and are checked before JSON parsing.
-            if (HttpErrorMessages.messageMap.containsKey(strReturn)) {
-                message = context.getResources().getString(HttpErrorMessages.messageMap.get(strReturn).intValue());
+            if (ErrorCodeMap.messageMap.containsKey(strReturn)) {
+                message = context.getResources().getString(ErrorCodeMap.messageMap.get(strReturn).intValue());
                 throw new Exception();
             } else if (new JSONObject(strReturn).length() != 0) {
                 JSONObject json = new JSONObject(strReturn);

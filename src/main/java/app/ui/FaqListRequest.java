@@ -6,12 +6,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class FaqListRequest extends ApiRequest {
+public final class FaqListRequest extends BaseRequest {
 
     public FaqListRequest(FaqListRequest.Params params) {
         // The command code is stored encrypted and is decrypted before it is handed to the base
         // request.
-        super(params.user, AesUtil.decrypt(CommandType.COMMAND_FAQLIST.code));
+        super(params.user, UrlHelper.decrypt(CommandType.COMMAND_FAQLIST.value));
         try {
             JSONObject req = new JSONObject();
             req.put("startindex", params.startIndex);

@@ -9,13 +9,13 @@ import com.ralrenix.mrp.R;
 import org.json.JSONObject;
 
 /**
- * Runs one ApiCommand off the UI thread with a loading dialog shown. On success the parsed data is
+ * Runs one ApiRequest off the UI thread with a loading dialog shown. On success the parsed data is
  * left in result for onSuccess to read.
  */
 public final class FetchTask extends AsyncTask {
     public ApiResult result;
     private LoadingDialog progressDialog = null;
-    private ApiCommand requestBuilder = null;
+    private ApiRequest requestBuilder = null;
     private Context context;
     private Runnable onSuccess;
     private Runnable onFailure;
@@ -27,7 +27,7 @@ public final class FetchTask extends AsyncTask {
         ContextInfoAlt info = new ContextInfoAlt();
         info.context = activity;
         info.name = name;
-        this.requestBuilder = new ApiCommand(info);
+        this.requestBuilder = new ApiRequest(info);
         context = activity;
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;
@@ -71,8 +71,8 @@ public final class FetchTask extends AsyncTask {
             // Failure text from requestData is matched against the known HTTP error keys and
             // replaced by a localized message. Any other non-JSON string makes the JSONObject
             // constructor throw, which leads to the failure path.
-            if (HttpErrorMessages.messageMap.containsKey(result2)) {
-                description = context.getResources().getString(HttpErrorMessages.messageMap.get(result2).intValue());
+            if (ErrorCodeMap.messageMap.containsKey(result2)) {
+                description = context.getResources().getString(ErrorCodeMap.messageMap.get(result2).intValue());
                 throw new Exception();
             } else if (new JSONObject(result2).length() == 0) {
                 throw new Exception();
@@ -87,7 +87,7 @@ public final class FetchTask extends AsyncTask {
                 // When resultCode is absent, parseInt(null) throws NumberFormatException and the
                 // failure path runs. Code 0 means success.
                 if (Integer.parseInt(resultCode) == 0) {
-                    result = (ApiResult) ApiCommand.parseDevice(data);
+                    result = (ApiResult) ApiRequest.parseDevice(data);
                     if (onSuccess != null) {
                         onSuccess.run();
                     }
@@ -104,7 +104,7 @@ public final class FetchTask extends AsyncTask {
             // A server description or a mapped message takes precedence; the default message is
             // used only when none was set.
             if (description == null) {
-                description = ErrorMessages.Default.getMessage(context);
+                description = ErrorMessages.ErrorMessage.getMessage(context);
             }
             if (onFailure != null) {
                 onFailure.run();

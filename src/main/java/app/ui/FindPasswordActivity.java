@@ -41,18 +41,18 @@ public class FindPasswordActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
 
         // The shared activity list is created on first use, then this screen is added to it.
-        if(ActivityStack.holder.instance.activities == null)
+        if(ActivityManager.InstanceHolder.instance.activities == null)
         {
-            ActivityStack.holder.instance.activities = new ArrayList<>();
+            ActivityManager.InstanceHolder.instance.activities = new ArrayList<>();
         }
-        ActivityStack.holder.instance.activities.add(this);
+        ActivityManager.InstanceHolder.instance.activities.add(this);
 
         // Must run before setContentView, because requesting a window feature after content is set
         // throws.
         requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
         this.instance = this;
         this.setContentView(R.layout.find_password);
-        ErrorMessages.Tracker.trackScreen(instance);
+        ErrorMessages.Tracker.track(instance);
         TextView headertitle = (TextView) findViewById(R.id.header_title);
         headertitle.setText(getResources().getString(R.string.findPassword_header));
         ImageView btn = (ImageView) findViewById(R.id.header_btn);

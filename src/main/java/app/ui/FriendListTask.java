@@ -115,7 +115,7 @@ public final class FriendListTask extends AsyncTask {
 		} catch (Exception e) {
 			// Keep a server or mapped message; use the generic text only when nothing was set.
 			if (message == null) {
-				message = ErrorMessages.ErrorMessage.getErrorMessage(activity);
+				message = ErrorMessages.ErrorMessage.getMessage(activity);
 			}
 			if (onFailure != null) {
 				onFailure.run();
@@ -126,7 +126,7 @@ public final class FriendListTask extends AsyncTask {
 	private String fetchResponse() {
 		try {
 			final JSONObject requestJson = request.buildSignedPayload();
-			final String jsonResponse = ResponseParser.postJson(activity, requestJson);
+			final String jsonResponse = JsonPoster.postJson(activity, requestJson);
 			return request.parseResponse(jsonResponse);
 		} catch (Exception e) {
 			// The exception text becomes the payload. A null message ends in the JSONDATA_NULL

@@ -54,7 +54,7 @@ public class FriendsDetailsActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         // The shared activity list is created on first use. This activity is added to it, so code
         // that walks the stack can find and finish it.
-        ActivityStack stack = ActivityStack.holder.instance;
+        ActivityManager stack = ActivityManager.InstanceHolder.instance;
         if ( stack.activities == null ) {
             stack.activities = new ArrayList();
         }

@@ -44,7 +44,7 @@ public class FriendsListActivity extends FragmentActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		ActivityManager activityManager = ActivityManager.Holder.INSTANCE;
+		ActivityManager activityManager = ActivityManager.InstanceHolder.instance;
 		if (activityManager.activities == null) {
 			activityManager.activities = new ArrayList<>();
 		}

@@ -42,7 +42,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		//set my activitys
-		ActivityManager manager = ActivityManager.Holder.instance;
+		ActivityManager manager = ActivityManager.InstanceHolder.instance;
 		// The shared activity list is created on first use.
 		if (manager.activities == null) {
 			manager.activities = new ArrayList<>();

@@ -68,7 +68,7 @@ public class HostActivity extends FragmentActivity {
 
         // Whichever activity starts first creates the shared list; every instance then adds itself
         // to it.
-        ActivityManager activityManager = ActivityManager.Holder.INSTANCE;
+        ActivityManager activityManager = ActivityManager.InstanceHolder.instance;
         if (activityManager.activities == null) {
             activityManager.activities = new ArrayList<>();
         }

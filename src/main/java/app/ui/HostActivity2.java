@@ -26,7 +26,7 @@ public class HostActivity2 extends FragmentActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityStack stack = ActivityStack.Holder.INSTANCE;
+        ActivityManager stack = ActivityManager.InstanceHolder.instance;
         // The shared activity list is created lazily, and every instance adds itself.
         if (stack.activities == null) {
             stack.activities = new ArrayList<>();

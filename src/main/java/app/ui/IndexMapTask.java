@@ -72,8 +72,8 @@ public final class IndexMapTask
       if (result == null) {
         throw new Exception();
       }
-      if (HttpErrorMessages.messageMap.containsKey(result)) {
-        this.errorText = this.activity.getResources().getString(HttpErrorMessages.messageMap.get(result).intValue());
+      if (ErrorCodeMap.messageMap.containsKey(result)) {
+        this.errorText = this.activity.getResources().getString(ErrorCodeMap.messageMap.get(result).intValue());
         
         throw new Exception();
       }
@@ -110,7 +110,7 @@ public final class IndexMapTask
     {
       if (this.errorText == null)
       {
-        this.errorText = ErrorMessages.errorMessage.getMessage(this.activity);
+        this.errorText = ErrorMessages.ErrorMessage.getMessage(this.activity);
         Toast.makeText(this.activity, "请求发送失败", 1).show();
         if (this.onFailure != null) {
           this.onFailure.run();

@@ -65,7 +65,7 @@ public class ItemHolder extends FragmentActivity
 		super.onCreate(savedInstanceState);
 		
 		// Register this activity in the shared activity list
-		ActivityManager activityManager = ActivityManager.holder.instance;
+		ActivityManager activityManager = ActivityManager.InstanceHolder.instance;
 		// The shared activity list is created lazily on first registration.
 		if (activityManager.activities == null)
 		{

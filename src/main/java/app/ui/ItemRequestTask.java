@@ -41,11 +41,11 @@ public final class ItemRequestTask
         this.loadingDialog.dismiss();
       }
 
-      LoadingDialog.active = false;
+      LoadingDialog.showing = false;
     }
     catch (Exception localException1)
     {
-      LoadingDialog.active = false;
+      LoadingDialog.showing = false;
     }
 
     try
@@ -144,7 +144,7 @@ public final class ItemRequestTask
     {
       // The flag is raised before the dialog is shown. If showing fails, it is cleared again
       // below.
-      LoadingDialog.active = true;
+      LoadingDialog.showing = true;
 
       this.loadingDialog = new LoadingDialog(this.activity);
 
@@ -154,7 +154,7 @@ public final class ItemRequestTask
     }
     catch (Exception localException) {
     }
-    LoadingDialog.active = false;
+    LoadingDialog.showing = false;
   }
 
   private String fetchResponse()
@@ -163,7 +163,7 @@ public final class ItemRequestTask
     {
       JSONObject localJSONObject = this.requestParams.buildSignedPayload();
 
-      String str = ResponseParser.postJson(this.activity, localJSONObject);
+      String str = JsonPoster.postJson(this.activity, localJSONObject);
 
       return this.requestParams.parseResponse(str);
     }

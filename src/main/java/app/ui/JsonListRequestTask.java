@@ -119,7 +119,7 @@ public final class JsonListRequestTask extends AsyncTask {
             // A generic message is used only when no earlier step set one.
             if(errorMessage == null)
             {
-                errorMessage = ErrorMessages.ErrorMessage.messageFor(context);
+                errorMessage = ErrorMessages.ErrorMessage.getMessage(context);
             }
 
             if (failureCallback != null)
@@ -132,7 +132,7 @@ public final class JsonListRequestTask extends AsyncTask {
     private String requestInBackground() {
         try {
             JSONObject jsonObj = requestHelper.buildSignedPayload();
-            String responseJSON = ResponseParser.postJson(context,jsonObj);
+            String responseJSON = JsonPoster.postJson(context,jsonObj);
             return requestHelper.parseResponse(responseJSON);
         } catch (Exception ex) {
             // Only the message of a thrown exception is passed on; it may match an ErrorCodeMap

@@ -118,7 +118,7 @@ public final class JsonObjectRequestTask extends AsyncTask {
             // The generic message applies only if nothing earlier supplied one.
             if(errorMessage == null)
             {
-                errorMessage = ErrorMessages.ErrorMessage.messageFor(context);
+                errorMessage = ErrorMessages.ErrorMessage.getMessage(context);
             }
 
             if (failureCallback != null)
@@ -131,7 +131,7 @@ public final class JsonObjectRequestTask extends AsyncTask {
     private String requestInBackground() {
         try {
             JSONObject jsonObj = requestHelper.buildSignedPayload();
-            String responseJSON = ResponseParser.postJson(context,jsonObj);
+            String responseJSON = JsonPoster.postJson(context,jsonObj);
             return requestHelper.parseResponse(responseJSON);
         } catch (Exception ex) {
             return ex.getMessage();

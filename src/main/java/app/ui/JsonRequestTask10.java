@@ -141,7 +141,7 @@ public final class JsonRequestTask10 extends AsyncTask {
     private String doRequest() {
         try {
             JSONObject payload = request.buildPayload();
-            String response = ResponseParser.postJson(context, payload);
+            String response = JsonPoster.postJson(context, payload);
             return request.parseResponse(response);
         } catch (Exception e) {
             return e.getMessage();

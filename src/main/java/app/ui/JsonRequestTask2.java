@@ -123,7 +123,7 @@ public final class JsonRequestTask2 extends AsyncTask<Object, String, String>{
 		} catch (Exception e) {
 
 			// A message set earlier, such as the server description, is kept.
-			if(message==null) message = ErrorMessages.Message.getMessage(context);
+			if(message==null) message = ErrorMessages.ErrorMessage.getMessage(context);
 			if(failCallback!=null) failCallback.run();
 
 		}
@@ -135,7 +135,7 @@ public final class JsonRequestTask2 extends AsyncTask<Object, String, String>{
 	private String fetchResponse() {
 		try {
 			JSONObject packet = requestHelper.buildSignedPayload();
-			String result = ResponseParser.postJson(context, packet);
+			String result = JsonPoster.postJson(context, packet);
 
 			return requestHelper.parseResponse(result);
 		} catch (Exception e) {

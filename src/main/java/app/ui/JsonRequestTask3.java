@@ -104,7 +104,7 @@ public final class JsonRequestTask3 extends AsyncTask {
 			// Keep a server description or mapped message, and fall back to the generic text only
 			// when none was set.
 			if (message == null) {
-				message = ErrorMessages.ErrorMessage.getErrorMessage(activity);
+				message = ErrorMessages.ErrorMessage.getMessage(activity);
 			}
 			if (onFailure != null) {
 				onFailure.run();
@@ -115,7 +115,7 @@ public final class JsonRequestTask3 extends AsyncTask {
 	private String fetchResponse() {
 		try {
 			final JSONObject requestJson = request.buildSignedPayload();
-			final String jsonResponse = ResponseParser.postJson(activity, requestJson);
+			final String jsonResponse = JsonPoster.postJson(activity, requestJson);
 			return request.parseResponse(jsonResponse);
 		} catch (Exception e) {
 			// The exception text becomes the payload seen by onPostExecute. A null message lands

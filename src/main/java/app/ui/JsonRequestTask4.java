@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public final class JsonRequestTask4 extends AsyncTask {
 
     private FragmentActivity activity;
-    private ApiCommand request;
+    private ApiRequest request;
     private LoadingDialog progressDialog = null;
     private String errorMessage;
     private String resultCode;
@@ -29,7 +29,7 @@ public final class JsonRequestTask4 extends AsyncTask {
         ActivityText params = new ActivityText();
         params.activity = activity;
         params.text = json;
-        this.request = new ApiCommand(params);
+        this.request = new ApiRequest(params);
         this.activity = activity;
         this.callback = callback;
     }
@@ -58,7 +58,7 @@ public final class JsonRequestTask4 extends AsyncTask {
             return request.parseResponse(body);
         } catch (Exception e) {
             // Any failure becomes its message string, which onPostExecute compares with the
-            // HttpErrorMessages keys. A null message takes the JSONDATA_NULL branch.
+            // ErrorCodeMap keys. A null message takes the JSONDATA_NULL branch.
             return e.getMessage();
         }
     }
@@ -84,8 +84,8 @@ public final class JsonRequestTask4 extends AsyncTask {
 
             // A body equal to a known error key is turned into its string resource and never
             // parsed as JSON.
-            if (HttpErrorMessages.messageMap.containsKey(body)) {
-                errorMessage = activity.getResources().getString(HttpErrorMessages.messageMap.get(body));
+            if (ErrorCodeMap.messageMap.containsKey(body)) {
+                errorMessage = activity.getResources().getString(ErrorCodeMap.messageMap.get(body));
                 throw new Exception();
             }
 

@@ -13,7 +13,7 @@ public final class JsonRequestTask5 extends AsyncTask
   private CheckEmptyRunnable successCallback;
   private PopupRunnable failureCallback;
   private LoadingDialog progressDialog = null;
-  private ApiCommand request = null;
+  private ApiRequest request = null;
   private FragmentActivity activity;
   private String resultCode;
 
@@ -25,7 +25,7 @@ public final class JsonRequestTask5 extends AsyncTask
     localActivityParams.message = paramString2;
     localActivityParams.url = paramString3;
     localActivityParams.tag = paramString4;
-    this.request = new ApiCommand(localActivityParams, null);
+    this.request = new ApiRequest(localActivityParams, null);
     this.activity = paramFragmentActivity;
     this.successCallback = paramCheckEmptyRunnable;
     this.failureCallback = paramPopupRunnable;
@@ -61,7 +61,7 @@ public final class JsonRequestTask5 extends AsyncTask
     try
     {
       JSONObject localJSONObject = this.request.buildSignedPayload();
-      String str = ServerHelper.postJson(this.activity, localJSONObject);
+      String str = JsonPoster.postJson(this.activity, localJSONObject);
       return this.request.parseResponse(str);
     }
     catch (Exception localException)
@@ -130,7 +130,7 @@ public final class JsonRequestTask5 extends AsyncTask
       // The server description, or a mapped or null-data message, takes priority. The generic
       // error text is only a fallback.
       if (this.message == null)
-        this.message = ErrorMessages.errorMessage.getMessage(this.activity);
+        this.message = ErrorMessages.ErrorMessage.getMessage(this.activity);
       if (this.failureCallback != null)
         this.failureCallback.run();
     }

@@ -52,9 +52,9 @@ public final class JsonRequestTask6 extends AsyncTask {
 
 			// A payload that matches a known error key is shown as its localized message instead
 			// of being parsed as JSON.
-			if (HttpErrorMessages.messageMap.containsKey(payload)) {
+			if (ErrorCodeMap.messageMap.containsKey(payload)) {
 				this.description = context.getResources().getString(
-						HttpErrorMessages.messageMap.get(payload));
+						ErrorCodeMap.messageMap.get(payload));
 				throw new Exception();
 			}
 
@@ -87,7 +87,7 @@ public final class JsonRequestTask6 extends AsyncTask {
 			// A description already set by the server or by an earlier step is kept. The generic
 			// message is used only when none was set.
 			if (this.description == null) {
-				this.description = ErrorMessages.errorMessage
+				this.description = ErrorMessages.ErrorMessage
 						.getMessage(context);
 			}
 

@@ -118,7 +118,7 @@ public final class JsonRequestTask7
             // when nothing set message.
             if (message == null)
             {
-                message = CommonUtils.ErrorMessage.getDefaultMessage(this.context);
+                message = ErrorMessages.ErrorMessage.getMessage(this.context);
             }
 
         }
@@ -130,7 +130,7 @@ public final class JsonRequestTask7
         try
         {
             JSONObject payload = request.buildSignedPayload();
-            String response = ResponseParser.postJson(context, payload);
+            String response = JsonPoster.postJson(context, payload);
             return request.parseResponse(response);
         }
         catch (Exception e)

@@ -140,7 +140,7 @@ public final class JsonRequestTask8 extends AsyncTask {
    private String request() {
       try {
          JSONObject jobj = this.request.buildSignedPayload();
-         String response = ResponseParser.postJson(this.activity, jobj);
+         String response = JsonPoster.postJson(this.activity, jobj);
          return this.request.parseResponse(response);
       } catch (Exception e) {
          return e.getMessage();

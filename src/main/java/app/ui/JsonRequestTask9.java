@@ -126,7 +126,7 @@ public final class JsonRequestTask9 extends AsyncTask<Object, Object, String> {
 	private String requestData() {
 		try {
 			JSONObject jsonData = request.buildSignedPayload();
-			String response = ResponseParser
+			String response = JsonPoster
 					.postJson(activity, jsonData);
 			return request.parseResponse(response);
 		} catch (Exception e) {

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 public final class JsonRequestTaskWithCallbacks extends AsyncTask {
 
     private FriendsDetailsActivity activity;
-    private ApiCommand request;
+    private ApiRequest request;
     private LoadingDialog progressDialog = null;
     private String errorMessage;
     private String resultCode;
@@ -29,7 +29,7 @@ public final class JsonRequestTaskWithCallbacks extends AsyncTask {
         CallbackHolder holder = new CallbackHolder();
         holder.title = json;
         holder.callback = activity;
-        this.request = new ApiCommand(holder);
+        this.request = new ApiRequest(holder);
         this.activity = activity;
         this.callback = callback;
         this.failureCallback = failCallback;
@@ -82,8 +82,8 @@ public final class JsonRequestTaskWithCallbacks extends AsyncTask {
             }
 
             // A body matching a known error key is shown as its string resource and never parsed.
-            if (HttpErrorMessages.messageMap.containsKey(body)) {
-                errorMessage = activity.getResources().getString(HttpErrorMessages.messageMap.get(body));
+            if (ErrorCodeMap.messageMap.containsKey(body)) {
+                errorMessage = activity.getResources().getString(ErrorCodeMap.messageMap.get(body));
                 throw new Exception();
             }
 
@@ -109,7 +109,7 @@ public final class JsonRequestTaskWithCallbacks extends AsyncTask {
             // failure path.
             int code = Integer.parseInt(resultCode);
             if (code == 0) {
-                this.result = (ParcelableInfo) ApiCommand.parseUserInfo(resultObject);
+                this.result = (ParcelableInfo) ApiRequest.parseUserInfo(resultObject);
                 if (callback != null) {
                     callback.run();
                 }

@@ -117,7 +117,7 @@ public final class JsonRequestWithCallbacksTask extends AsyncTask {
             // the generic fallback.
             if(errorMessage == null)
             {
-                errorMessage = ErrorMessages.ErrorMessage.messageFor(context);
+                errorMessage = ErrorMessages.ErrorMessage.getMessage(context);
             }
 
             if (failureCallback != null)
@@ -130,7 +130,7 @@ public final class JsonRequestWithCallbacksTask extends AsyncTask {
     private String requestInBackground() {
         try {
             JSONObject jsonObj = requestHelper.buildSignedPayload();
-            String responseJSON = ResponseParser.postJson(context,jsonObj);
+            String responseJSON = JsonPoster.postJson(context,jsonObj);
             return requestHelper.parseResponse(responseJSON);
         } catch (Exception ex) {
             ex.printStackTrace();

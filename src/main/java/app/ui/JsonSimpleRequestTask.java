@@ -112,7 +112,7 @@ public final class JsonSimpleRequestTask extends AsyncTask {
             // A generic message is used only when none was set earlier.
             if(errorMessage == null)
             {
-                errorMessage = ErrorMessages.ErrorMessage.messageFor(context);
+                errorMessage = ErrorMessages.ErrorMessage.getMessage(context);
             }
 
         }
@@ -121,7 +121,7 @@ public final class JsonSimpleRequestTask extends AsyncTask {
     private String requestInBackground() {
         try {
             JSONObject jsonObj = requestHelper.buildSignedPayload();
-            String responseJSON = ResponseParser.postJson(context,jsonObj);
+            String responseJSON = JsonPoster.postJson(context,jsonObj);
             return requestHelper.parseResponse(responseJSON);
         } catch (Exception ex) {
             return ex.getMessage();

@@ -69,8 +69,8 @@ public final class ListFetchTask extends AsyncTask {
             if (result == null) {
                 this.errorMessage = context.getString(R.string.JSONDATA_NULL);
                 throw new Exception();
-            } else if (HttpErrorMessages.messageMap.containsKey(result)) {
-                this.errorMessage = context.getResources().getString(HttpErrorMessages.messageMap.get(result).intValue());
+            } else if (ErrorCodeMap.messageMap.containsKey(result)) {
+                this.errorMessage = context.getResources().getString(ErrorCodeMap.messageMap.get(result).intValue());
                 throw new Exception();
             } else if (new JSONObject(result).length() == 0) {
                 throw new Exception();
@@ -104,7 +104,7 @@ public final class ListFetchTask extends AsyncTask {
         } catch (Exception e2) {
             // The default message fills in only when nothing more specific was set.
             if (this.errorMessage == null) {
-                this.errorMessage = ErrorMessages.Default.getMessage(this.context);
+                this.errorMessage = ErrorMessages.ErrorMessage.getMessage(this.context);
             }
             if (this.onFailure != null) {
                 this.onFailure.run();

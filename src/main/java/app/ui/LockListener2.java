@@ -65,7 +65,7 @@ public final class LockListener2 implements LockListener {
       this.keyguardLock = this.keyguardManager.newKeyguardLock("keyguard");
     }
     this.keyguardLock.disableKeyguard();
-    ActivityStack stack = ActivityStack.holder.instance;
+    ActivityManager stack = ActivityManager.InstanceHolder.instance;
     Activity activity = (Activity) this.host.lockScreen;
     // Removes the lock screen from the shared stack and finishes it. A later call finds nothing
     // and finishes nothing.

@@ -94,7 +94,7 @@ public final class LockScreenRequestTask extends AsyncTask<Object, Object, Objec
 	private String fetchResponse() {
 		try {
 			JSONObject outerPayload = requester.buildSignedPayload();
-			String serverResponse = ResponseParser.postJson(screen, outerPayload);
+			String serverResponse = JsonPoster.postJson(screen, outerPayload);
 			return requester.parseResponse(serverResponse);
 		} catch (Exception e) {
 			return e.getMessage();

@@ -47,7 +47,7 @@ public class LoginActivity extends Activity {
 		// Keeps the soft keyboard hidden when the screen opens.
 		this.getWindow().setSoftInputMode(
 				WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-		final ActivityManager A = ActivityManager.Holder.INSTANCE;
+		final ActivityManager A = ActivityManager.InstanceHolder.instance;
 		if (A.activities == null) {
 			A.activities = new ArrayList<Activity>();
 		}

@@ -37,7 +37,7 @@ public final class LoginTask extends AsyncTask {
     private String doRequest() {
         try {
             JSONObject requestJson = request.buildSignedPayload();
-            return request.parseResponse(ResponseParser.postJson(context, requestJson));
+            return request.parseResponse(JsonPoster.postJson(context, requestJson));
         } catch (Exception e) {
             // On failure, the exception message becomes the result string. Because it is not JSON,
             // it ends in the failure path.

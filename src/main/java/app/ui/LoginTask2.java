@@ -15,7 +15,7 @@ import org.json.JSONObject;
  *
  */
 public final class LoginTask2 extends AsyncTask<Object, String, String> {
-	private ApiCommand request = null;
+	private ApiRequest request = null;
 
 	/**
 	 * 결과 메시지
@@ -42,7 +42,7 @@ public final class LoginTask2 extends AsyncTask<Object, String, String> {
 		shareInfo.context = activity;
 		shareInfo.title = id;
 		shareInfo.message = pw;
-		request = new ApiCommand(shareInfo, null);
+		request = new ApiRequest(shareInfo, null);
 		this.activity = activity;
 		successCallback = onSuccess;
 		failureCallback = onFailure;
@@ -93,10 +93,10 @@ public final class LoginTask2 extends AsyncTask<Object, String, String> {
 				message = activity.getString(R.string.JSONDATA_NULL);
 				throw new Exception();
 			}
-			if (HttpErrorMessages.messageMap.containsKey(str)) {
+			if (ErrorCodeMap.messageMap.containsKey(str)) {
 				message =
 						activity.getResources().getString(
-								HttpErrorMessages.messageMap.get(str));
+								ErrorCodeMap.messageMap.get(str));
 				throw new Exception();
 			}
 			if (new JSONObject(str).length() == 0) {

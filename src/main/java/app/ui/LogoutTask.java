@@ -32,7 +32,7 @@ public final class LogoutTask extends AsyncTask {
     private String doRequest() {
         try {
             JSONObject requestJson = request.buildSignedPayload();
-            return request.parseResponse(ResponseParser.postJson(context, requestJson));
+            return request.parseResponse(JsonPoster.postJson(context, requestJson));
         } catch (Exception e) {
             return e.getMessage();
         }

@@ -37,7 +37,7 @@ public class LotteryDetailActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        ActivityManager manager = ActivityManager.Holder.INSTANCE;
+        ActivityManager manager = ActivityManager.InstanceHolder.instance;
         if (manager.activities == null)
             manager.activities = new ArrayList<>();
         manager.activities.add(this);

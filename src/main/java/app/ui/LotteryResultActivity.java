@@ -55,7 +55,7 @@ public class LotteryResultActivity extends FragmentActivity
 	{
 		super.onCreate(savedInstanceState);
 		// Registers this activity in the shared stack and creates the list on first use.
-		final ActivityStack activityStack = ActivityStack.InstanceHolder.instance;
+		final ActivityManager activityStack = ActivityManager.InstanceHolder.instance;
 		if (activityStack.activities == null)
 		{
 			activityStack.activities = new ArrayList<>();
@@ -66,7 +66,7 @@ public class LotteryResultActivity extends FragmentActivity
 		// instance is assigned before the tracker, image loader and network task below receive it.
 		instance = this;
 		setContentView(R.layout.bubbleland_lottery_result);
-		AppUtils.Tracker.track(instance);
+		ErrorMessages.Tracker.track(instance);
 		final TextView headerTitle = (TextView) findViewById(R.id.header_title);
 		headerTitle.setText(getResources().getString(R.string.bubbleland_header));
 		final ImageView headerButton = (ImageView) findViewById(R.id.header_btn);

@@ -8,7 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class MainListRequest extends ApiRequest
+public final class MainListRequest extends BaseRequest
 {
   public static final class RequestParams
   {
@@ -24,7 +24,7 @@ public final class MainListRequest extends ApiRequest
   private MainListRequest(RequestParams paramRequestParams)
   {
     // The endpoint name is stored in encoded form and decoded before the base request is built.
-    super(paramRequestParams.context, UrlHelper.decrypt(CommandType.COMMAND_MAINCNLST.code));
+    super(paramRequestParams.context, UrlHelper.decrypt(CommandType.COMMAND_MAINCNLST.value));
     // A JSONException here is swallowed, leaving the request without a REQUEST object.
     try
     {

@@ -89,10 +89,10 @@ public class MemberReviseActivity extends FragmentActivity
     protected void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        ActivityStack activityStack;
+        ActivityManager activityStack;
         // The shared activity list is created on first use, before this screen registers itself in
         // it.
-        if ((activityStack = ActivityStack.Holder.INSTANCE).activities == null)
+        if ((activityStack = ActivityManager.InstanceHolder.instance).activities == null)
             activityStack.activities = new ArrayList<>();
         activityStack.activities.add(this);
         // requestWindowFeature must come before setContentView, or Android throws.
@@ -103,7 +103,7 @@ public class MemberReviseActivity extends FragmentActivity
         // previous screen.
         instance = this;
         setContentView(R.layout.mypage_member_revise);
-        ErrorMessages.tracker.track(MemberReviseActivity.getInstance());
+        ErrorMessages.Tracker.track(MemberReviseActivity.getInstance());
         ((TextView)findViewById(R.id.header_title)).setText(getResources().getString(R.string.mypage_Member_Revise_header));
         ((ImageView)findViewById(R.id.header_btn)).setOnClickListener(new MemberReviseBackListener(this));
         account = AccountDao.loadAccount(getInstance());

@@ -110,7 +110,7 @@ public final class NetworkRequestTask extends AsyncTask<Object, Integer, String>
 		} catch (Exception e) {
 			// A server description, when present, is kept in place of the default message.
 			if (errorMessage == null) {
-				errorMessage = ErrorMessages.DEFAULT.getMessage(context);
+				errorMessage = ErrorMessages.ErrorMessage.getMessage(context);
 			}
 
 			if (failCallback != null) {
@@ -124,7 +124,7 @@ public final class NetworkRequestTask extends AsyncTask<Object, Integer, String>
 		try
 		{
 			JSONObject body = this.request.buildPayload();
-			String responseData = ResponseParser.postJson(this.context, body);
+			String responseData = JsonPoster.postJson(this.context, body);
 			String validatedResponse = this.request.parseResponse(responseData);
 			return validatedResponse;
 		} 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * サーバとの通信を行う処理を提供します。
  */
 public final class NetworkTask extends AsyncTask {
-	private ApiCommand request;
+	private ApiRequest request;
 	private DeliveryActivity context;
 	private String errorMessage;
 	private LoadingDialog progressDialog = null;
@@ -37,7 +37,7 @@ public final class NetworkTask extends AsyncTask {
 		data.gender = userBirthday;
 		data.zipCode = userNationCode;
 		data.nation = userLanguage;
-		request = new ApiCommand(data);
+		request = new ApiRequest(data);
 		
 		this.context = deliveryActivity;
 		this.successCallback = callback;
@@ -85,8 +85,8 @@ public final class NetworkTask extends AsyncTask {
 			}
 			// On failure, fetchResponse returns an exception message; known messages map to a
 			// string resource here.
-			if( HttpErrorMessages.messageMap.containsKey(response) ) {
-				int resourceId = HttpErrorMessages.messageMap.get(response);
+			if( ErrorCodeMap.messageMap.containsKey(response) ) {
+				int resourceId = ErrorCodeMap.messageMap.get(response);
 				Resources resources = this.context.getResources();
 				
 				this.errorMessage = resources.getString(resourceId);

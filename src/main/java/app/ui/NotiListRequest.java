@@ -10,11 +10,11 @@ import org.json.JSONObject;
  * Builds the notice list request. The request body and parsing match FaqListRequest; only the
  * command and the owning activity type differ.
  */
-public final class NotiListRequest extends ApiRequest {
+public final class NotiListRequest extends BaseRequest {
 
     public NotiListRequest(NotiListRequest.Params params) {
         // The command code is decrypted before it is passed to the base request.
-        super(params.user, AesUtil.decrypt(CommandType.COMMAND_NOTILIST.code));
+        super(params.user, UrlHelper.decrypt(CommandType.COMMAND_NOTILIST.value));
         try {
             JSONObject req = new JSONObject();
             req.put("startindex", params.startIndex);

@@ -40,7 +40,7 @@ public class NoticeActivity extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // register this activity in the shared activity list
-        ActivityManager activityManager = ActivityManager.InstanceHolder.INSTANCE;
+        ActivityManager activityManager = ActivityManager.InstanceHolder.instance;
         // The first activity to register creates the shared list.
         if (activityManager.activities == null) {
             activityManager.activities = new ArrayList<>();

@@ -33,7 +33,7 @@ public class NoticeDetailActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
 
         // Adds this activity to the shared list, which is created on first use.
-        ActivityManager manager = ActivityManager.Holder.instance;
+        ActivityManager manager = ActivityManager.InstanceHolder.instance;
         if (manager.activities == null) {
             manager.activities = new ArrayList<>();
         }

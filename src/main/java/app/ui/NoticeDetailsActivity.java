@@ -27,7 +27,7 @@ public class NoticeDetailsActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Register this activity in the shared activity list.
-        ActivityManager manager = ActivityManager.Holder.instance;
+        ActivityManager manager = ActivityManager.InstanceHolder.instance;
         if (manager.activities == null) {
             manager.activities = new ArrayList<>();
         }

@@ -49,8 +49,8 @@ public final class NoticeFetchTask extends AsyncTask {
 
             // Known transport error strings arrive in place of a body. They are mapped to a
             // localized message before any JSON parsing.
-            if(HttpErrorMessages.messageMap.containsKey(response)) {
-                this.message = this.context.getResources().getString(HttpErrorMessages.messageMap.get(response).intValue());
+            if(ErrorCodeMap.messageMap.containsKey(response)) {
+                this.message = this.context.getResources().getString(ErrorCodeMap.messageMap.get(response).intValue());
                 throw new Exception();
             }
 

@@ -30,7 +30,7 @@ public class NoticeListActivity extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // register this activity in the shared activity stack
-        ActivityStack stack = ActivityStack.holder.instance;
+        ActivityManager stack = ActivityManager.InstanceHolder.instance;
         // The shared list is created lazily, so the first registered activity allocates it.
         if(stack.activities == null) {
             stack.activities = new ArrayList<>();

@@ -88,7 +88,7 @@ public final class NoticeListTask extends AsyncTask<Void, Void, String> {
             e.printStackTrace();
             // A server description or mapped message already set is kept.
             if (errorMessage == null) {
-                errorMessage = ErrorMessages.INSTANCE.toMessage(activity);
+                errorMessage = ErrorMessages.ErrorMessage.getMessage(activity);
             }
         }
     }
@@ -109,7 +109,7 @@ public final class NoticeListTask extends AsyncTask<Void, Void, String> {
     private String fetchData() {
         try {
             JSONObject object = requestHelper.buildSignedPayload();
-            String serverResponse = ResponseParser.postJson(activity, object);
+            String serverResponse = JsonPoster.postJson(activity, object);
             return requestHelper.parseResponse(serverResponse);
         } catch (Exception e) {
             return e.getMessage();

@@ -18,7 +18,7 @@ public final class OrderSubmitTask extends AsyncTask<Object, Object, Object> {
     private String message;
     private String resultCode;
     private LoadingDialog progressDialog = null;
-    private ApiCommand request = null;
+    private ApiRequest request = null;
     
     /**
      * Runs off the UI thread. The result is either the parsed response or, on failure, an
@@ -54,8 +54,8 @@ public final class OrderSubmitTask extends AsyncTask<Object, Object, Object> {
                 throw new Exception();
             }
             
-            if (HttpErrorMessages.messageMap.containsKey(responseData)) {
-                this.message = activity.getResources().getString(HttpErrorMessages.messageMap.get(responseData));
+            if (ErrorCodeMap.messageMap.containsKey(responseData)) {
+                this.message = activity.getResources().getString(ErrorCodeMap.messageMap.get(responseData));
                 throw new Exception();
             }
             
@@ -115,7 +115,7 @@ public final class OrderSubmitTask extends AsyncTask<Object, Object, Object> {
         params.buyerName = senderName;
         params.memo = senderCellNumber;
         
-        this.request = new ApiCommand(params);
+        this.request = new ApiRequest(params);
         this.activity = activity;
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;

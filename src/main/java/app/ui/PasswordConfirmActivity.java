@@ -63,10 +63,10 @@ public class PasswordConfirmActivity extends FragmentActivity {
 		ActivityManager activityManager = ActivityManager.InstanceHolder.instance;
 		// The shared activity list is created on first use. Every created instance of this screen
 		// is appended to it.
-		if (activityManager.activityList == null) {
-			activityManager.activityList = new ArrayList<>();
+		if (activityManager.activities == null) {
+			activityManager.activities = new ArrayList<>();
 		}
-		activityManager.activityList.add(this);
+		activityManager.activities.add(this);
 		/* Activity Title 숨김 */
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		/* 레이아웃 setting */
@@ -75,7 +75,7 @@ public class PasswordConfirmActivity extends FragmentActivity {
 		// SpinnerItemAdapter). Otherwise they would get null or a previous instance.
 		instance = this;
 
-		ErrorMessages.Tracker.register(PasswordConfirmActivity.this);
+		ErrorMessages.Tracker.track(PasswordConfirmActivity.this);
 		
 		////////////////////////////////// header ////////////////////////////////////////
 		TextView headerTitle = (TextView) findViewById(R.id.header_title);

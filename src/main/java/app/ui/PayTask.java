@@ -95,7 +95,7 @@ public final class PayTask extends AsyncTask<Object, Object, Object> {
 	private String fetchResponse() {
 		try {
 			JSONObject outerPayload = requester.buildSignedPayload();
-			String serverResponse = ResponseParser.postJson(activity, outerPayload);
+			String serverResponse = JsonPoster.postJson(activity, outerPayload);
 			return requester.parseResponse(serverResponse);
 		} catch (Exception e) {
 			// The exception message becomes the result, which onPostExecute checks against

@@ -35,7 +35,7 @@ public class PaymentActivity extends FragmentActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.payment_main);
 
-		ActivityManager manager = ActivityManager.INSTANCE;
+		ActivityManager manager = ActivityManager.InstanceHolder.instance;
 
 		// The shared list is created on first use. Each onCreate adds this activity again.
 		if (manager.activities == null)

@@ -46,7 +46,7 @@ public class PhoneInputActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		final ActivityManager A = ActivityManager.Holder.INSTANCE;
+		final ActivityManager A = ActivityManager.InstanceHolder.instance;
 		if (A.activities == null) {
 			A.activities = new ArrayList<Activity>();
 		}

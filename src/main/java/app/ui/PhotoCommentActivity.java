@@ -67,7 +67,7 @@ public class PhotoCommentActivity extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Adds this activity to the shared list, creating the list on first use.
-		ActivityManager activityManager = ActivityManager.Holder.INSTANCE;
+		ActivityManager activityManager = ActivityManager.InstanceHolder.instance;
 		if (activityManager.activities == null) {
 			activityManager.activities = new ArrayList<>();
 		}

@@ -95,7 +95,7 @@ public final class PointQueryTask extends AsyncTask
 	        // A generic message is used only when neither a mapped error nor a description was
 	        // set.
 	        if(message == null)
-	            message = ErrorMessages.generic.getMessage(context);
+	            message = ErrorMessages.ErrorMessage.getMessage(context);
 	        if(failureCallback != null)
 	        	failureCallback.run();
         }
@@ -136,7 +136,7 @@ public final class PointQueryTask extends AsyncTask
         try
         {
             org.json.JSONObject jsonobject = request.buildSignedPayload();
-            String s = ResponseParser.postJson(context, jsonobject);
+            String s = JsonPoster.postJson(context, jsonobject);
             return request.parseResponse(s);
         }
         catch(Exception exception)

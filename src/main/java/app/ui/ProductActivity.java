@@ -55,9 +55,9 @@ public class ProductActivity extends FragmentActivity
     protected void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        // Registers this activity in the shared LeftMenuActions list, creating the list on first
+        // Registers this activity in the shared ActivityManager list, creating the list on first
         // use.
-        LeftMenuActions menuActions = LeftMenuActions.Holder.instance;
+        ActivityManager menuActions = ActivityManager.InstanceHolder.instance;
         if(menuActions.activities == null)
         {
             menuActions.activities = new ArrayList<>();
@@ -67,7 +67,7 @@ public class ProductActivity extends FragmentActivity
         requestWindowFeature(1);
         instance = this;
         setContentView(R.layout.mypage_join_product_itemize);
-        ErrorMessages.tracker.track(instance);
+        ErrorMessages.Tracker.track(instance);
         TextView headerTitle = (TextView)findViewById(R.id.header_title);
         headerTitle.setText(getResources().getString(R.string.joinlist_header));
         ImageView headerBackButton = (ImageView)findViewById(R.id.header_btn);

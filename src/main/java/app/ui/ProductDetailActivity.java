@@ -79,7 +79,7 @@ public class ProductDetailActivity extends FragmentActivity
         super.onCreate(savedInstanceState);
 
         // register this activity in the shared activity list
-        ActivityManager activityManager = ActivityManager.Holder.instance;
+        ActivityManager activityManager = ActivityManager.InstanceHolder.instance;
         // The shared list is created lazily, on the first registration only.
         if (activityManager.activities == null)
         {

@@ -82,7 +82,7 @@ public final class ProductRequestTask extends AsyncTask<Void, Void, String> {
         } catch (Exception e) {
             // Keeps a mapped message or server description if one was already set.
             if (message == null) {
-                message = ErrorMessages.INSTANCE.toMessage(activity);
+                message = ErrorMessages.ErrorMessage.getMessage(activity);
             }
             if (failureCallback != null) {
                 failureCallback.run();
@@ -120,7 +120,7 @@ public final class ProductRequestTask extends AsyncTask<Void, Void, String> {
     private String fetchData() {
         try {
             JSONObject object = requestHelper.buildSignedPayload();
-            String serverResponse = ResponseParser.postJson(activity, object);
+            String serverResponse = JsonPoster.postJson(activity, object);
             return requestHelper.parseResponse(serverResponse);
         } catch (Exception e) {
             return e.getMessage();

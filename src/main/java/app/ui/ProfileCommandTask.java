@@ -56,8 +56,8 @@ public final class ProfileCommandTask extends AsyncTask<Object, Object, Object> 
             
             // A response equal to a known HTTP error key shows that key's string resource and is
             // never parsed as JSON.
-            if (HttpErrorMessages.messageMap.containsKey(responseData)) {
-                this.message = activity.getResources().getString(HttpErrorMessages.messageMap.get(responseData));
+            if (ErrorCodeMap.messageMap.containsKey(responseData)) {
+                this.message = activity.getResources().getString(ErrorCodeMap.messageMap.get(responseData));
                 throw new Exception();
             }
             
@@ -120,11 +120,11 @@ public final class ProfileCommandTask extends AsyncTask<Object, Object, Object> 
     
     /**
      * An exception's message goes through the same checks as a response, including the
-     * HttpErrorMessages lookup. A null message takes the JSONDATA_NULL path.
+     * ErrorCodeMap lookup. A null message takes the JSONDATA_NULL path.
      */
     private String fetchResponse() {
         try {
-            final String apiRetValue = ImageUploader.uploadImage(this.activity, this.command, AesUtil.decrypt(CommandType.COMMAND_PROF.value), this.param);
+            final String apiRetValue = ImageUploader.uploadImage(this.activity, this.command, UrlHelper.decrypt(CommandType.COMMAND_PROF.value), this.param);
             return apiRetValue;
         } catch (Exception ex) {
             return ex.getMessage();

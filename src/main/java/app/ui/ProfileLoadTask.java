@@ -105,7 +105,7 @@ public final class ProfileLoadTask extends AsyncTask {
 		} catch (Exception e) {
 			// Keep a server or mapped message; use the generic text only when none was set.
 			if (message == null) {
-				message = ErrorMessages.ErrorMessage.getErrorMessage(activity);
+				message = ErrorMessages.ErrorMessage.getMessage(activity);
 			}
 			if (onFailure != null) {
 				onFailure.run();
@@ -116,7 +116,7 @@ public final class ProfileLoadTask extends AsyncTask {
 	private String loadData() {
 		try {
 			final JSONObject root = request.buildSignedPayload();
-			final String response = ResponseParser.postJson(activity, root);
+			final String response = JsonPoster.postJson(activity, root);
 			return request.parseResponse(response);
 		} catch (Exception e) {
 			// The exception text becomes the response. A null message maps to JSONDATA_NULL.

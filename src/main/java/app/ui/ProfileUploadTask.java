@@ -43,9 +43,9 @@ public final class ProfileUploadTask extends AsyncTask {
 			}
 
 			// The shared flag is cleared on both paths, even if dismiss throws.
-			LoadingDialog.isShowing = false;
+			LoadingDialog.showing = false;
 		} catch (Exception ex) {
-			LoadingDialog.isShowing = false;
+			LoadingDialog.showing = false;
 		}
 
 		try {
@@ -76,7 +76,7 @@ public final class ProfileUploadTask extends AsyncTask {
 		} catch (Exception ex) {
 			// Keeps the null-data or error-map message. Any other failure gets the default text.
 			if (errorMessage == null) {
-				errorMessage = ErrorMessages.Default.getMessage(context);
+				errorMessage = ErrorMessages.ErrorMessage.getMessage(context);
 			}
 
 			if (failureCallback != null) {
@@ -97,11 +97,11 @@ public final class ProfileUploadTask extends AsyncTask {
 	@Override
 	protected final void onPreExecute() {
 		try {
-			LoadingDialog.isShowing = true;
+			LoadingDialog.showing = true;
 			progressDialog = new LoadingDialog(context);
 			progressDialog.show();
 		} catch (Exception ex) {
-			LoadingDialog.isShowing = false;
+			LoadingDialog.showing = false;
 		}
 	}
 		
@@ -112,7 +112,7 @@ public final class ProfileUploadTask extends AsyncTask {
 			// Any exception, including a failed account load or decrypt, becomes the returned
 			// string and is judged in onPostExecute.
 			return ImageUploader.uploadImage(context, AccountDbHelper.loadAccount(context).getAccount_Id(),
-					UrlHelper.decrypt(CommandType.COMMAND_PROF.encodedUrl), requestParam);
+					UrlHelper.decrypt(CommandType.COMMAND_PROF.value), requestParam);
 			
 		} catch (Exception e) {
 			return e.getMessage();

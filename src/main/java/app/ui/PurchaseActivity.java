@@ -87,7 +87,7 @@ public class PurchaseActivity extends FragmentActivity
 	{
 		super.onCreate(savedInstanceState);
 		// Registers with the shared activity list, creating the list on first use.
-		ActivityManager activityManager = ActivityManager.Holder.instance;
+		ActivityManager activityManager = ActivityManager.InstanceHolder.instance;
 		if (activityManager.activities == null)
 			activityManager.activities = new ArrayList<>();
 		activityManager.activities.add(this);
@@ -96,7 +96,7 @@ public class PurchaseActivity extends FragmentActivity
 		instance = this;
 		setContentView(R.layout.dianbox_purchase_activity); // load xml
 		// Tracks instance, so instance must be assigned first.
-		ErrorMessages.tracker.track(instance);
+		ErrorMessages.Tracker.track(instance);
 		((TextView)findViewById(R.id.header_title)).setText(getResources().getString(R.string.dianbox_header));
 		((ImageView)findViewById(R.id.header_btn)).setOnClickListener(new BackClickListener12( this ));
 		

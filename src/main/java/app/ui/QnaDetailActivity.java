@@ -17,7 +17,7 @@ import com.ralrenix.mrp.R;
 import java.util.ArrayList;
 
 /**
- * Question form screen; it adds itself to ActivityStack, and getInstance returns the most recently
+ * Question form screen; it adds itself to ActivityManager, and getInstance returns the most recently
  * created instance.
  */
 public class QnaDetailActivity extends Activity {
@@ -46,7 +46,7 @@ public class QnaDetailActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The shared list is created lazily, so the first activity to start allocates it.
-		ActivityStack stack = ActivityStack.Holder.INSTANCE;
+		ActivityManager stack = ActivityManager.InstanceHolder.instance;
 		if (stack.activities == null) {
 			stack.activities = new ArrayList<>();
 		}

@@ -27,7 +27,7 @@ public final class QnaListRequest extends BaseRequest {
 	}
 
 	public QnaListRequest(Params params){
-		super(params.activity, UrlHelper.buildUrl(CommandType.COMMAND_BOXLTQSN.code));
+		super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXLTQSN.value));
 		
 		try {
 			JSONObject request = new JSONObject();

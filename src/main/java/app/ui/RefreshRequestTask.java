@@ -91,7 +91,7 @@ public final class RefreshRequestTask extends AsyncTask {
       } catch (Exception e) {
          // A server description or earlier message outranks the generic text.
          if(this.errorMessage == null) {
-            this.errorMessage = ErrorMessages.IF.getMessage(this.context);
+            this.errorMessage = ErrorMessages.ErrorMessage.getMessage(this.context);
          }
 
          // Every failure path, including null and mapped error codes, ends here in onFailure;
@@ -130,7 +130,7 @@ public final class RefreshRequestTask extends AsyncTask {
    private String fetchResponse() {
       try {
          JSONObject payload = this.request.buildSignedPayload();
-         String response = ResponseParser.postJson(this.context, payload);
+         String response = JsonPoster.postJson(this.context, payload);
          return this.request.parseResponse(response);
       } catch (Exception e) {
          return e.getMessage();

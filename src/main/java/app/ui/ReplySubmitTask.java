@@ -38,11 +38,11 @@ public final class ReplySubmitTask extends AsyncTask<Void, Void, String> {
     protected final void onPreExecute() {
         try {
             // Set before show(), so a failed show can clear it in the catch.
-            LoadingDialog.inProgress = true;
+            LoadingDialog.showing = true;
             this.loadingDialog = new LoadingDialog(this.context);
             this.loadingDialog.show();
         } catch (final Exception e) {
-            LoadingDialog.inProgress = false;
+            LoadingDialog.showing = false;
         }
     }
 
@@ -53,7 +53,7 @@ public final class ReplySubmitTask extends AsyncTask<Void, Void, String> {
     private String fetchResponse() {
         try {
             final JSONObject jsonBody = this.requestBuilder.buildSignedPayload();
-            final String rawResponse = ResponseParser.postJson(this.context, jsonBody);
+            final String rawResponse = JsonPoster.postJson(this.context, jsonBody);
             return this.requestBuilder.parseResponse(rawResponse);
         } catch (Exception e) {
 
@@ -71,9 +71,9 @@ public final class ReplySubmitTask extends AsyncTask<Void, Void, String> {
         try {
             if (this.loadingDialog != null)
                 this.loadingDialog.dismiss();
-            LoadingDialog.inProgress = false;
+            LoadingDialog.showing = false;
         } catch (Exception e) {
-            LoadingDialog.inProgress = false;
+            LoadingDialog.showing = false;
         }
         try {
             if (response == null) {

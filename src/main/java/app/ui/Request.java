@@ -20,7 +20,7 @@ final public class Request extends BaseRequest
 	public Request(Context context)
 	{
         // This form adds no "REQUEST" body and sends only what BaseRequest sets up.
-        super(context, UrlHelper.decrypt(CommandType.COMMAND_RQUID.encval));
+        super(context, UrlHelper.decrypt(CommandType.COMMAND_RQUID.value));
     }
 
     /**
@@ -29,7 +29,7 @@ final public class Request extends BaseRequest
      */
     public Request(RequestBuilder2 params)
     {
-        super(params.owner, UrlHelper.decrypt(CommandType.COMMAND_MISLST.encval));
+        super(params.owner, UrlHelper.decrypt(CommandType.COMMAND_MISLST.value));
         // If a JSONException occurs, it is swallowed and requestJson is left without a "REQUEST"
         // entry.
         try
@@ -57,7 +57,7 @@ final public class Request extends BaseRequest
 	 */
 	public Request(RequestBuilder params)
 	{
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_MISDTL.encval));
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_MISDTL.value));
         try
         {
             JSONObject req = new JSONObject();
@@ -75,7 +75,7 @@ final public class Request extends BaseRequest
      */
     public Request(ItemHolder3 params)
     {
-        super(params.item, UrlHelper.decrypt(CommandType.COMMAND_LNDENTDTL.encval));
+        super(params.item, UrlHelper.decrypt(CommandType.COMMAND_LNDENTDTL.value));
         try
         {
             JSONObject req = new JSONObject();
@@ -93,7 +93,7 @@ final public class Request extends BaseRequest
      */
     public Request(ContextHolder params)
     {
-        super(params.context, UrlHelper.decrypt(CommandType.COMMAND_DELIVLST.encval));
+        super(params.context, UrlHelper.decrypt(CommandType.COMMAND_DELIVLST.value));
         try
         {
             JSONObject req = new JSONObject();

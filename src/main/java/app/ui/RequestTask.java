@@ -16,7 +16,7 @@ public final class RequestTask extends AsyncTask
 	private String resultCode;
 	private Context context;
 	private LoadingDialog progressDialog = null;
-	private ApiCommand requestBuilder = null;
+	private ApiRequest requestBuilder = null;
 	public String message;
 	private Runnable onSuccess;
 	private Runnable onFailure;
@@ -60,9 +60,9 @@ public final class RequestTask extends AsyncTask
 				this.message = this.context.getString(R.string.JSONDATA_NULL);
 				throw new Exception();
 			}
-			else if (HttpErrorMessages.messageMap.containsKey(response))
+			else if (ErrorCodeMap.messageMap.containsKey(response))
 			{
-				this.message = this.context.getResources().getString(HttpErrorMessages.messageMap.get(response));
+				this.message = this.context.getResources().getString(ErrorCodeMap.messageMap.get(response));
 				throw new Exception();
 			}
 			else
@@ -139,7 +139,7 @@ public final class RequestTask extends AsyncTask
 			// used.
 			if (this.message == null)
 			{
-				this.message = AppUtils.ErrorMessage.getMessage(context);
+				this.message = ErrorMessages.ErrorMessage.getMessage(context);
 			}
 
 			// Every failure path still runs onSuccess, so onSuccess must cope with either outcome.
@@ -155,8 +155,8 @@ public final class RequestTask extends AsyncTask
 		final ContextHolder2 contextHolder = new ContextHolder2();
 		contextHolder.context = context;
 		contextHolder.message = url;
-		// The url travels inside ContextHolder2.message into ApiCommand.
-		this.requestBuilder = new ApiCommand(contextHolder, null);
+		// The url travels inside ContextHolder2.message into ApiRequest.
+		this.requestBuilder = new ApiRequest(contextHolder, null);
 		this.context = context;
 		this.onSuccess = onSuccess;
 		this.onFailure = onFailure;

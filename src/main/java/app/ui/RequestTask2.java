@@ -18,7 +18,7 @@ public final class RequestTask2 extends AsyncTask
   private RemoveItemRunnable successCallback;
   private ShowOneButtonDialogRunnable failureCallback;
   private LoadingDialog progressDialog = null;
-  private ApiCommand requestParams = null;
+  private ApiRequest requestParams = null;
   String message;
 
   public RequestTask2(FragmentActivity paramFragmentActivity, String paramString, RemoveItemRunnable paramRunnable, ShowOneButtonDialogRunnable paramFailDialogRunnable)
@@ -26,7 +26,7 @@ public final class RequestTask2 extends AsyncTask
     CommandParams localCommandParams = new CommandParams();
     localCommandParams.activity = paramFragmentActivity;
     localCommandParams.command = paramString;
-    this.requestParams = new ApiCommand(localCommandParams, null);
+    this.requestParams = new ApiRequest(localCommandParams, null);
 
     this.activity = paramFragmentActivity;
     this.successCallback = paramRunnable;
@@ -47,9 +47,9 @@ public final class RequestTask2 extends AsyncTask
       }
       // The loading flag is cleared even when dismiss throws, so it never stays set after the task
       // ends.
-      LoadingDialog.loading = false;
+      LoadingDialog.showing = false;
     } catch (Exception localException1) {
-      LoadingDialog.loading = false;
+      LoadingDialog.showing = false;
     }
 
     try {
@@ -103,7 +103,7 @@ public final class RequestTask2 extends AsyncTask
       // A message set earlier, localized or the server description, is kept. Only otherwise does
       // it fall back to ErrorMessages.
       if (this.message == null)
-        this.message = ErrorMessages.INSTANCE.resolve(this.activity);
+        this.message = ErrorMessages.ErrorMessage.getMessage(this.activity);
     }
   }
 
@@ -112,11 +112,11 @@ public final class RequestTask2 extends AsyncTask
     try
     {
       // The flag is set before the dialog exists and is cleared again if showing fails.
-      LoadingDialog.loading = true;
+      LoadingDialog.showing = true;
       this.progressDialog = new LoadingDialog(this.activity);
       this.progressDialog.show();
     } catch (Exception localException) {
-      LoadingDialog.loading = false;
+      LoadingDialog.showing = false;
     }
   }
 

@@ -97,7 +97,7 @@ public final class RequestTask3 extends AsyncTask<Object, Void, Object> {
 			// Falls back to the generic message only when neither the response nor the error map
 			// gave one.
 			if (this.description == null) {
-				this.description = ErrorMessages.ErrorMessage.messageFor(this.activity);
+				this.description = ErrorMessages.ErrorMessage.getMessage(this.activity);
 			}
 			if (this.refreshAdapterTask != null) {
 				this.refreshAdapterTask.run();
@@ -123,7 +123,7 @@ public final class RequestTask3 extends AsyncTask<Object, Void, Object> {
 		try {
 			JSONObject payload = this.request.buildSignedPayload();
 
-			String response = ResponseParser.postJson(this.activity, payload);
+			String response = JsonPoster.postJson(this.activity, payload);
 
 			return this.request.parseResponse(response);
 

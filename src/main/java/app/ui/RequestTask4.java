@@ -7,13 +7,13 @@ import com.ralrenix.mrp.R;
 import org.json.JSONObject;
 
 /**
- * Sends one ApiCommand built from a message. Success parses nothing further; it only runs
+ * Sends one ApiRequest built from a message. Success parses nothing further; it only runs
  * onSuccess.
  */
 public final class RequestTask4 extends AsyncTask {
     String errorMessage;
     private LoadingDialog progressDialog = null;
-    private ApiCommand requestBuilder = null;
+    private ApiRequest requestBuilder = null;
     private DeliveryListActivity context;
     private PopupRunnable3 onFailure;
     private SelectionUpdater onSuccess;
@@ -24,7 +24,7 @@ public final class RequestTask4 extends AsyncTask {
         ResultHolder holder = new ResultHolder();
         holder.info = activity;
         holder.message = message;
-        this.requestBuilder = new ApiCommand(holder);
+        this.requestBuilder = new ApiRequest(holder);
         context = activity;
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;
@@ -66,8 +66,8 @@ public final class RequestTask4 extends AsyncTask {
             }
             // An exception message that matches a known HTTP error key is turned into a localized
             // errorMessage. Other non-JSON strings throw during parsing.
-            if (HttpErrorMessages.messageMap.containsKey(result)) {
-                errorMessage = context.getResources().getString(HttpErrorMessages.messageMap.get(result).intValue());
+            if (ErrorCodeMap.messageMap.containsKey(result)) {
+                errorMessage = context.getResources().getString(ErrorCodeMap.messageMap.get(result).intValue());
                 throw new Exception();
             } else if (new JSONObject(result).length() == 0) {
                 throw new Exception();
@@ -97,7 +97,7 @@ public final class RequestTask4 extends AsyncTask {
             // A server description takes precedence; the default message is only a fallback for
             // onFailure.
             if (errorMessage == null) {
-                errorMessage = ErrorMessages.Default.getMessage(context);
+                errorMessage = ErrorMessages.ErrorMessage.getMessage(context);
             }
             if (onFailure != null) {
                 onFailure.run();

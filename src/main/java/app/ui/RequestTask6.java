@@ -41,16 +41,16 @@ public final class RequestTask6 extends AsyncTask {
 		
 		try {
 			
-			// LoadingDialog.isShowing is cleared even if dismiss throws, so the shared flag never
+			// LoadingDialog.showing is cleared even if dismiss throws, so the shared flag never
 			// stays set after this task ends.
 			if (progressDialog != null) {
 				progressDialog.dismiss();
 			}
 			
-			LoadingDialog.isShowing = false;
+			LoadingDialog.showing = false;
 		} catch (Exception ex) {
 			
-			LoadingDialog.isShowing = false;
+			LoadingDialog.showing = false;
 		}
 		
 		try {
@@ -105,7 +105,7 @@ public final class RequestTask6 extends AsyncTask {
 			// A message already set from the description or the error map is kept. Otherwise the
 			// default text is used.
 			if (message == null) {
-				message = ErrorMessages.Default.getMessage(context);
+				message = ErrorMessages.ErrorMessage.getMessage(context);
 			}
 			
 			if (failureCallback != null) {
@@ -135,11 +135,11 @@ public final class RequestTask6 extends AsyncTask {
 	@Override
 	protected final void onPreExecute() {
 		try {
-			LoadingDialog.isShowing = true;
+			LoadingDialog.showing = true;
 			progressDialog = new LoadingDialog(context);
 			progressDialog.show();
 		} catch (Exception ex) {
-			LoadingDialog.isShowing = false;
+			LoadingDialog.showing = false;
 		}
 	}
 		
@@ -149,7 +149,7 @@ public final class RequestTask6 extends AsyncTask {
 			
 			JSONObject signedPayload = request.buildSignedPayload();
 			
-			String responseBody = ResponseParser.postJson(context, signedPayload);
+			String responseBody = JsonPoster.postJson(context, signedPayload);
 			
 			return request.parseResponse(responseBody);
 			

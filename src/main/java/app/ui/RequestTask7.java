@@ -127,7 +127,7 @@ public final class RequestTask7 extends AsyncTask {
     private String requestData() {
         try {
             JSONObject payload = request.buildSignedPayload();
-            String responseText = ResponseParser.postJson(context, payload);
+            String responseText = JsonPoster.postJson(context, payload);
             return request.parseResponse(responseText);
         } catch (Exception e) {
             return e.getMessage();

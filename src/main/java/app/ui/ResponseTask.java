@@ -13,7 +13,7 @@ public final class ResponseTask
   private String resultCode;
   private BannerRunnable onSuccess;
   private ShowPopUpRunnable4 onFailure;
-  private ApiCommand request = null;
+  private ApiRequest request = null;
   private LoadingDialog progressDialog = null;
   String errorText;
   AccountCollections response = new AccountCollections();
@@ -25,7 +25,7 @@ public final class ResponseTask
     holder.message = "0000";
     holder.code = accountId;
     
-    this.request = new ApiCommand(holder, null);
+    this.request = new ApiRequest(holder, null);
     this.activity = activity;
     this.onSuccess = onSuccess;
     this.onFailure = onFailure;
@@ -88,9 +88,9 @@ public final class ResponseTask
         this.errorText = this.activity.getString(R.string.JSONDATA_NULL);
         throw new Exception();
       }
-      if (HttpErrorMessages.messageMap.containsKey(result))
+      if (ErrorCodeMap.messageMap.containsKey(result))
       {
-        this.errorText = this.activity.getResources().getString(HttpErrorMessages.messageMap.get(result).intValue());
+        this.errorText = this.activity.getResources().getString(ErrorCodeMap.messageMap.get(result).intValue());
         throw new Exception();
       }
       JSONObject jsonObject = new JSONObject(result);
@@ -116,7 +116,7 @@ public final class ResponseTask
         }
         throw new Exception();
       }
-      this.response = ((AccountCollections)ApiCommand.parseActionList(jsonObject));
+      this.response = ((AccountCollections)ApiRequest.parseActionList(jsonObject));
       
       if (this.onSuccess != null)
       {
@@ -128,7 +128,7 @@ public final class ResponseTask
     {
       if (this.errorText == null)
       {
-        this.errorText = ErrorMessages.errorMessage.getMessage(this.activity);
+        this.errorText = ErrorMessages.ErrorMessage.getMessage(this.activity);
       }
       if (this.onFailure != null)
       {

@@ -109,7 +109,7 @@ public final class ResultRequestTask extends AsyncTask<Object, Object, Object> {
 	private String fetchResponse() {
 		try {
 			JSONObject outerPayload = requester.buildSignedPayload();
-			String serverResponse = ResponseParser.postJson(activity, outerPayload);
+			String serverResponse = JsonPoster.postJson(activity, outerPayload);
 			return requester.parseResponse(serverResponse);
 		} catch (Exception e) {
 			return e.getMessage();

@@ -54,7 +54,7 @@ public final class ResultTask extends AsyncTask {
 	private String doRequest() {
 		try {
 			JSONObject payload = request.buildPayload();
-			String response = ResponseParser.postJson(activity, payload);
+			String response = JsonPoster.postJson(activity, payload);
 			return request.parseResponse(response);
 		} catch (Exception e) {
 			// Any failure returns its message; a null message takes the JSONDATA_NULL path.

@@ -60,9 +60,9 @@ public final class ReviseDetailsTask  extends AsyncTask<Object, Object, Object>{
 			if (this.progressDialog != null) {
 				this.progressDialog.dismiss();
 			}
-			LoadingDialog.isShowing = false;
+			LoadingDialog.showing = false;
 		} catch (Exception e) {
-			LoadingDialog.isShowing = false;
+			LoadingDialog.showing = false;
 		}
 		try {
 
@@ -115,7 +115,7 @@ public final class ReviseDetailsTask  extends AsyncTask<Object, Object, Object>{
 		} catch (final Exception e) {
 			// The generic message is used only when no earlier step set one.
 			if (this.errorMessage == null) {
-				this.errorMessage = ErrorMessages.Generic.getMessage(this.context);
+				this.errorMessage = ErrorMessages.ErrorMessage.getMessage(this.context);
 			}
 			if (this.onFailure != null) {
 				this.onFailure.run();
@@ -124,13 +124,13 @@ public final class ReviseDetailsTask  extends AsyncTask<Object, Object, Object>{
 	}
 	@Override
 	protected final void onPreExecute() {
-		// LoadingDialog.isShowing is true while the dialog is up. It is reset if showing it fails.
+		// LoadingDialog.showing is true while the dialog is up. It is reset if showing it fails.
 		try {
-			LoadingDialog.isShowing = true;
+			LoadingDialog.showing = true;
 			this.progressDialog = new LoadingDialog(this.context);
 			this.progressDialog.show();
 		} catch (Exception e) {
-			LoadingDialog.isShowing = false;
+			LoadingDialog.showing = false;
 
 		}
 	}
@@ -141,7 +141,7 @@ public final class ReviseDetailsTask  extends AsyncTask<Object, Object, Object>{
 	private String requestInBackground() {
 		try {
 			final JSONObject jsonRequest = request.buildSignedPayload();
-			final String jsonResponse = ResponseParser.postJson(this.context,
+			final String jsonResponse = JsonPoster.postJson(this.context,
 					jsonRequest);
 			return request.parseResponse(jsonResponse);
 		} catch (final Exception e) {

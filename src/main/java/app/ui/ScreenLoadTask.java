@@ -149,7 +149,7 @@ public final class ScreenLoadTask
     {
       JSONObject localJSONObject = this.request.buildSignedPayload();
 
-      String str = ResponseParser.postJson(this.context, localJSONObject);
+      String str = JsonPoster.postJson(this.context, localJSONObject);
 
       return this.request.parseResponse(str);
     }

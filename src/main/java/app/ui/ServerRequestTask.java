@@ -62,9 +62,9 @@ public final class ServerRequestTask extends AsyncTask<Object, Object, String> {
             if (progressDialog != null)
                 progressDialog.dismiss();
 
-            LoadingDialog.active = false;
+            LoadingDialog.showing = false;
         } catch (Exception e) {
-            LoadingDialog.active = false;
+            LoadingDialog.showing = false;
         }
 
         try {
@@ -118,7 +118,7 @@ public final class ServerRequestTask extends AsyncTask<Object, Object, String> {
             }
         } catch (Exception e) {
             if (resultMessage == null)
-                resultMessage = ErrorMessages.errorMessage.getMessage(context);
+                resultMessage = ErrorMessages.ErrorMessage.getMessage(context);
 
             if (successCallback != null) {
                 successCallback.run();
@@ -148,11 +148,11 @@ public final class ServerRequestTask extends AsyncTask<Object, Object, String> {
     @Override
     protected final void onPreExecute() {
         try {
-            LoadingDialog.active = true;
+            LoadingDialog.showing = true;
             progressDialog = new LoadingDialog(context);
             progressDialog.show();
         } catch (Exception e) {
-            LoadingDialog.active = false;
+            LoadingDialog.showing = false;
         }
     }
 
@@ -164,7 +164,7 @@ public final class ServerRequestTask extends AsyncTask<Object, Object, String> {
     private String sendRequest() {
         try {
             final JSONObject postData = apiClient.buildSignedPayload();
-            final String resultData = ResponseParser.postJson(context, postData);
+            final String resultData = JsonPoster.postJson(context, postData);
 
             return apiClient.parseResponse(resultData);
         } catch (Exception e) {

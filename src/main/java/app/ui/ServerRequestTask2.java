@@ -33,9 +33,9 @@ public final class ServerRequestTask2 extends AsyncTask
                                 this.progressDialog.dismiss();
                         }
 
-                        LoadingDialog.isShowing = false;
+                        LoadingDialog.showing = false;
                 } catch (final Exception e) {
-                        LoadingDialog.isShowing = false;
+                        LoadingDialog.showing = false;
                 }
 
                 // Every failure path throws a bare Exception. The single catch below then fills in
@@ -141,11 +141,11 @@ public final class ServerRequestTask2 extends AsyncTask
         @Override
         protected final void onPreExecute() {
                 try {
-                        LoadingDialog.isShowing = true;
+                        LoadingDialog.showing = true;
                         this.progressDialog = new LoadingDialog(this.context);
                         this.progressDialog.show();
                 } catch (final Exception e) {
-                        LoadingDialog.isShowing = false;
+                        LoadingDialog.showing = false;
                 }
         }
 
@@ -156,7 +156,7 @@ public final class ServerRequestTask2 extends AsyncTask
                 try {
                         JSONObject request = this.request.buildSignedPayload();
 
-                        String url = ResponseParser.postJson(
+                        String url = JsonPoster.postJson(
                                         this.context, request);
 
                         return this.request.parseResponse(url);

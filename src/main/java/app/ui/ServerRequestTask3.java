@@ -15,7 +15,7 @@ public final class ServerRequestTask3 extends AsyncTask {
     private LoadingDialog progressDialog;
     private ShowVerificationPopupRunnable failureCallback;
     private NavigateAfterTimeout successCallback;
-    private ApiCommand request;
+    private ApiRequest request;
     String message;
     private ConfirmCodeActivity context;
     private String resultCode;
@@ -25,7 +25,7 @@ public final class ServerRequestTask3 extends AsyncTask {
         ResultHolder6 holder = new ResultHolder6();
         holder.result = context;
         holder.message = r;
-        request = new ApiCommand(holder, null);
+        request = new ApiRequest(holder, null);
         this.context = context;
         successCallback = success;
         failureCallback = failure;
@@ -35,11 +35,11 @@ public final class ServerRequestTask3 extends AsyncTask {
     protected final void onPreExecute() {
         try {
             // The flag is raised before the dialog shows and cleared again if showing it fails.
-            LoadingDialog.loading = true;
+            LoadingDialog.showing = true;
             progressDialog = new LoadingDialog(context);
             progressDialog.show();
         } catch (Exception e) {
-            LoadingDialog.loading = false;
+            LoadingDialog.showing = false;
         }
     }
 
@@ -58,9 +58,9 @@ public final class ServerRequestTask3 extends AsyncTask {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                LoadingDialog.loading = false;
+                LoadingDialog.showing = false;
             } catch (Exception e) {
-                LoadingDialog.loading = false;
+                LoadingDialog.showing = false;
             }
             // A null result comes from a failure whose exception had no message.
             if (strReturn == null) {
@@ -69,8 +69,8 @@ public final class ServerRequestTask3 extends AsyncTask {
             }
             // Known error strings map to resource messages and are checked before any JSON
             // parsing.
-            if (HttpErrorMessages.messageMap.containsKey(strReturn)) {
-                message = context.getResources().getString(HttpErrorMessages.messageMap.get(strReturn).intValue());
+            if (ErrorCodeMap.messageMap.containsKey(strReturn)) {
+                message = context.getResources().getString(ErrorCodeMap.messageMap.get(strReturn).intValue());
                 throw new Exception();
             } else if (new JSONObject(strReturn).length() != 0) {
                 JSONObject json = new JSONObject(strReturn);

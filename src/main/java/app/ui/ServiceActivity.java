@@ -47,7 +47,7 @@ public class ServiceActivity extends FragmentActivity
     public void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        LeftMenuActions menuActions = LeftMenuActions.Holder.instance;
+        ActivityManager menuActions = ActivityManager.InstanceHolder.instance;
         if(menuActions.activities == null)
         {
             menuActions.activities = new ArrayList<>();
@@ -57,7 +57,7 @@ public class ServiceActivity extends FragmentActivity
         instance = this;
         setContentView(R.layout.delivery_list);
         
-        ErrorMessages.tracker.track(instance);
+        ErrorMessages.Tracker.track(instance);
         
         TextView headerTitle = (TextView)findViewById(R.id.header_title);
         headerTitle.setText(getResources().getString(R.string.delivery_header));

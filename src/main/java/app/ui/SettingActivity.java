@@ -35,13 +35,13 @@ public class SettingActivity extends FragmentActivity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		//------- activity stack 추가 -------//
-		ActivityStack stack = ActivityStack.Holder.INSTANCE;
+		ActivityManager stack = ActivityManager.InstanceHolder.instance;
 		// The shared list is created lazily by whichever activity registers first.
-		if (stack.activityList == null) {
-			stack.activityList = new ArrayList<>();
+		if (stack.activities == null) {
+			stack.activities = new ArrayList<>();
 		}
 		// Each creation adds one entry. Nothing here removes it.
-		stack.activityList.add(this);
+		stack.activities.add(this);
 		// Must come before setContentView, or the framework throws an AndroidRuntimeException.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// Assigned before loadAppInfo and the tracker, since both are passed this field.
@@ -49,7 +49,7 @@ public class SettingActivity extends FragmentActivity{
 		setContentView(R.layout.setting_main);
 		
 		//------- activity tracking -------//
-		ErrorMessages.tracker.track(instance);
+		ErrorMessages.Tracker.track(instance);
 		
 		TextView titleTxt = (TextView)findViewById(R.id.header_title);
 		titleTxt.setText(this.getResources().getString(R.string.setting_header));

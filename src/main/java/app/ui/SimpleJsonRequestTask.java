@@ -13,7 +13,7 @@ public final class SimpleJsonRequestTask extends AsyncTask
   private DeferredRunner successCallback;
   private ShowPopUpRunnable failureCallback;
   private LoadingDialog progressDialog = null;
-  private ApiCommand request = null;
+  private ApiRequest request = null;
   public String message;
   private String description;
   private String resultCode;
@@ -23,7 +23,7 @@ public final class SimpleJsonRequestTask extends AsyncTask
     ActivityTarget localActivityTarget = new ActivityTarget();
     localActivityTarget.activity = paramFragmentActivity;
     localActivityTarget.message = paramString;
-    this.request = new ApiCommand(localActivityTarget, null);
+    this.request = new ApiRequest(localActivityTarget, null);
     this.activity = paramFragmentActivity;
     this.successCallback = paramDeferredRunner;
     this.failureCallback = paramShowPopUpRunnable;
@@ -54,7 +54,7 @@ public final class SimpleJsonRequestTask extends AsyncTask
     try
     {
       JSONObject localJSONObject = this.request.buildSignedPayload();
-      String str = ServerHelper.postJson(this.activity, localJSONObject);
+      String str = JsonPoster.postJson(this.activity, localJSONObject);
       return this.request.parseResponse(str);
     }
     catch (Exception localException)
@@ -123,7 +123,7 @@ public final class SimpleJsonRequestTask extends AsyncTask
     {
       // Falls back to the generic text whenever no server description was copied into message.
       if (this.message == null)
-        this.message = ErrorMessages.errorMessage.getMessage(this.activity);
+        this.message = ErrorMessages.ErrorMessage.getMessage(this.activity);
       if (this.failureCallback != null)
         this.failureCallback.run();
     }

@@ -38,7 +38,7 @@ public final class SubmitTask extends AsyncTask {
     private String doRequest() {
         try {
             JSONObject requestJson = request.buildSignedPayload();
-            return request.parseResponse(ResponseParser.postJson(context, requestJson));
+            return request.parseResponse(JsonPoster.postJson(context, requestJson));
         } catch (Exception e) {
             // On failure, the exception message is returned. Because it is not JSON, it leads to
             // the failure callback.

@@ -53,7 +53,7 @@ public class TaskListActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // register this activity in the shared activity stack
-        ActivityStack stack = ActivityStack.InstanceHolder.instance;
+        ActivityManager stack = ActivityManager.InstanceHolder.instance;
         // The shared stack's list is created on first registration.
         if (stack.activities == null) {
             stack.activities = new ArrayList<>();
@@ -63,7 +63,7 @@ public class TaskListActivity extends FragmentActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         instance = this;
         setContentView(R.layout.common_vertical_list_type1);
-        ErrorMessages.tracker.track(instance);
+        ErrorMessages.Tracker.track(instance);
         packageFilter = new IntentFilter();
         packageFilter.addAction("android.intent.action.PACKAGE_ADDED");
         ((TextView)findViewById(R.id.header_title)).setText(getResources().getString(

@@ -31,11 +31,11 @@ public final class TermsFetchTask extends AsyncTask<Void, Void, String> {
     protected final void onPreExecute() {
         try {
             // Set before show(), so a failed show can clear it in the catch.
-            LoadingDialog.inProgress = true;
+            LoadingDialog.showing = true;
             loadingDialog = new LoadingDialog(activity);
             loadingDialog.show();
         } catch (final Exception e) {
-            LoadingDialog.inProgress = false;
+            LoadingDialog.showing = false;
         }
     }
 
@@ -46,7 +46,7 @@ public final class TermsFetchTask extends AsyncTask<Void, Void, String> {
     private String fetchResponse() {
         try {
             final JSONObject jsonBody = requestBuilder.buildSignedPayload();
-            final String rawResponse = ResponseParser.postJson(this.activity, jsonBody);
+            final String rawResponse = JsonPoster.postJson(this.activity, jsonBody);
             final String parsed = requestBuilder.parseResponse(rawResponse);
             return parsed;
         } catch (Exception e) {
@@ -63,9 +63,9 @@ public final class TermsFetchTask extends AsyncTask<Void, Void, String> {
         try {
             if (loadingDialog != null)
                 loadingDialog.dismiss();
-            LoadingDialog.inProgress = false;
+            LoadingDialog.showing = false;
         } catch (Exception e) {
-            LoadingDialog.inProgress = false;
+            LoadingDialog.showing = false;
         }
         try {
             // Each check sets errorMessage, then throws into the shared failure path. That path

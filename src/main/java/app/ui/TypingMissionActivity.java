@@ -80,7 +80,7 @@ public class TypingMissionActivity extends FragmentActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityStack stack = ActivityStack.Holder.INSTANCE;
+		ActivityManager stack = ActivityManager.InstanceHolder.instance;
 		if (stack.activities == null) {
 			stack.activities = new ArrayList<>();
 		}

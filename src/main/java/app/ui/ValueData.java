@@ -23,12 +23,12 @@ public class ValueData extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ActivityManager manager = ActivityManager.Holder.INSTANCE;
+		ActivityManager manager = ActivityManager.InstanceHolder.instance;
 		// The first activity to register creates the shared activity list.
-		if (manager.activityList == null) {
-			manager.activityList = new ArrayList<>();
+		if (manager.activities == null) {
+			manager.activities = new ArrayList<>();
 		}
-		manager.activityList.add(this);
+		manager.activities.add(this);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.setting_pointmeinfo_main);
 		// getInstance() reads this static back, for example in the failure popup. It always points

@@ -86,7 +86,7 @@ public final class VerifyCodeTask extends AsyncTask {
 			// Any message set earlier is kept, including the server description. The generic text
 			// is used only when none was set.
 			if (errorMessage == null) {
-				errorMessage = ErrorMessage.INSTANCE.getMessage(activity);
+				errorMessage = ErrorMessages.ErrorMessage.getMessage(activity);
 			}
 			if (onFailure != null) {
 				onFailure.run();
@@ -143,7 +143,7 @@ public final class VerifyCodeTask extends AsyncTask {
 	private String performRequest() {
 		try {
 			final JSONObject jsonData = request.buildSignedPayload();
-			final String response = ResponseParser.postJson(activity, jsonData);
+			final String response = JsonPoster.postJson(activity, jsonData);
 			return request.parseResponse(response);
 		} catch (final Exception e) {
 			return e.getMessage();

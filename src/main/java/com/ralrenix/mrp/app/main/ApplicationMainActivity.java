@@ -28,7 +28,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.ui.ActionListActivity;
-import app.ui.ActivityStack;
+import app.ui.ActivityManager;
 import app.ui.AccountDbHelper;
 import app.ui.AdvertisingDetailsActivity;
 import app.ui.AdvertisingDetailsActivity2;
@@ -134,7 +134,7 @@ public class ApplicationMainActivity extends FragmentActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		ActivityStack activityStack = ActivityStack.Holder.INSTANCE;
+		ActivityManager activityStack = ActivityManager.InstanceHolder.instance;
 		// The shared activity list is created lazily by whichever activity registers first.
 		if(activityStack.activities == null) {
 			activityStack.activities = new ArrayList<>();
@@ -154,7 +154,7 @@ public class ApplicationMainActivity extends FragmentActivity {
      
         // Placed after ActivityContext is assigned, because it registers through
         // getActivityContext.
-        ErrorMessages.instance.register(getActivityContext());
+        ErrorMessages.Tracker.track(getActivityContext());
         
         backPressCloseHandler = new BackPressCloseHandler(this);
         

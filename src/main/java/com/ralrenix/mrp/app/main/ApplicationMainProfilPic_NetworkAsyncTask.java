@@ -11,7 +11,7 @@ import app.ui.AccountDbHelper;
 import app.ui.ApiRequest;
 import app.ui.ErrorCodeMap;
 import app.ui.ErrorMessages;
-import app.ui.ResponseParser;
+import app.ui.JsonPoster;
 import app.ui.TitledContextHolder;
 
 import org.json.JSONObject;
@@ -65,7 +65,7 @@ public class ApplicationMainProfilPic_NetworkAsyncTask extends
 		try {
 
 			JSONObject json = apiRequest.buildSignedPayload();
-			String jsonData = ResponseParser.postJson(context, json);
+			String jsonData = JsonPoster.postJson(context, json);
 
 			return apiRequest.parseResponse(jsonData);
 
@@ -115,7 +115,7 @@ public class ApplicationMainProfilPic_NetworkAsyncTask extends
 			// A description from the server, the error map or JSONDATA_NULL is kept. The generic
 			// message is used only when none was set.
 			if (description == null) {
-				description = ErrorMessages.INSTANCE.getMessage(context);
+				description = ErrorMessages.ErrorMessage.getMessage(context);
 			}
 			if (failure != null)
 				failure.run();

@@ -12,7 +12,7 @@ import app.ui.ContextHolder;
 import app.ui.ErrorCodeMap;
 import app.ui.ErrorMessages;
 import app.ui.LoadingDialog;
-import app.ui.ResponseParser;
+import app.ui.JsonPoster;
 
 import org.json.JSONObject;
 
@@ -72,7 +72,7 @@ public class ApplicationMain_NetworkAsyncTask extends
         try {
 
             JSONObject json = apiRequest.buildSignedPayload();
-            String jsonData = ResponseParser.postJson(context, json);
+            String jsonData = JsonPoster.postJson(context, json);
 
             return apiRequest.parseResponse(jsonData);
 
@@ -135,7 +135,7 @@ public class ApplicationMain_NetworkAsyncTask extends
             e.printStackTrace();
             // The generic message is used only when no description was set earlier.
             if (description == null) {
-                description = ErrorMessages.INSTANCE.getMessage(context);
+                description = ErrorMessages.ErrorMessage.getMessage(context);
             }
 
             if (failure != null)

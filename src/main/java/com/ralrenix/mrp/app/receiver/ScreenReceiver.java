@@ -11,7 +11,7 @@ import android.telephony.TelephonyManager;
 import com.ralrenix.mrp.app.commons.universalimageloader.UniversalImageLoader;
 import com.ralrenix.mrp.app.lock.screen_pager.LockScreen;
 
-import app.ui.ActivityStack;
+import app.ui.ActivityManager;
 import app.ui.CallStateListener;
 import app.ui.FormatUtils;
 import app.ui.ParcelItem;
@@ -55,7 +55,7 @@ public class ScreenReceiver extends BroadcastReceiver {
 	            
 	        	int numberOfLockScreen = 0;
 	            	            
-	            final ActivityStack activityStack = ActivityStack.Holder.instance;
+	            final ActivityManager activityStack = ActivityManager.InstanceHolder.instance;
 	    		for (Activity activity : activityStack.activities) {
 	    			if (LockScreen.class.equals(activity.getClass())) {
 	    				numberOfLockScreen++;

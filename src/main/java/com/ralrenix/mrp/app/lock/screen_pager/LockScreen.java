@@ -187,7 +187,7 @@ public class LockScreen extends Activity {
 	public void onRestart() {
 		super.onRestart();
 		// The list is created lazily, and this activity is added to it again on every restart.
-		ActivityManager activityManager = ActivityManager.Holder.INSTANCE;
+		ActivityManager activityManager = ActivityManager.InstanceHolder.instance;
 		Activity activity = this;
 		if (activityManager.activities == null) {
 			activityManager.activities = new ArrayList<>();
@@ -232,7 +232,7 @@ public class LockScreen extends Activity {
 		for (CategoryItem item : items) {
 			PushMessageReceiver.ScreenStore.insertScreen(this, item);
 		}
-		ActivityManager.Holder.INSTANCE.removeActivity(this);
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
 	}
 
 	/** Disabling keyguard */

@@ -21,18 +21,18 @@ import com.ralrenix.mrp.app.main.ApplicationMainActivity;
 import com.ralrenix.mrp.app.main.ApplicationMain_NetworkAsyncTask;
 import com.ralrenix.mrp.db.account.Account_DBData;
 
-import ui.AccountDbHelper;
-import ui.BaseRequest;
-import ui.ContextProvider;
-import ui.DateFormatter;
+import app.ui.AccountDbHelper;
+import app.ui.BaseRequest;
+import app.ui.ContextProvider;
+import app.ui.DateFormatter;
 import app.ui.DianboxActivity;
 import app.ui.FriendsListActivity;
-import ui.ItemHolder;
-import ui.LoadingDialog;
-import ui.LoginActivity;
-import ui.LogoutTask;
-import ui.MenuType;
-import ui.ParentActivity;
+import app.ui.ItemHolder;
+import app.ui.LoadingDialog;
+import app.ui.LoginActivity;
+import app.ui.LogoutTask;
+import app.ui.MenuType;
+import app.ui.ParentActivity;
 import app.ui.PaymentActivity;
 import app.ui.ActionListActivity;
 
@@ -306,7 +306,7 @@ public class ApplicationMainActivityFagment extends Fragment {
 
 			// If a loading dialog is already showing, the task is not started and nothing retries
 			// it here.
-			if (!LoadingDialog.isShowing)
+			if (!LoadingDialog.showing)
 				loginAsyncTask.execute();
 		}
 
@@ -398,7 +398,7 @@ public class ApplicationMainActivityFagment extends Fragment {
 				});
 
 		// Same guard as in loginCheck: no request starts while a loading dialog is visible.
-		if (!LoadingDialog.isShowing)
+		if (!LoadingDialog.showing)
 			ApplicationMain.execute();
 
 	}

@@ -25,8 +25,8 @@ import com.ralrenix.mrp.data.timeline.Timeline_Data;
 
 import java.util.ArrayList;
 
-import ui.DateFormatter;
-import ui.ProductActivity;
+import app.ui.DateFormatter;
+import app.ui.ProductActivity;
 
 /**
  * Timeline tab. It shows a scrolling ranking line and a list loaded in pages of 10, grouped under

@@ -6,12 +6,12 @@ import android.os.AsyncTask;
 import com.ralrenix.mrp.R;
 import com.ralrenix.mrp.data.timeline.MainView_Data;
 
-import app.ui.HttpErrorMessages;
+import app.ui.ErrorCodeMap;
 import app.ui.JsonPoster;
 import app.ui.ApiRequest;
 import app.ui.ErrorMessages;
 import app.ui.ConfigHolder;
-import app.ui.ApiCommand;
+import app.ui.ApiRequest;
 import app.ui.LoadingDialog;
 
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ public class MainRank_NetworkAsyncTask extends AsyncTask<Void, Void, String>
 	private Runnable success;
 	private Runnable failure;
 	private LoadingDialog indicator = null;
-	private ApiCommand netConnect = null;
+	private ApiRequest netConnect = null;
 	
 
 	public MainRank_NetworkAsyncTask(Context context, Runnable success, Runnable failure)
@@ -33,7 +33,7 @@ public class MainRank_NetworkAsyncTask extends AsyncTask<Void, Void, String>
 		ConfigHolder holder = new ConfigHolder();
 		holder.context = context;
 		
-		netConnect = new ApiCommand(holder,null);
+		netConnect = new ApiRequest(holder,null);
 		
 		this.context = context;
 		this.success = success;
@@ -46,13 +46,13 @@ public class MainRank_NetworkAsyncTask extends AsyncTask<Void, Void, String>
 	{
 		try
 		{
-			LoadingDialog.loading = true;
+			LoadingDialog.showing = true;
 			indicator = new LoadingDialog(context);
 			indicator.show();
 		}
 		catch (Exception e)
 		{
-			LoadingDialog.loading = false;
+			LoadingDialog.showing = false;
 		}
 
 	}
@@ -80,11 +80,11 @@ public class MainRank_NetworkAsyncTask extends AsyncTask<Void, Void, String>
 			if (indicator != null)
 				indicator.dismiss();
 
-			LoadingDialog.loading = false;
+			LoadingDialog.showing = false;
 		}
 		catch (Exception e)
 		{
-			LoadingDialog.loading = false;
+			LoadingDialog.showing = false;
 		}
 
 		try
@@ -106,7 +106,7 @@ public class MainRank_NetworkAsyncTask extends AsyncTask<Void, Void, String>
 			
 			if (Integer.parseInt(resultCode) == 0)
 			{
-				data = (MainView_Data) ApiCommand.parseMainView(rsp);
+				data = (MainView_Data) ApiRequest.parseMainView(rsp);
 				if(success != null) success.run();
 			}
 			else if (Integer.parseInt(resultCode) == 99)
@@ -138,9 +138,9 @@ public class MainRank_NetworkAsyncTask extends AsyncTask<Void, Void, String>
 	 */
 	private void checkHttpError(String result) throws Exception
 	{
-		if (HttpErrorMessages.messageMap.containsKey(result))
+		if (ErrorCodeMap.messageMap.containsKey(result))
 		{			
-			description=context.getResources().getString(HttpErrorMessages.messageMap.get(result));			
+			description=context.getResources().getString(ErrorCodeMap.messageMap.get(result));			
 			throw new Exception();
 			
 		}else if(new JSONObject(result).length()==0){

@@ -9,12 +9,12 @@ import com.ralrenix.mrp.data.timeline.Timeline_Data;
 
 import java.util.ArrayList;
 
-import app.ui.HttpErrorMessages;
+import app.ui.ErrorCodeMap;
 import app.ui.JsonPoster;
 import app.ui.ApiRequest;
 import app.ui.ErrorMessages;
 import app.ui.ContextInfo2;
-import app.ui.ApiCommand;
+import app.ui.ApiRequest;
 import app.ui.LoadingDialog;
 
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public class TimeLine_NetworkAsyncTask extends AsyncTask<Void, Void, String> {
 	private Runnable success;
 	private Runnable failure;
 	private LoadingDialog indicator = null;
-	private ApiCommand netConnect = null;
+	private ApiRequest netConnect = null;
 	private ArrayList<Timeline_Data> arrays;
 	
 	public TimeLine_NetworkAsyncTask(Context context, String contentId,
@@ -36,7 +36,7 @@ public class TimeLine_NetworkAsyncTask extends AsyncTask<Void, Void, String> {
 		info.label = contentId;
 		info.description = description;
 
-		this.netConnect = new ApiCommand(info);
+		this.netConnect = new ApiRequest(info);
 		this.context = context;
 		this.success = success;
 		this.failure = failure;
@@ -45,11 +45,11 @@ public class TimeLine_NetworkAsyncTask extends AsyncTask<Void, Void, String> {
 	@Override
 	protected void onPreExecute() {
 		try {
-			LoadingDialog.loading = true;
+			LoadingDialog.showing = true;
 			indicator = new LoadingDialog(context);
 			indicator.show();
 		} catch (Exception e) {
-			LoadingDialog.loading = false;
+			LoadingDialog.showing = false;
 		}
 	}
 	
@@ -72,9 +72,9 @@ public class TimeLine_NetworkAsyncTask extends AsyncTask<Void, Void, String> {
 			if (indicator != null)
 				indicator.dismiss();
 
-			LoadingDialog.loading = false;
+			LoadingDialog.showing = false;
 		} catch (Exception e) {
-			LoadingDialog.loading = false;
+			LoadingDialog.showing = false;
 		}
 		
 		try {
@@ -96,14 +96,14 @@ public class TimeLine_NetworkAsyncTask extends AsyncTask<Void, Void, String> {
 				description = rsp.getString("description");
 
 			if (Integer.parseInt(resultCode) == 0) {
-				arrays = (ArrayList<Timeline_Data>) ApiCommand
+				arrays = (ArrayList<Timeline_Data>) ApiRequest
 						.parseTimeline(rsp);
 				if (success != null)
 					success.run();
 			} else if (Integer.parseInt(resultCode) == 99) {
 				
 				ApiRequest.sessionExpired = false;
-				arrays = (ArrayList<Timeline_Data>) ApiCommand
+				arrays = (ArrayList<Timeline_Data>) ApiRequest
 						.parseTimeline(rsp);
 				if (success != null)
 					success.run();
@@ -126,9 +126,9 @@ public class TimeLine_NetworkAsyncTask extends AsyncTask<Void, Void, String> {
 	 * 检测HTTP请求接口中是否有错误日志
 	 */
 	private void checkHttpError(String result) throws Exception {
-		if (HttpErrorMessages.messageMap.containsKey(result)) {
+		if (ErrorCodeMap.messageMap.containsKey(result)) {
 			description = context.getResources().getString(
-					HttpErrorMessages.messageMap.get(result));
+					ErrorCodeMap.messageMap.get(result));
 			throw new Exception();
 
 		} else if (new JSONObject(result).length() == 0) {
