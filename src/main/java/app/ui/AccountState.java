@@ -1,10 +1,12 @@
 package app.ui;
 
+import android.content.Context;
+
 /**
  * Plain holder. Every field starts as null.
  */
 public final class AccountState{
-	public ConfirmCodeActivity account = null;
+	public Context account = null;
 	private String userToken = null;
 	private String userSecret = null;
 }

@@ -5,9 +5,9 @@ import android.view.View;
 
 final class ActivityLaunchClickListener implements View.OnClickListener{
 
-	private ItemHolder host;
+	private MyPageActivity host;
 
-	ActivityLaunchClickListener(ItemHolder itemHolder){
+	ActivityLaunchClickListener(MyPageActivity itemHolder){
 		this.host= itemHolder;
 
 	}

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 
@@ -25,24 +26,24 @@ import org.json.JSONObject;
  * request.
  */
 public final class ApiRequest extends BaseRequest {
-    public ApiRequest(LikeParams params) {
+    public ApiRequest(RequestContext params) {
         // The endpoint is decrypted from the command value every time a request is built; nothing
         // here caches it.
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_GPLIKE.value));
+        super(params.context, UrlHelper.decrypt(CommandType.COMMAND_GPLIKE.value));
         try {
             JSONObject request = new JSONObject();
             // A null String field is not sent as JSON null. org.json's put removes the mapping for
             // a null value, so the key is missing from the body instead. This holds for every
             // constructor in this class.
-            request.put("index", params.index);
-            request.put("r_type", params.rType);
+            request.put("index", params.como);
+            request.put("r_type", params.flag);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
     // Accessor constructors: the second argument is ignored.
-    public ApiRequest(RecommendCheckParams params, ApiRequest ignored) {
+    public ApiRequest(ActivityHolder2 params, ApiRequest ignored) {
         this(params);
     }
 
@@ -51,15 +52,15 @@ public final class ApiRequest extends BaseRequest {
      * the private one-argument constructor it delegates to. It is never read, so null may be
      * passed.
      */
-    public ApiRequest(DuplicateIdParams params, ApiRequest ignored) {
+    public ApiRequest(ActivityTarget params, ApiRequest ignored) {
         this(params);
     }
 
-    public ApiRequest(ActionCheckParams params, ApiRequest ignored) {
+    public ApiRequest(ProfileInfo params, ApiRequest ignored) {
         this(params);
     }
 
-    public ApiRequest(AuctionCheckParams params, ApiRequest ignored) {
+    public ApiRequest(OrderInfo2 params, ApiRequest ignored) {
         this(params);
     }
 
@@ -67,15 +68,15 @@ public final class ApiRequest extends BaseRequest {
         this(params);
     }
 
-    public ApiRequest(ExperienceCheckParams params, ApiRequest ignored) {
+    public ApiRequest(Payload params, ApiRequest ignored) {
         this(params);
     }
 
-    public ApiRequest(BoxConvertParams params, ApiRequest ignored) {
+    public ApiRequest(ContextParams params, ApiRequest ignored) {
         this(params);
     }
 
-    public ApiRequest(BoxCashParams params, ApiRequest ignored) {
+    public ApiRequest(ItemHolder params, ApiRequest ignored) {
         this(params);
     }
 
@@ -83,7 +84,7 @@ public final class ApiRequest extends BaseRequest {
      * No REQUEST object is added for this command; only the activity and the endpoint go to
      * BaseRequest.
      */
-    public ApiRequest(HostActivity activity) {
+    public ApiRequest(Context activity) {
         super(activity, UrlHelper.decrypt(CommandType.COMMAND_TAC.value));
     }
 
@@ -91,58 +92,62 @@ public final class ApiRequest extends BaseRequest {
      * Private. Within this class it is reached only through the public two-argument overload
      * above.
      */
-    private ApiRequest(RecommendCheckParams params) {
+    private ApiRequest(ActivityHolder2 params) {
         super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_CKRCM.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("recom_id", params.recomId);
+            request.put("recom_id", params.label);
             requestJson.put("REQUEST", request);
         } catch (Exception e) {
         }
     }
 
-    public ApiRequest(SignUpParams params, ApiRequest ignored) {
+    public ApiRequest(ActivityParams params, ApiRequest ignored) {
         this(params);
     }
 
-    private ApiRequest(DuplicateIdParams params) {
+    private ApiRequest(ActivityTarget params) {
         super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_DUPID.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("user_id", params.userId);
+            request.put("user_id", params.message);
             requestJson.put("REQUEST", request);
         } catch (Exception e) {
         }
     }
 
-    public ApiRequest(ConfirmCodeParams params, ApiRequest ignored) {
+    public ApiRequest(ResultHolder6 params, ApiRequest ignored) {
         this(params);
     }
 
-    public ApiRequest(DeleteAccountParams params, ApiRequest ignored) {
+    public ApiRequest(ShareInfo params, ApiRequest ignored) {
         this(params);
     }
 
-    public ApiRequest(LogoutParams params, ApiRequest ignored) {
+    public ApiRequest(ContextHolder5 params, ApiRequest ignored) {
         this(params);
     }
 
-    public ApiRequest(EmailCertParams params, ApiRequest ignored) {
+    public ApiRequest(SessionInfo params, ApiRequest ignored) {
         this(params);
     }
 
-    private ApiRequest(ActionCheckParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_ACTIONCHK.value));
+    private ApiRequest(ProfileInfo params) {
+        super(params.context, UrlHelper.decrypt(CommandType.COMMAND_ACTIONCHK.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("index", params.index);
-            request.put("work_type", params.workType);
+            request.put("index", params.user);
+            request.put("work_type", params.itemId);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    public ApiRequest(LandRecordParams params, ApiRequest ignored) {
+    public ApiRequest(ContextHolder6 params, ApiRequest ignored) {
+        this(params);
+    }
+
+    public ApiRequest(Params params, ApiRequest ignored) {
         this(params);
     }
 
@@ -160,12 +165,12 @@ public final class ApiRequest extends BaseRequest {
         }
     }
 
-    private ApiRequest(AuctionCheckParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_LNDAUNCHK.value));
+    private ApiRequest(OrderInfo2 params) {
+        super(params.info, UrlHelper.decrypt(CommandType.COMMAND_LNDAUNCHK.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("index", params.index);
-            request.put("rkpoint", params.rkPoint);
+            request.put("index", params.title);
+            request.put("rkpoint", params.name);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
@@ -186,42 +191,42 @@ public final class ApiRequest extends BaseRequest {
         }
     }
 
-    private ApiRequest(ExperienceCheckParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_LNDEXPCHK.value));
+    private ApiRequest(Payload params) {
+        super(params.session, UrlHelper.decrypt(CommandType.COMMAND_LNDEXPCHK.value));
         try {
             JSONObject request = new JSONObject();
             request.put("index", params.index);
-            request.put("pdt_idx", params.productIndex);
+            request.put("pdt_idx", params.name);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    public ApiRequest(CertCodeParams params, ApiRequest ignored) {
+    public ApiRequest(AccountState params, ApiRequest ignored) {
         this(params);
     }
 
-    public ApiRequest(DeleteQuestionParams params, ApiRequest ignored) {
+    public ApiRequest(CommandParams params, ApiRequest ignored) {
         this(params);
     }
 
-    public ApiRequest(BoxRecordParams params, ApiRequest ignored) {
+    public ApiRequest(ContextHolder2 params, ApiRequest ignored) {
         this(params);
     }
 
-    public ApiRequest(BoxQuestionParams params, ApiRequest ignored) {
+    public ApiRequest(RequestParams params, ApiRequest ignored) {
         this(params);
     }
 
-    public ApiRequest(BoxReviewParams params, ApiRequest ignored) {
+    public ApiRequest(RequestParams2 params, ApiRequest ignored) {
         this(params);
     }
 
-    public ApiRequest(DeleteReviewParams params, ApiRequest ignored) {
+    public ApiRequest(FragmentInfoHolder params, ApiRequest ignored) {
         this(params);
     }
 
-    public ApiRequest(ReviewLikeParams params, ApiRequest ignored) {
+    public ApiRequest(ActivityParamsHolder params, ApiRequest ignored) {
         this(params);
     }
 
@@ -234,13 +239,13 @@ public final class ApiRequest extends BaseRequest {
      * arithmetic, sign or range checks on them, so any such check has to happen before this
      * constructor is called.
      */
-    private ApiRequest(BoxConvertParams params) {
+    private ApiRequest(ContextParams params) {
         super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXCCP.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("index", params.index);
-            request.put("minusc", params.minusCash);
-            request.put("plusp", params.plusPoint);
+            request.put("index", params.command);
+            request.put("minusc", params.sessionKey);
+            request.put("plusp", params.payload);
             requestJson.put("REQUEST", request);
         } catch (Exception e) {
         }
@@ -250,13 +255,13 @@ public final class ApiRequest extends BaseRequest {
      * reqPoint and extPoint are sent as given, with no check on their format or relation to each
      * other.
      */
-    private ApiRequest(BoxCashParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXCASH.value));
+    private ApiRequest(ItemHolder params) {
+        super(params.context, UrlHelper.decrypt(CommandType.COMMAND_BOXCASH.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("index", params.index);
-            request.put("req_point", params.reqPoint);
-            request.put("ext_point", params.extPoint);
+            request.put("index", params.type);
+            request.put("req_point", params.value);
+            request.put("ext_point", params.extra);
             requestJson.put("REQUEST", request);
         } catch (Exception e) {
         }
@@ -266,35 +271,35 @@ public final class ApiRequest extends BaseRequest {
      * recommendId goes under the mixed-case key "recommendID", unlike the lower-case keys around
      * it.
      */
-    private ApiRequest(SignUpParams params) {
+    private ApiRequest(ActivityParams params) {
         super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_SIGNUP.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("user_id", params.userId);
-            request.put("user_pw", params.password);
-            request.put("name", params.name);
-            request.put("recommendID", params.recommendId);
+            request.put("user_id", params.title);
+            request.put("user_pw", params.message);
+            request.put("name", params.url);
+            request.put("recommendID", params.tag);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    private ApiRequest(ConfirmCodeParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_COFCD.value));
+    private ApiRequest(ResultHolder6 params) {
+        super(params.result, UrlHelper.decrypt(CommandType.COMMAND_COFCD.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("authenicode", params.authCode);
+            request.put("authenicode", params.message);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    private ApiRequest(DeleteAccountParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_DACNT.value));
+    private ApiRequest(ShareInfo params) {
+        super(params.context, UrlHelper.decrypt(CommandType.COMMAND_DACNT.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("user_id", params.userId);
-            request.put("user_pw", params.password);
+            request.put("user_id", params.title);
+            request.put("user_pw", params.message);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
@@ -303,8 +308,8 @@ public final class ApiRequest extends BaseRequest {
     /**
      * REQUEST is sent as an empty object rather than left out; params only supplies the activity.
      */
-    private ApiRequest(LogoutParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_LGOUG.value));
+    private ApiRequest(ContextHolder5 params) {
+        super(params.context, UrlHelper.decrypt(CommandType.COMMAND_LGOUG.value));
         try {
             JSONObject request = new JSONObject();
             requestJson.put("REQUEST", request);
@@ -312,29 +317,29 @@ public final class ApiRequest extends BaseRequest {
         }
     }
 
-    private ApiRequest(EmailCertParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_CERTMLPW.value));
+    private ApiRequest(SessionInfo params) {
+        super(params.session, UrlHelper.decrypt(CommandType.COMMAND_CERTMLPW.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("e_mail", params.email);
-            request.put("user_id", params.userId);
+            request.put("e_mail", params.name);
+            request.put("user_id", params.token);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    private ApiRequest(LandRecordParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_LANDRCD.value));
+    private ApiRequest(ContextHolder6 params) {
+        super(params.context, UrlHelper.decrypt(CommandType.COMMAND_LANDRCD.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("index", params.index);
+            request.put("index", params.text);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    private ApiRequest(CertCodeParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_CERCD.value));
+    private ApiRequest(AccountState params) {
+        super(params.account, UrlHelper.decrypt(CommandType.COMMAND_CERCD.value));
         try {
             JSONObject request = new JSONObject();
             request.put("phone_number", null);
@@ -347,23 +352,23 @@ public final class ApiRequest extends BaseRequest {
     /**
      * Unlike the other constructors, the nested object is attached before it is filled.
      */
-    public ApiRequest(DefaultDeliveryParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_DELIVDEF.value));
+    public ApiRequest(ResultHolder params) {
+        super(params.info, UrlHelper.decrypt(CommandType.COMMAND_DELIVDEF.value));
         try {
             JSONObject request = new JSONObject();
             requestJson.put("REQUEST", request);
             // devindex still reaches the body because org.json holds the attached JSONObject
             // itself, not a copy. Attaching a different instance would drop this key.
-            request.put("devindex", params.devIndex);
+            request.put("devindex", params.message);
         } catch (JSONException e) {
         }
     }
 
-    public ApiRequest(DeleteDeliveryParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_DELIDEL.value));
+    public ApiRequest(ContextInfo params) {
+        super(params.context, UrlHelper.decrypt(CommandType.COMMAND_DELIDEL.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("devindex", params.devIndex);
+            request.put("devindex", params.name);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
@@ -373,114 +378,114 @@ public final class ApiRequest extends BaseRequest {
      * parseSnapshotInfo reads back the same keys: devname, devphonenum, devseoung, devsi, devgun
      * and devaddrdetail hold name, phone, district, city, county and address detail.
      */
-    public ApiRequest(RegisterDeliveryParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_DELIVREG.value));
+    public ApiRequest(MissionData params) {
+        super(params.account, UrlHelper.decrypt(CommandType.COMMAND_DELIVREG.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("devname", params.name);
-            request.put("devphonenum", params.phoneNumber);
-            request.put("category", params.category);
+            request.put("devname", params.sessionKey);
+            request.put("devphonenum", params.userName);
+            request.put("category", params.phone);
             request.put("devpostnum", null);
-            request.put("devseoung", params.district);
-            request.put("devsi", params.city);
-            request.put("devgun", params.county);
-            request.put("devaddrdetail", params.addressDetail);
+            request.put("devseoung", params.birthday);
+            request.put("devsi", params.gender);
+            request.put("devgun", params.zipCode);
+            request.put("devaddrdetail", params.nation);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    private ApiRequest(DeleteQuestionParams params) {
+    private ApiRequest(CommandParams params) {
         super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXDELQSN.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("c_idx", params.commentIndex);
+            request.put("c_idx", params.command);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    private ApiRequest(BoxRecordParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXRCD.value));
+    private ApiRequest(ContextHolder2 params) {
+        super(params.context, UrlHelper.decrypt(CommandType.COMMAND_BOXRCD.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("index", params.index);
+            request.put("index", params.message);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    private ApiRequest(BoxQuestionParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXRGQSN.value));
+    private ApiRequest(RequestParams params) {
+        super(params.result, UrlHelper.decrypt(CommandType.COMMAND_BOXRGQSN.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("index", params.index);
-            request.put("category", params.category);
+            request.put("index", params.title);
+            request.put("category", params.url);
             request.put("title", null);
-            request.put("content", params.content);
-            request.put("device_name", params.deviceName);
+            request.put("content", params.method);
+            request.put("device_name", params.body);
             request.put("user_id", null);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    private ApiRequest(BoxReviewParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXRGRVIEW.value));
+    private ApiRequest(RequestParams2 params) {
+        super(params.result, UrlHelper.decrypt(CommandType.COMMAND_BOXRGRVIEW.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("index", params.index);
-            request.put("commant", params.comment);
+            request.put("index", params.userId);
+            request.put("commant", params.userName);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    private ApiRequest(DeleteReviewParams params) {
+    private ApiRequest(FragmentInfoHolder params) {
         super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXDELRVIEW.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("index", params.index);
-            request.put("r_idx", params.reviewIndex);
+            request.put("index", params.userId);
+            request.put("r_idx", params.userName);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    private ApiRequest(ReviewLikeParams params) {
+    private ApiRequest(ActivityParamsHolder params) {
         super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXRVPH.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("r_idx", params.reviewIndex);
-            request.put("r_type", params.reviewType);
+            request.put("r_idx", params.userId);
+            request.put("r_type", params.flag);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    public ApiRequest(UnlockParams params, ApiRequest ignored) {
+    public ApiRequest(LockScreenHolder params, ApiRequest ignored) {
         this(params);
     }
 
     /**
      * Uses the same "commant" key for the comment text as the box review request.
      */
-    public ApiRequest(ConfessionCommentParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_CFSCTR.value));
+    public ApiRequest(DataHolder params) {
+        super(params.item, UrlHelper.decrypt(CommandType.COMMAND_CFSCTR.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("cindex", params.contentIndex);
-            request.put("commant", params.comment);
+            request.put("cindex", params.text);
+            request.put("commant", params.url);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    public ApiRequest(ConfessionRecordParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_MISCFSRCD.value));
+    public ApiRequest(ResultHolder5 params) {
+        super(params.result, UrlHelper.decrypt(CommandType.COMMAND_MISCFSRCD.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("cindex", params.contentIndex);
+            request.put("cindex", params.tag);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
@@ -499,11 +504,11 @@ public final class ApiRequest extends BaseRequest {
         }
     }
 
-    public ApiRequest(ProfileRequestParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_RQFIL.value));
+    public ApiRequest(TitledContextHolder params) {
+        super(params.context, UrlHelper.decrypt(CommandType.COMMAND_RQFIL.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("user_id", params.userId);
+            request.put("user_id", params.title);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
@@ -513,36 +518,36 @@ public final class ApiRequest extends BaseRequest {
      * Every profile field is sent on each call. A null field drops its key instead of sending JSON
      * null, so the body only shows which values were set.
      */
-    public ApiRequest(ModifyInfoParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_MODINFO.value));
+    public ApiRequest(PayParams params) {
+        super(params.context, UrlHelper.decrypt(CommandType.COMMAND_MODINFO.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("user_id", params.userId);
-            request.put("user_pw", params.password);
-            request.put("name", params.name);
-            request.put("gender", params.gender);
-            request.put("yearbirth", params.yearBirth);
-            request.put("city", params.city);
-            request.put("mobile", params.mobile);
-            request.put("email", params.email);
-            request.put("job", params.job);
+            request.put("user_id", params.accountId);
+            request.put("user_pw", params.payerPhone);
+            request.put("name", params.payerName);
+            request.put("gender", params.payerAddress);
+            request.put("yearbirth", params.orderTitle);
+            request.put("city", params.dealCode);
+            request.put("mobile", params.serviceCode);
+            request.put("email", params.ownerId);
+            request.put("job", params.orderAmount);
             request.put("hascar", null);
             request.put("married", null);
-            request.put("favorites", params.favorites);
+            request.put("favorites", params.orderNo);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    public ApiRequest(ActionViewParams params, ApiRequest ignored) {
+    public ApiRequest(DialogParams params, ApiRequest ignored) {
         this(params);
     }
 
-    public ApiRequest(AuctionDetailParams params, ApiRequest ignored) {
+    public ApiRequest(ItemHolder2 params, ApiRequest ignored) {
         this(params);
     }
 
-    public ApiRequest(LandHistoryParams params, ApiRequest ignored) {
+    public ApiRequest(DetailHolder params, ApiRequest ignored) {
         this(params);
     }
 
@@ -550,15 +555,15 @@ public final class ApiRequest extends BaseRequest {
         this(params);
     }
 
-    public ApiRequest(BoxCheckParams params, ApiRequest ignored) {
+    public ApiRequest(ItemInfoHolder params, ApiRequest ignored) {
         this(params);
     }
 
     /**
      * Empty REQUEST object, as in the logout request.
      */
-    private ApiRequest(UnlockParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_UNLOCK.value));
+    private ApiRequest(LockScreenHolder params) {
+        super(params.lockScreen, UrlHelper.decrypt(CommandType.COMMAND_UNLOCK.value));
         try {
             JSONObject request = new JSONObject();
             requestJson.put("REQUEST", request);
@@ -566,56 +571,56 @@ public final class ApiRequest extends BaseRequest {
         }
     }
 
-    public ApiRequest(QnaParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_REGQNA.value));
+    public ApiRequest(InquiryItem params) {
+        super(params.user, UrlHelper.decrypt(CommandType.COMMAND_REGQNA.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("user_id", params.userId);
-            request.put("category", params.category);
+            request.put("user_id", params.answer);
+            request.put("category", params.inquiryId);
             request.put("title", params.title);
-            request.put("content", params.content);
-            request.put("device_name", params.deviceName);
+            request.put("content", params.status);
+            request.put("device_name", params.flag);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    private ApiRequest(ActionViewParams params) {
+    private ApiRequest(DialogParams params) {
         super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_ACTIONVIEW.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("index", params.index);
-            request.put("work_type", params.workType);
+            request.put("index", params.title);
+            request.put("work_type", params.text);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    private ApiRequest(AuctionDetailParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_LNDAUNDTL.value));
+    private ApiRequest(ItemHolder2 params) {
+        super(params.data, UrlHelper.decrypt(CommandType.COMMAND_LNDAUNDTL.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("index", params.index);
+            request.put("index", params.status);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    private ApiRequest(LandHistoryParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_LNDHISTORY.value));
+    private ApiRequest(DetailHolder params) {
+        super(params.detail, UrlHelper.decrypt(CommandType.COMMAND_LNDHISTORY.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("index", params.index);
+            request.put("index", params.url);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    public ApiRequest(DeliveryDetailParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_DELIVDT.value));
+    public ApiRequest(ContextInfoAlt params) {
+        super(params.context, UrlHelper.decrypt(CommandType.COMMAND_DELIVDT.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("devindex", params.devIndex);
+            request.put("devindex", params.name);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
@@ -631,15 +636,15 @@ public final class ApiRequest extends BaseRequest {
         }
     }
 
-    private ApiRequest(BoxCheckParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXCHK.value));
+    private ApiRequest(ItemInfoHolder params) {
+        super(params.detail, UrlHelper.decrypt(CommandType.COMMAND_BOXCHK.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("index", params.index);
-            request.put("order", params.order);
+            request.put("index", params.title);
+            request.put("order", params.date);
             request.put("work_type", null);
             request.put("parcel_idx", null);
-            request.put("devindex", params.devIndex);
+            request.put("devindex", params.url);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
@@ -648,8 +653,8 @@ public final class ApiRequest extends BaseRequest {
     /**
      * Empty REQUEST object; the command alone is sent with it.
      */
-    public ApiRequest(MainInfoParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_MAININFO.value));
+    public ApiRequest(ContextHolder params) {
+        super(params.context, UrlHelper.decrypt(CommandType.COMMAND_MAININFO.value));
         try {
             JSONObject request = new JSONObject();
             requestJson.put("REQUEST", request);
@@ -657,25 +662,25 @@ public final class ApiRequest extends BaseRequest {
         }
     }
 
-    public ApiRequest(MainTotalInfoParams params, ApiRequest ignored) {
+    public ApiRequest(ConfigHolder params, ApiRequest ignored) {
         this(params);
     }
 
-    public ApiRequest(CommentPointParams params, ApiRequest ignored) {
+    public ApiRequest(ContextHolder3 params, ApiRequest ignored) {
         this(params);
     }
 
     /**
      * The four end indices are sent independently; nothing here checks how they relate.
      */
-    private ApiRequest(MainTotalInfoParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_MAINTTINFO.value));
+    private ApiRequest(ConfigHolder params) {
+        super(params.context, UrlHelper.decrypt(CommandType.COMMAND_MAINTTINFO.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("aendindex", params.aEndIndex);
-            request.put("mendindex", params.mEndIndex);
-            request.put("pendindex", params.pEndIndex);
-            request.put("cendindex", params.cEndIndex);
+            request.put("aendindex", params.first);
+            request.put("mendindex", params.second);
+            request.put("pendindex", params.third);
+            request.put("cendindex", params.fourth);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
@@ -685,39 +690,39 @@ public final class ApiRequest extends BaseRequest {
      * Each timeline page asks with endindex fixed at "10"; only startindex and mode come from the
      * caller.
      */
-    public ApiRequest(TimelineParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_TIMELINE.value));
+    public ApiRequest(ContextInfo2 params) {
+        super(params.context, UrlHelper.decrypt(CommandType.COMMAND_TIMELINE.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("startindex", params.startIndex);
+            request.put("startindex", params.label);
             // Integer.toString(10) gives the string "10", so endindex is a JSON string here, not a
             // number. The other paged requests send it the same way.
             request.put("endindex", Integer.toString(10));
-            request.put("mode", params.mode);
+            request.put("mode", params.description);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    public ApiRequest(AuctionMemberParams params, ApiRequest ignored) {
+    public ApiRequest(RequestOptions params, ApiRequest ignored) {
         this(params);
     }
 
-    private ApiRequest(CommentPointParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_TENCENCOM.value));
+    private ApiRequest(ContextHolder3 params) {
+        super(params.context, UrlHelper.decrypt(CommandType.COMMAND_TENCENCOM.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("compoint", params.comPoint);
+            request.put("compoint", params.tag);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    public ApiRequest(AppVersionParams params) {
+    public ApiRequest(ValueHolder params) {
         super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_REQAPLIB.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("appVer", params.appVersion);
+            request.put("appVer", params.version);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
@@ -731,28 +736,28 @@ public final class ApiRequest extends BaseRequest {
      * Paged like the timeline: startindex from the caller, endindex always "10", plus r_date for
      * the item.
      */
-    private ApiRequest(AuctionMemberParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_LNDAUNMBR.value));
+    private ApiRequest(RequestOptions params) {
+        super(params.target, UrlHelper.decrypt(CommandType.COMMAND_LNDAUNMBR.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("index", params.index);
-            request.put("r_date", params.rDate);
-            request.put("startindex", params.startIndex);
+            request.put("index", params.title);
+            request.put("r_date", params.url);
+            request.put("startindex", params.level);
             request.put("endindex", Integer.toString(10));
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    public ApiRequest(BoxListParams params, ApiRequest ignored) {
+    public ApiRequest(ResultHolder2 params, ApiRequest ignored) {
         this(params);
     }
 
-    public ApiRequest(ConfessionRegisterParams params, ApiRequest ignored) {
+    public ApiRequest(ItemData params, ApiRequest ignored) {
         this(params);
     }
 
-    public ApiRequest(ActionListParams params, ApiRequest ignored) {
+    public ApiRequest(ResponseHolder params, ApiRequest ignored) {
         this(params);
     }
 
@@ -782,16 +787,16 @@ public final class ApiRequest extends BaseRequest {
         this(params);
     }
 
-    private ApiRequest(BoxListParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXLST.value));
+    private ApiRequest(ResultHolder2 params) {
+        super(params.data, UrlHelper.decrypt(CommandType.COMMAND_BOXLST.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("box_type", params.boxType);
-            request.put("startindex", params.startIndex);
+            request.put("box_type", params.code);
+            request.put("startindex", params.message);
             request.put("endindex", Integer.toString(10));
             // Same first-page rule as the land list. Only a startIndex of exactly "0" gets banner
             // "Y"; "00", " 0" or "1" all get "N".
-            if (params.startIndex.equals("0")) {
+            if (params.message.equals("0")) {
                 request.put("banner", "Y");
             } else {
                 request.put("banner", "N");
@@ -801,38 +806,38 @@ public final class ApiRequest extends BaseRequest {
         }
     }
 
-    private ApiRequest(ConfessionRegisterParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_MISCFSREG.value));
+    private ApiRequest(ItemData params) {
+        super(params.type, UrlHelper.decrypt(CommandType.COMMAND_MISCFSREG.value));
         try {
             JSONObject request = new JSONObject();
             request.put("index", params.index);
             request.put("title", null);
-            request.put("content", params.content);
-            request.put("img_idx", params.imageIndex);
+            request.put("content", params.userProfile);
+            request.put("img_idx", params.url);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    public ApiRequest(FriendInfoParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_VFUINF.value));
+    public ApiRequest(CallbackHolder params) {
+        super(params.callback, UrlHelper.decrypt(CommandType.COMMAND_VFUINF.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("user_id", params.userId);
+            request.put("user_id", params.title);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    private ApiRequest(ActionListParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_ACTIONLIST.value));
+    private ApiRequest(ResponseHolder params) {
+        super(params.payload, UrlHelper.decrypt(CommandType.COMMAND_ACTIONLIST.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("work_type", params.workType);
-            request.put("startindex", params.startIndex);
+            request.put("work_type", params.message);
+            request.put("startindex", params.code);
             request.put("endindex", Integer.toString(10));
             // Same first-page banner rule, with the same non-null requirement on startIndex.
-            if (params.startIndex.equals("0")) {
+            if (params.code.equals("0")) {
                 request.put("banner", "Y");
             } else {
                 request.put("banner", "N");
@@ -853,29 +858,29 @@ public final class ApiRequest extends BaseRequest {
         }
     }
 
-    public ApiRequest(ConfessionDetailParams params, ApiRequest ignored) {
+    public ApiRequest(ResultHolder4 params, ApiRequest ignored) {
         this(params);
     }
 
     /**
      * Paged like the other list requests, but without a banner flag.
      */
-    public ApiRequest(FriendListParams params) {
+    public ApiRequest(ActivityText params) {
         super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_VFRD.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("startindex", params.startIndex);
+            request.put("startindex", params.text);
             request.put("endindex", Integer.toString(10));
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
     }
 
-    private ApiRequest(ConfessionDetailParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_MISCFSDT.value));
+    private ApiRequest(ResultHolder4 params) {
+        super(params.data, UrlHelper.decrypt(CommandType.COMMAND_MISCFSDT.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("cindex", params.contentIndex);
+            request.put("cindex", params.message);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class BackPressClickListener3 implements View.OnClickListener
 {
-    private ItemHolder activity;
+    private MyPageActivity activity;
 
-    BackPressClickListener3(ItemHolder activity)
+    BackPressClickListener3(MyPageActivity activity)
     {
         this.activity = activity;
     }

@@ -1,11 +1,13 @@
 package app.ui;
 
+import android.content.Context;
+
 /**
  * Both fields start null until a caller assigns them.
  */
 public final class CallbackHolder {
 
-    public FriendsDetailsActivity callback;
+    public Context callback;
     public String title;
 
     public CallbackHolder() {

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentActivity;
  */
 public final class ContextParams {
     public FragmentActivity activity = null;
-    public String message = "";
-    public String tag = "";
-    public String title = "";
+    public String command = "";
+    public String sessionKey = "";
+    public String payload = "";
 }

@@ -1,7 +1,9 @@
 package app.ui;
 
+import android.content.Context;
+
 public final class DataHolder {
-	public CommentWriteActivity item = null;
+	public Context item = null;
 	public String text = null;
 	public String url = null;
 }

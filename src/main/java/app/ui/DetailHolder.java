@@ -1,10 +1,12 @@
 package app.ui;
 
+import android.content.Context;
+
 /**
  * Value holder. Both fields start null.
  */
 public final class DetailHolder {
-    public ProductJoinDetailActivity detail  = null;
+    public Context detail  = null;
     public String       url;
 
     public DetailHolder() {

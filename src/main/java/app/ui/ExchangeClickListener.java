@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 final class ExchangeClickListener implements View.OnClickListener {
-   ItemData owner;
+   PointExchangeActivity owner;
 
-   ExchangeClickListener(ItemData owner) {
+   ExchangeClickListener(PointExchangeActivity owner) {
       this.owner = owner;
    }
 

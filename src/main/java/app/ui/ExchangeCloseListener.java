@@ -6,8 +6,8 @@ import android.view.View;
  * Header button that closes the exchange screen.
  */
 final class ExchangeCloseListener implements View.OnClickListener {
-    private ItemData owner;
-    ExchangeCloseListener(ItemData owner){
+    private PointExchangeActivity owner;
+    ExchangeCloseListener(PointExchangeActivity owner){
         this.owner = owner;
     }
     @Override

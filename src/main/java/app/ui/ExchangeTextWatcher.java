@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 final class ExchangeTextWatcher implements TextWatcher {
-    private ItemData owner;
-    ExchangeTextWatcher(ItemData owner){
+    private PointExchangeActivity owner;
+    ExchangeTextWatcher(PointExchangeActivity owner){
         this.owner = owner;
     }
     @Override

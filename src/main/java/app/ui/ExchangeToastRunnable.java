@@ -10,7 +10,7 @@ final class ExchangeToastRunnable implements Runnable {
    }
 
    /**
-    * The toast is shown on the ItemData reached through the submit and click listeners.
+    * The toast is shown on the PointExchangeActivity reached through the submit and click listeners.
     */
    public final void run() {
       Toast.makeText(this.owner.owner.owner, "兑换信息已提交", Toast.LENGTH_SHORT).show();

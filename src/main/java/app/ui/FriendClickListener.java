@@ -21,7 +21,7 @@ final class FriendClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       Map friend = this.item;
       Intent intent;
-      (intent = new Intent(ItemHolder.getInstance(), FriendsDetailsActivity.class)).putExtra("USERID", (String)friend.get("userid"));
+      (intent = new Intent(MyPageActivity.getInstance(), FriendsDetailsActivity.class)).putExtra("USERID", (String)friend.get("userid"));
       intent.putExtra("USERNAME", (String)friend.get("name"));
       intent.putExtra("PROFILE", (String)friend.get("profile"));
       this.owner.activity.startActivity(intent);

@@ -17,9 +17,9 @@ import java.util.Map;
  * Fills the friends section with up to three rows built from the "values" list in friendsData.
  */
 final class FriendsPreviewRunnable implements Runnable {
-   final ItemHolder activity;
+   final MyPageActivity activity;
 
-   FriendsPreviewRunnable(ItemHolder activity) {
+   FriendsPreviewRunnable(MyPageActivity activity) {
       this.activity = activity;
    }
 
@@ -52,7 +52,7 @@ final class FriendsPreviewRunnable implements Runnable {
             // was.
             try {
                if(!profile.split("user_id=")[1].isEmpty()) {
-                  UniversalImageLoader.displayImage(ItemHolder.getInstance(), profile, imageView, UniversalImageLoader.userface_default);
+                  UniversalImageLoader.displayImage(MyPageActivity.getInstance(), profile, imageView, UniversalImageLoader.userface_default);
                }
             } catch (Exception e) {
                ;
@@ -61,14 +61,14 @@ final class FriendsPreviewRunnable implements Runnable {
             nameView.setText(((String)friend.get("name")).trim());
             // Only the presence of "sec_friends" picks the icon, never its contents.
             if((List)friend.get("sec_friends") != null) {
-               UniversalImageLoader.displayImage(ItemHolder.getInstance(), "drawable://2130837719", friendIcon, UniversalImageLoader.userface_default);
+               UniversalImageLoader.displayImage(MyPageActivity.getInstance(), "drawable://2130837719", friendIcon, UniversalImageLoader.userface_default);
             } else {
-               UniversalImageLoader.displayImage(ItemHolder.getInstance(), "drawable://2130837720", friendIcon, UniversalImageLoader.userface_default);
+               UniversalImageLoader.displayImage(MyPageActivity.getInstance(), "drawable://2130837720", friendIcon, UniversalImageLoader.userface_default);
             }
 
             layout.addView(itemView);
             View divider;
-            (divider = new View(ItemHolder.getInstance())).setLayoutParams(new ViewGroup.LayoutParams(-1, 1));
+            (divider = new View(MyPageActivity.getInstance())).setLayoutParams(new ViewGroup.LayoutParams(-1, 1));
             divider.setBackgroundColor(this.activity.getResources().getColor(R.color.Common_BaseBackgroundColorType2));
             layout.addView(divider);
             itemView.setOnClickListener(new FriendClickListener(this, friend));

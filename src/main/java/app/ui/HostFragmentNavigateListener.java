@@ -4,21 +4,21 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Click handler that opens PaymentActivity, using the static ItemHolder instance as the intent
+ * Click handler that opens PaymentActivity, using the static MyPageActivity instance as the intent
  * context.
  */
 final class HostFragmentNavigateListener implements View.OnClickListener{
 
-	private ItemHolder host;
+	private MyPageActivity host;
 
-	HostFragmentNavigateListener(ItemHolder itemHolder){
+	HostFragmentNavigateListener(MyPageActivity itemHolder){
 		this.host= itemHolder;
 
 	}
 
 	@Override
 	public final void onClick(View view){
-		Intent intent = new Intent(ItemHolder.getInstance(), PaymentActivity.class);
+		Intent intent = new Intent(MyPageActivity.getInstance(), PaymentActivity.class);
 		host.startActivity(intent);
 	}
 

@@ -1,11 +1,13 @@
 package app.ui;
 
+import android.content.Context;
+
 /**
  * Plain holder. Text fields start as "", while inquiryId and user start as null.
  */
 public final class InquiryItem {
 	
-	public AccountSettingActivity user = null;
+	public Context user = null;
 
 	public String answer = "";
 

@@ -1,11 +1,13 @@
 package app.ui;
 
+import android.content.Context;
+
 /**
- * Field holder: the strings default to empty and item to null.
+ * Field holder: the strings default to empty and context to null.
  */
 public final class ItemHolder {
-    public PointExchangeActivity item = null;
-    public String price = "";
-    public String subtitle = "";
-    public String title = "";
+    public Context context = null;
+    public String type = "";
+    public String value = "";
+    public String extra = "";
 }

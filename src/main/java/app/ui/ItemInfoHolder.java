@@ -1,8 +1,10 @@
 package app.ui;
 
+import android.content.Context;
+
 public final class ItemInfoHolder {
     private String code;
-    public PurchaseActivity detail;
+    public Context detail;
     private String status;
     public String title;
     public String date;

@@ -17,9 +17,9 @@ import java.util.ArrayList;
  * Fills the join-history section with up to three timeline rows.
  */
 final class JoinHistoryRunnable implements Runnable {
-   final ItemHolder activity;
+   final MyPageActivity activity;
 
-   JoinHistoryRunnable(ItemHolder activity) {
+   JoinHistoryRunnable(MyPageActivity activity) {
       this.activity = activity;
    }
 
@@ -46,11 +46,11 @@ final class JoinHistoryRunnable implements Runnable {
             TextView nameView = (TextView)itemView.findViewById(R.id.item_name);
             ((TextView)itemView.findViewById(R.id.item_day)).setVisibility(View.GONE);
             String thumbnail = data.getOutput_thumbnail();
-            UniversalImageLoader.displayImage(ItemHolder.getInstance(), thumbnail, imageView, UniversalImageLoader.vertical_product_default);
+            UniversalImageLoader.displayImage(MyPageActivity.getInstance(), thumbnail, imageView, UniversalImageLoader.vertical_product_default);
             nameView.setText(data.getOutput_title());
             layout.addView(itemView);
             View divider;
-            (divider = new View(ItemHolder.getInstance())).setLayoutParams(new ViewGroup.LayoutParams(-1, 1));
+            (divider = new View(MyPageActivity.getInstance())).setLayoutParams(new ViewGroup.LayoutParams(-1, 1));
             divider.setBackgroundColor(this.activity.getResources().getColor(R.color.Common_BaseBackgroundColorType2));
             layout.addView(divider);
             // Each row opens its own timeline entry when tapped.

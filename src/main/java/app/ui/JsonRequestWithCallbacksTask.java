@@ -22,12 +22,12 @@ public final class JsonRequestWithCallbacksTask extends AsyncTask {
 
     private String resultCode;
 
-    private ItemHolder context;
+    private MyPageActivity context;
 
-    public JsonRequestWithCallbacksTask(ItemHolder context,
+    public JsonRequestWithCallbacksTask(MyPageActivity context,
                                                 ProfileBinder successCallback,
                                                 ProfileUploadFailure failureCallback) {
-        ContextHolder4 contextHolder4 = new ContextHolder4();
+        ContextHolder contextHolder4 = new ContextHolder();
         contextHolder4.context = context;
         this.requestHelper = new ApiRequest(contextHolder4);
 

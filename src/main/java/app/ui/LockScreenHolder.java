@@ -1,7 +1,8 @@
 package app.ui;
 
-import com.ralrenix.mrp.app.lock.screen_pager.LockScreen;
+import android.content.Context;
+
 
 public final class LockScreenHolder {
-	public LockScreen lockScreen = null;
+	public Context lockScreen = null;
 }

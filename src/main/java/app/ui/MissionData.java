@@ -1,11 +1,13 @@
 package app.ui;
 
+import android.content.Context;
+
 /**
  * Public holder of an account and profile strings. Every field starts null.
  */
 public final class MissionData {
 
-	public DeliveryActivity account = null;
+	public Context account = null;
 	
 	public String sessionKey = null;
 	public String userName = null;

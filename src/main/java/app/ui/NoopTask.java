@@ -2,7 +2,7 @@ package app.ui;
 
 final class NoopTask implements Runnable {
 
-	NoopTask (ItemHolder context)
+	NoopTask (MyPageActivity context)
 	{
 		this.holder = context;
 	}
@@ -13,5 +13,5 @@ final class NoopTask implements Runnable {
 	public final void run() {
 	}
 
-	private ItemHolder holder;
+	private MyPageActivity holder;
 }

@@ -1,11 +1,13 @@
 package app.ui;
 
+import android.content.Context;
+
 /**
  * Plain data holder. All fields start null.
  */
 public final class OrderInfo2 {
 
-	public AppContextHolder2 info = null;
+	public Context info = null;
 
 	public String title = null;
 

@@ -103,17 +103,17 @@ public final class OrderSubmitTask extends AsyncTask<Object, Object, Object> {
      */
     public OrderSubmitTask(final FragmentActivity activity, final String accountCode, final String itemId, final String orderAmount, final String itemDescription, final String itemPoint, final String senderName, final String senderCellNumber, final SignUpSuccessCallback onSuccess, final SignUpFailureCallback onFailure) {
         PayParams params = new PayParams();
-        params.activity = activity;
+        params.context = activity;
         params.accountId = accountCode;
-        params.productId = itemId;
-        params.amount = orderAmount;
-        params.itemName = itemDescription;
-        params.itemPrice = itemPoint;
-        params.statusCode = "0000";
-        params.payMethod = "M004";
-        params.userId = accountCode;
-        params.buyerName = senderName;
-        params.memo = senderCellNumber;
+        params.payerAddress = itemId;
+        params.payerPhone = orderAmount;
+        params.payerName = itemDescription;
+        params.orderTitle = itemPoint;
+        params.dealCode = "0000";
+        params.serviceCode = "M004";
+        params.ownerId = accountCode;
+        params.orderAmount = senderName;
+        params.orderNo = senderCellNumber;
         
         this.request = new ApiRequest(params);
         this.activity = activity;

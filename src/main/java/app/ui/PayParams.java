@@ -1,22 +1,20 @@
 package app.ui;
 
-import android.support.v4.app.FragmentActivity;
+import android.content.Context;
 
 /**
- * Holder of payment order fields; every field is null until the caller sets it.
+ * Holder of the member-info fields sent with MODINFO; every field is null until the caller sets it.
  */
 public final class PayParams {
-    private Object callback = null;
-    private Object extra = null;
-    public FragmentActivity activity = null;
-    public String body = null;
-    public String itBPay = null;
-    public String notifyUrl = null;
-    public String outTradeNo = null;
-    public String partnerId = null;
-    public String returnUrl = null;
-    public String sellerId = null;
-    public String signType = null;
-    public String subject = null;
-    public String totalFee = null;
+    public Context context = null;
+    public String accountId = null;
+    public String payerPhone = null;
+    public String payerName = null;
+    public String payerAddress = null;
+    public String orderTitle = null;
+    public String dealCode = null;
+    public String serviceCode = null;
+    public String ownerId = null;
+    public String orderAmount = null;
+    public String orderNo = null;
 }

@@ -22,9 +22,9 @@ final class ProfileBinder implements Runnable {
     /**
      * Holder whose account and views this runnable fills.
      */
-    private ItemHolder activity;
+    private MyPageActivity activity;
 
-    ProfileBinder(ItemHolder ipca) {
+    ProfileBinder(MyPageActivity ipca) {
         this.activity = ipca;
     }
 
@@ -36,7 +36,7 @@ final class ProfileBinder implements Runnable {
     public final void run() {
 
         // 初始化
-        activity.account = AccountDbHelper.loadAccount(ItemHolder.getInstance());
+        activity.account = AccountDbHelper.loadAccount(MyPageActivity.getInstance());
 
         // 昵称
         activity.nameText.setText(activity.account.getAccount_Name());

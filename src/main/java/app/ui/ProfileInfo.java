@@ -1,18 +1,20 @@
 package app.ui;
 
+import android.content.Context;
+
 /**
  * Plain holder whose fields all start as null. Callers must set them before reading.
  */
 final public class ProfileInfo
 {
-	public AdvertisingActivity profile;
-	public String secret;
-	public String nickname;
+	public Context context;
+	public String user;
+	public String itemId;
 	
 	public ProfileInfo()
 	{
-		profile = null;
-		secret = null;
-		nickname = null;
+		context = null;
+		user = null;
+		itemId = null;
 	}
 }

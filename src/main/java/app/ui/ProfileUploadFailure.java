@@ -3,13 +3,13 @@ package app.ui;
 import com.ralrenix.mrp.app.commons.dialog.ShowPopUp;
 
 /**
- * Shows a fixed popup on ItemHolder.getInstance(), not on the holder passed in.
+ * Shows a fixed popup on MyPageActivity.getInstance(), not on the holder passed in.
  */
 final class ProfileUploadFailure implements Runnable {
 
-    private ItemHolder activity;
+    private MyPageActivity activity;
 
-    ProfileUploadFailure(ItemHolder activiy) {
+    ProfileUploadFailure(MyPageActivity activiy) {
         this.activity = activiy;
     }
 
@@ -17,6 +17,6 @@ final class ProfileUploadFailure implements Runnable {
     public final void run() {
         ProfileUploadTask uploadTask = activity.requestTask;
 
-        ShowPopUp.show(ItemHolder.getInstance(), "\u7528\u6237\u4fe1\u606f\u4e0a\u4f20\u5931\u8d25", 0);
+        ShowPopUp.show(MyPageActivity.getInstance(), "\u7528\u6237\u4fe1\u606f\u4e0a\u4f20\u5931\u8d25", 0);
     }
 }

@@ -7,8 +7,8 @@ import android.content.Context;
  */
 public final class RequestContext {
     public Context context = null;
-    public String paramOne = null;
-    public String paramTwo = null;
+    public String como = null;
+    public String flag = null;
 
     public RequestContext() {
     }

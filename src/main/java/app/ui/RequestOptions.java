@@ -1,10 +1,12 @@
 package app.ui;
 
+import android.content.Context;
+
 /**
  * Request holder. level defaults to "0" and the other fields start null.
  */
 public final class RequestOptions {
-    public BubblelandActivity2 target = null;
+    public Context target = null;
     public String              title  = null;
     public String              url    = null;
     public String              level = "0";

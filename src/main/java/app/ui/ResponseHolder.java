@@ -1,11 +1,13 @@
 package app.ui;
 
+import android.content.Context;
+
 /**
  * Plain mutable holder. Every field starts null.
  */
 public final class ResponseHolder {
 	
-	public LoginActivity payload = null;
+	public Context payload = null;
 	
 	public String message = null;
 	

@@ -1,9 +1,11 @@
 package app.ui;
 
+import android.content.Context;
+
 /**
  * Pairs a ServiceActivity with a message; both start null.
  */
 public final class ResultHolder {
-   public ServiceActivity info = null;
+   public Context info = null;
    public String message = null;
 }

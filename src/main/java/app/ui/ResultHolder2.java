@@ -1,8 +1,10 @@
 package app.ui;
 
+import android.content.Context;
+
 public final class ResultHolder2 {
     public String code;
-    public DianboxActivity data;
+    public Context data;
     public String message;
 
     public ResultHolder2() {

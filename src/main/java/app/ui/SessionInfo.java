@@ -1,11 +1,13 @@
 package app.ui;
 
+import android.content.Context;
+
 /**
  * Plain holder whose fields all start as null. Callers must set them before reading.
  */
 final public class SessionInfo
 {
-	public FindPasswordActivity session;
+	public Context session;
 	public String token;
 	public String name;
 	

@@ -5,16 +5,16 @@ import android.view.View;
 
 final class StartActivityForResultListener implements View.OnClickListener{
 
-	private ItemHolder host;
+	private MyPageActivity host;
 
-	StartActivityForResultListener(ItemHolder itemHolder){
+	StartActivityForResultListener(MyPageActivity itemHolder){
 		this.host= itemHolder;
 
 	}
 
 	@Override
 	public final void onClick(View view){
-		Intent intent = new Intent(ItemHolder.getInstance(), MemberReviseActivity.class);
+		Intent intent = new Intent(MyPageActivity.getInstance(), MemberReviseActivity.class);
 		// 5000 is the request code this result comes back with to the host.
 		host.startActivityForResult(intent, 5000);
 	}

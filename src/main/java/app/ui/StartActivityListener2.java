@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens HostActivity2. The owner serves as the Intent context, so ItemHolder must be a Context.
+ * Opens HostActivity2. The owner serves as the Intent context, so MyPageActivity must be a Context.
  */
 final class StartActivityListener2 implements View.OnClickListener {
-    private ItemHolder owner;
-    StartActivityListener2(ItemHolder owner){
+    private MyPageActivity owner;
+    StartActivityListener2(MyPageActivity owner){
         this.owner = owner;
     }
     @Override

@@ -1,9 +1,11 @@
 package app.ui;
 
+import android.content.Context;
+
 /**
- * Pairs a label, empty by default, with a PointMeInfoActivity that is null by default.
+ * Pairs a label, empty by default, with a ValueData that is null by default.
  */
 public final class ValueHolder {
-    public String label = "";
-    public PointMeInfoActivity value = null;
+    public String version = "";
+    public Context activity = null;
 }

@@ -27,7 +27,7 @@ import app.ui.ContextProvider;
 import app.ui.DateFormatter;
 import app.ui.DianboxActivity;
 import app.ui.FriendsListActivity;
-import app.ui.ItemHolder;
+import app.ui.MyPageActivity;
 import app.ui.LoadingDialog;
 import app.ui.LoginActivity;
 import app.ui.LogoutTask;
@@ -203,9 +203,9 @@ public class ApplicationMainActivityFagment extends Fragment {
 
 				if(!AccountDbHelper.isAccountTableEmpty(getActivity())){
 
-				Intent ItemHolder = new Intent(getActivity(), ItemHolder.class);
+				Intent MyPageActivity = new Intent(getActivity(), MyPageActivity.class);
 
-				startActivity(ItemHolder);
+				startActivity(MyPageActivity);
 
 				}else{
 					
@@ -447,8 +447,8 @@ public class ApplicationMainActivityFagment extends Fragment {
 			startActivity(FriendsListActivity);
         	
         }else if(requestCode == MYINFO && resultCode==Activity.RESULT_OK) {
-        	Intent ItemHolder = new Intent(getActivity(), ItemHolder.class);
-			startActivity(ItemHolder);
+        	Intent MyPageActivity = new Intent(getActivity(), MyPageActivity.class);
+			startActivity(MyPageActivity);
         }else if(requestCode == PAYMENT && resultCode==Activity.RESULT_OK){
         	Intent Payment = new Intent(getActivity(), PaymentActivity.class);
 			startActivity(Payment);

@@ -22,13 +22,13 @@ import java.util.ArrayList;
 /**
  * Profile screen. The most recently created instance is kept in a static field for its callbacks.
  */
-public class ItemHolder extends FragmentActivity 
+public class MyPageActivity extends FragmentActivity 
 {
 	/**
 	 * onActivityResult reloads only for results that carry this code and RESULT_OK.
 	 */
 	private final int requestCode = 5000;
-	private static ItemHolder instance;
+	private static MyPageActivity instance;
 	
 	TextView nameText;
 	TextView birthText;
@@ -47,7 +47,7 @@ public class ItemHolder extends FragmentActivity
 	
 	private TextView emailText;
 
-	public static ItemHolder getInstance()
+	public static MyPageActivity getInstance()
 	{
 		return instance;
 	}
