@@ -16,7 +16,7 @@ final class AccountClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		String accountId = AccountDbHelper.loadAccount(PurchaseActivity.getInstance()).getAccount_Id();
+		String accountId = AccountDao.loadAccount(PurchaseActivity.getInstance()).getAccount_Id();
 		Intent serviceIntent = null;
 		if (accountId != null) {
 			serviceIntent = new Intent(PurchaseActivity.getInstance(),

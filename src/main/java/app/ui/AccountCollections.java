@@ -8,11 +8,11 @@ import java.util.ArrayList;
 public final class AccountCollections {
 
     public ArrayList<TextEntry> accounts;
-    public ArrayList<OrderInfo> secondaryItems;
+    public ArrayList<MenuItem> secondaryItems;
 
     public AccountCollections() {
         accounts = new ArrayList<TextEntry>();
-        secondaryItems = new ArrayList<OrderInfo>();
+        secondaryItems = new ArrayList<MenuItem>();
     }
 
 }

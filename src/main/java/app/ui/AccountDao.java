@@ -5,20 +5,12 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.ralrenix.mrp.app.lock.screen_pager.LockScreen;
 import com.ralrenix.mrp.db.account.Account_DBData;
 
 /**
  * Static helpers over account_table. Each call opens and closes its own helper and database.
- * Instances act as lock screen action callbacks and need the LockScreen constructor.
  */
-public final class AccountDao implements ActionCallback {
-
-    private LockScreen screen;
-
-    public AccountDao(LockScreen lockScreen) {
-        screen = lockScreen;
-    }
+public final class AccountDao {
 
     public AccountDao() {
     }
@@ -144,22 +136,6 @@ public final class AccountDao implements ActionCallback {
         } finally {
             accountDb.close();
             accountDbHelper.close();
-        }
-    }
-
-    @Override
-    public final void onCancel() {
-        // Visibility 0 is View.VISIBLE, so the clock is refreshed only while it is shown.
-        if (LockScreen.getClockLayout(screen).getVisibility() == 0) {
-            screen.updateClock();
-        }
-    }
-
-    @Override
-    public final void onConfirm() {
-        // Same rule as onCancel: the clock is refreshed only while visible.
-        if (LockScreen.getClockLayout(screen).getVisibility() == 0) {
-            screen.updateClock();
         }
     }
 

@@ -34,11 +34,11 @@ public final class AccountManager implements ScrollCallback {
         data.setTitle("Lumio");
         // An account id counts as missing when it is null, empty or the literal text "null". Each
         // check loads the account again.
-        if(AccountDbHelper.loadAccount(activity).getAccount_Id()==null  || "".equals(AccountDbHelper.loadAccount(activity).getAccount_Id()) || "null".equals(AccountDbHelper.loadAccount(activity).getAccount_Id())) {
+        if(AccountDao.loadAccount(activity).getAccount_Id()==null  || "".equals(AccountDao.loadAccount(activity).getAccount_Id()) || "null".equals(AccountDao.loadAccount(activity).getAccount_Id())) {
             data.setText("分享账号: 无"
                     + "【Lumio】返现锁屏APP，随时随地划屏，不费力气赚钱。还不赶快动手吧。“Lumio”分享就是享受，越分享，越懂得分享。");
         }else{
-            data.setText("分享账号:" + AccountDbHelper.loadAccount(activity).getAccount_Id()
+            data.setText("分享账号:" + AccountDao.loadAccount(activity).getAccount_Id()
                     + "【Lumio】返现锁屏APP，随时随地划屏，不费力气赚钱。还不赶快动手吧。“Lumio”分享就是享受，越分享，越懂得分享。");
         }
         data.setTarget_url("http://admin.lumio.example/source/choiser/");

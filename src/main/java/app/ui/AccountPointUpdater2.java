@@ -19,7 +19,7 @@ final class AccountPointUpdater2 implements Runnable
      */
     public final void run()
     {
-        account = AccountDbHelper.loadAccount(AppContextHolder2.getInstance());
+        account = AccountDao.loadAccount(AppContextHolder2.getInstance());
         String point = "0";
         if (account.getAccount_tPoint() != null && !account.getAccount_tPoint().isEmpty())
         {

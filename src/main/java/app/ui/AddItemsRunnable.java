@@ -21,7 +21,7 @@ final class AddItemsRunnable implements Runnable {
 
          while(iterator.hasNext()) {
             StringBundleParcel item = (StringBundleParcel)iterator.next();
-            this.owner.adapter.data.addItem(item);
+            this.owner.adapter.data.add(item);
          }
 
          this.owner.adapter.notifyDataSetChanged();

@@ -211,7 +211,7 @@ public class AdvertisingActivity extends FragmentActivity {
 						System.currentTimeMillis());
 
 				// token: title, device id and time, Base64 encoded
-				final AppInfo appInfo = SettingStore
+				final SettingData appInfo = SettingStore
 						.loadAppInfo(AdvertisingActivity.instance);
 				final StringBuilder builder = new StringBuilder();
 				final String token = Base64.encodeToString((builder

@@ -64,7 +64,7 @@ public final class ApiRequest extends BaseRequest {
         this(params);
     }
 
-    public ApiRequest(LotteryCheckParams params, ApiRequest ignored) {
+    public ApiRequest(ResultHolder7 params, ApiRequest ignored) {
         this(params);
     }
 
@@ -180,12 +180,12 @@ public final class ApiRequest extends BaseRequest {
      * Builds the same body as the experience check below, index and pdt_idx; the two differ only
      * in the command.
      */
-    private ApiRequest(LotteryCheckParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_LNDLOTCHK.value));
+    private ApiRequest(ResultHolder7 params) {
+        super(params.detail, UrlHelper.decrypt(CommandType.COMMAND_LNDLOTCHK.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("index", params.index);
-            request.put("pdt_idx", params.productIndex);
+            request.put("index", params.name);
+            request.put("pdt_idx", params.url);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
@@ -214,7 +214,7 @@ public final class ApiRequest extends BaseRequest {
         this(params);
     }
 
-    public ApiRequest(RequestParams params, ApiRequest ignored) {
+    public ApiRequest(RequestInfo params, ApiRequest ignored) {
         this(params);
     }
 
@@ -230,7 +230,7 @@ public final class ApiRequest extends BaseRequest {
         this(params);
     }
 
-    public ApiRequest(MissionCheckParams params, ApiRequest ignored) {
+    public ApiRequest(ActivityHolder params, ApiRequest ignored) {
         this(params);
     }
 
@@ -415,7 +415,7 @@ public final class ApiRequest extends BaseRequest {
         }
     }
 
-    private ApiRequest(RequestParams params) {
+    private ApiRequest(RequestInfo params) {
         super(params.result, UrlHelper.decrypt(CommandType.COMMAND_BOXRGQSN.value));
         try {
             JSONObject request = new JSONObject();
@@ -491,14 +491,14 @@ public final class ApiRequest extends BaseRequest {
         }
     }
 
-    private ApiRequest(MissionCheckParams params) {
+    private ApiRequest(ActivityHolder params) {
         super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_MISIONCHK.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("index", params.index);
-            request.put("work_type", params.workType);
-            request.put("result", params.result);
-            request.put("recode", params.recode);
+            request.put("index", params.title);
+            request.put("work_type", params.content);
+            request.put("result", params.url);
+            request.put("recode", params.imageUrl);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
@@ -551,7 +551,7 @@ public final class ApiRequest extends BaseRequest {
         this(params);
     }
 
-    public ApiRequest(BoxResultParams params, ApiRequest ignored) {
+    public ApiRequest(FragmentActivityContext params, ApiRequest ignored) {
         this(params);
     }
 
@@ -626,11 +626,11 @@ public final class ApiRequest extends BaseRequest {
         }
     }
 
-    private ApiRequest(BoxResultParams params) {
+    private ApiRequest(FragmentActivityContext params) {
         super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXRESULT.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("b_code", params.boxCode);
+            request.put("b_code", params.title);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }
@@ -728,7 +728,7 @@ public final class ApiRequest extends BaseRequest {
         }
     }
 
-    public ApiRequest(LandListParams params, ApiRequest ignored) {
+    public ApiRequest(PaymentInfo params, ApiRequest ignored) {
         this(params);
     }
 
@@ -765,15 +765,15 @@ public final class ApiRequest extends BaseRequest {
      * startIndex must not be null. equals is called on it, and the resulting NullPointerException
      * is not a JSONException, so it leaves the constructor.
      */
-    private ApiRequest(LandListParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_LNDLST.value));
+    private ApiRequest(PaymentInfo params) {
+        super(params.detail, UrlHelper.decrypt(CommandType.COMMAND_LNDLST.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("lnd_type", params.landType);
-            request.put("startindex", params.startIndex);
+            request.put("lnd_type", params.status);
+            request.put("startindex", params.orderNo);
             request.put("endindex", Integer.toString(10));
             // The banner is only requested with the first page
-            if (params.startIndex.equals("0")) {
+            if (params.orderNo.equals("0")) {
                 request.put("banner", "Y");
             } else {
                 request.put("banner", "N");
@@ -783,7 +783,7 @@ public final class ApiRequest extends BaseRequest {
         }
     }
 
-    public ApiRequest(BoxDetailParams params, ApiRequest ignored) {
+    public ApiRequest(FragmentActivityHolder params, ApiRequest ignored) {
         this(params);
     }
 
@@ -847,11 +847,11 @@ public final class ApiRequest extends BaseRequest {
         }
     }
 
-    private ApiRequest(BoxDetailParams params) {
+    private ApiRequest(FragmentActivityHolder params) {
         super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXDTL.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("index", params.index);
+            request.put("index", params.title);
             request.put("work_type", null);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
@@ -899,7 +899,7 @@ public final class ApiRequest extends BaseRequest {
                 Account_DBData result = new Account_DBData();
                 // The account id is never taken from the response. It is copied from the stored
                 // account, so the id check below tests the row already on the device.
-                Account_DBData oldData = AccountDbHelper.loadAccount(context);
+                Account_DBData oldData = AccountDao.loadAccount(context);
                 account_id = oldData.getAccount_Id();
                 result.setAccount_Id(account_id);
                 if (subJson.has("name"))
@@ -942,14 +942,14 @@ public final class ApiRequest extends BaseRequest {
                 // With an empty account table nothing is written; the parsed record is only
                 // returned. Rows are written here only when at least one account row already
                 // exists.
-                if (AccountDbHelper.isAccountTableEmpty(context)) {
+                if (AccountDao.isAccountTableEmpty(context)) {
                     return result;
                 }
                 // An existing id is updated in place; any other id gets a new row.
-                if (AccountDbHelper.hasAccountId(context, result.getAccount_Id())) {
-                    AccountDbHelper.updateAccount(context, result);
+                if (AccountDao.hasAccountId(context, result.getAccount_Id())) {
+                    AccountDao.updateAccount(context, result);
                 } else {
-                    AccountDbHelper.insertAccount(context, result);
+                    AccountDao.insertAccount(context, result);
                 }
                 return result;
             }
@@ -983,14 +983,14 @@ public final class ApiRequest extends BaseRequest {
      * empty array, a missing RESPONSE or any JSONException gives null, and each field keeps its
      * default when its key is absent.
      */
-    public static ParcelDetail parseParcelDetail(final JSONObject json) {
-        ParcelDetail result = null;
+    public static ProductInfoParcel parseParcelDetail(final JSONObject json) {
+        ProductInfoParcel result = null;
         try {
             if (json.has("RESPONSE")) {
                 JSONArray array = json.getJSONArray("RESPONSE");
                 if (array != null && 0 < array.length()) {
                     JSONObject jsonData = array.getJSONObject(0);
-                    result = new ParcelDetail();
+                    result = new ProductInfoParcel();
 
                     if (jsonData.has("index"))
                         result.code = jsonData.getString("index");
@@ -1045,21 +1045,21 @@ public final class ApiRequest extends BaseRequest {
                     result = new SnapshotInfo();
 
                     if (jsonData.has("devindex"))
-                        result.deviceIndex = jsonData.getString("devindex");
+                        result.index = jsonData.getString("devindex");
                     if (jsonData.has("devname"))
-                        result.deviceName = jsonData.getString("devname");
+                        result.name = jsonData.getString("devname");
                     if (jsonData.has("devphonenum"))
-                        result.phoneNumber = jsonData.getString("devphonenum");
+                        result.phone = jsonData.getString("devphonenum");
                     if (jsonData.has("devpostnum"))
-                        result.postNumber = jsonData.getString("devpostnum");
+                        result.post = jsonData.getString("devpostnum");
                     if (jsonData.has("devseoung"))
-                        result.district = jsonData.getString("devseoung");
+                        result.seoung = jsonData.getString("devseoung");
                     if (jsonData.has("devsi"))
-                        result.city = jsonData.getString("devsi");
+                        result.si = jsonData.getString("devsi");
                     if (jsonData.has("devgun"))
-                        result.county = jsonData.getString("devgun");
+                        result.gun = jsonData.getString("devgun");
                     if (jsonData.has("devaddrdetail"))
-                        result.addressDetail = jsonData.getString("devaddrdetail");
+                        result.addrDetail = jsonData.getString("devaddrdetail");
                     if (jsonData.has("devstatus"))
                         result.status = jsonData.getString("devstatus");
                 }
@@ -1084,29 +1084,29 @@ public final class ApiRequest extends BaseRequest {
                     result = new ParcelData();
 
                     if (jsonData.has("b_code"))
-                        result.boxCode = jsonData.getString("b_code");
+                        result.code = jsonData.getString("b_code");
                     if (jsonData.has("index"))
-                        result.index = jsonData.getString("index");
+                        result.productId = jsonData.getString("index");
                     if (jsonData.has("type"))
-                        result.type = jsonData.getString("type");
+                        result.color = jsonData.getString("type");
                     if (jsonData.has("title"))
-                        result.title = jsonData.getString("title");
+                        result.stock = jsonData.getString("title");
 
                     if (jsonData.has("thumbnail"))
-                        result.thumbnail = jsonData.getString("thumbnail");
+                        result.imageUrl = jsonData.getString("thumbnail");
                     if (jsonData.has("selrcmt"))
-                        result.sellerComment = jsonData.getString("selrcmt");
+                        result.titleText = jsonData.getString("selrcmt");
                     if (jsonData.has("rmn_point"))
-                        result.remainPoint = jsonData.getString("rmn_point");
+                        result.sku = jsonData.getString("rmn_point");
                     if (jsonData.has("dlvr_name"))
-                        result.deliveryName = jsonData.getString("dlvr_name");
+                        result.productName = jsonData.getString("dlvr_name");
 
                     if (jsonData.has("dlvr_addres"))
-                        result.deliveryAddress = jsonData.getString("dlvr_addres");
+                        result.brandName = jsonData.getString("dlvr_addres");
                     if (jsonData.has("dlvr_cell"))
-                        result.deliveryPhone = jsonData.getString("dlvr_cell");
+                        result.priceText = jsonData.getString("dlvr_cell");
                     if (jsonData.has("status"))
-                        result.status = jsonData.getString("status");
+                        result.weight = jsonData.getString("status");
 
                     // Every pdt entry writes the same fields, so with several products the last
                     // entry's values remain. A status inside a pdt entry also replaces the
@@ -1118,18 +1118,18 @@ public final class ApiRequest extends BaseRequest {
                             JSONObject pdtData = pdtArray.getJSONObject(i);
 
                             if (pdtData.has("idx"))
-                                result.productIndex = pdtData.getString("idx");
+                                result.size = pdtData.getString("idx");
                             if (pdtData.has("thumbnail"))
-                                result.productThumbnail = pdtData.getString("thumbnail");
+                                result.options = pdtData.getString("thumbnail");
                             if (pdtData.has("name"))
-                                result.productName = pdtData.getString("name");
+                                result.origin = pdtData.getString("name");
                             if (pdtData.has("by_cnt"))
-                                result.buyCount = pdtData.getString("by_cnt");
+                                result.buyCnt = pdtData.getString("by_cnt");
 
                             if (pdtData.has("price"))
-                                result.productPrice = pdtData.getString("price");
+                                result.buyPrice = pdtData.getString("price");
                             if (pdtData.has("status"))
-                                result.status = pdtData.getString("status");
+                                result.weight = pdtData.getString("status");
                         }
                     }
                 }
@@ -1156,56 +1156,56 @@ public final class ApiRequest extends BaseRequest {
                     JSONObject jsonData = array.getJSONObject(0);
 
                     if (jsonData.has("index"))
-                        result.index = jsonData.getString("index");
+                        result.id = jsonData.getString("index");
                     if (jsonData.has("type"))
-                        result.type = jsonData.getString("type");
+                        result.code = jsonData.getString("type");
                     if (jsonData.has("title"))
                         result.title = jsonData.getString("title");
                     if (jsonData.has("thumbnail"))
-                        result.thumbnail = jsonData.getString("thumbnail");
+                        result.description = jsonData.getString("thumbnail");
 
                     if (jsonData.has("info_image"))
-                        result.infoImage = jsonData.getString("info_image");
+                        result.imageUrl = jsonData.getString("info_image");
                     if (jsonData.has("op_start"))
-                        result.opStart = jsonData.getString("op_start");
+                        result.category = jsonData.getString("op_start");
                     if (jsonData.has("op_end"))
-                        result.opEnd = jsonData.getString("op_end");
+                        result.subtitle = jsonData.getString("op_end");
                     if (jsonData.has("draw_point"))
-                        result.drawPoint = jsonData.getString("draw_point");
+                        result.buyPrice = jsonData.getString("draw_point");
 
                     if (jsonData.has("pdt_idx"))
-                        result.productIndex = jsonData.getString("pdt_idx");
+                        result.remaining = jsonData.getString("pdt_idx");
                     if (jsonData.has("pdt_name"))
-                        result.productName = jsonData.getString("pdt_name");
+                        result.deliveryType = jsonData.getString("pdt_name");
                     if (jsonData.has("pdt_cnt"))
-                        result.productCount = jsonData.getString("pdt_cnt");
+                        result.sellerName = jsonData.getString("pdt_cnt");
                     if (jsonData.has("pdt_price"))
-                        result.productPrice = jsonData.getString("pdt_price");
+                        result.price = jsonData.getString("pdt_price");
 
                     if (jsonData.has("pdt_start"))
-                        result.productStart = jsonData.getString("pdt_start");
+                        result.shippingFee = jsonData.getString("pdt_start");
                     if (jsonData.has("pdt_step"))
-                        result.productStep = jsonData.getString("pdt_step");
+                        result.brand = jsonData.getString("pdt_step");
                     if (jsonData.has("cmt"))
-                        result.commentCount = jsonData.getString("cmt");
+                        result.category2 = jsonData.getString("cmt");
                     if (jsonData.has("lke"))
                         result.likeCount = jsonData.getString("lke");
 
                     if (jsonData.has("hasph"))
-                        result.hasPhoto = jsonData.getString("hasph");
+                        result.status = jsonData.getString("hasph");
                     if (jsonData.has("user_point"))
-                        result.userPoint = jsonData.getString("user_point");
+                        result.option = jsonData.getString("user_point");
                     if (jsonData.has("user_cash"))
-                        result.userCash = jsonData.getString("user_cash");
+                        result.startDate = jsonData.getString("user_cash");
                     if (jsonData.has("d_date"))
-                        result.dDate = jsonData.getString("d_date");
+                        result.endDate = jsonData.getString("d_date");
 
                     if (jsonData.has("r_date"))
-                        result.rDate = jsonData.getString("r_date");
+                        result.extra = jsonData.getString("r_date");
                     if (jsonData.has("status"))
-                        result.status = jsonData.getString("status");
+                        result.extraInfo = jsonData.getString("status");
                     if (jsonData.has("draw_count"))
-                        result.drawCount = jsonData.getString("draw_count");
+                        result.footer = jsonData.getString("draw_count");
 
                     // Image URLs keep their array order. An empty image array gives a zero-length
                     // array, not null.
@@ -1241,35 +1241,35 @@ public final class ApiRequest extends BaseRequest {
                 if (subJson.has("name"))
                     result.name = subJson.getString("name");
                 if (subJson.has("gender"))
-                    result.gender = subJson.getString("gender");
+                    result.code = subJson.getString("gender");
                 if (subJson.has("yearbirth"))
-                    result.yearBirth = subJson.getString("yearbirth");
+                    result.birth = subJson.getString("yearbirth");
                 if (subJson.has("mobile"))
-                    result.mobile = subJson.getString("mobile");
+                    result.icon = subJson.getString("mobile");
                 if (subJson.has("email"))
-                    result.email = subJson.getString("email");
+                    result.image = subJson.getString("email");
                 if (subJson.has("job"))
-                    result.job = subJson.getString("job");
+                    result.category = subJson.getString("job");
                 if (subJson.has("hascar"))
-                    result.hasCar = subJson.getString("hascar");
+                    result.region = subJson.getString("hascar");
                 if (subJson.has("married"))
-                    result.married = subJson.getString("married");
+                    result.link = subJson.getString("married");
                 if (subJson.has("tPoint"))
-                    result.tPoint = subJson.getString("tPoint");
+                    result.bubblePoint = subJson.getString("tPoint");
                 if (subJson.has("tCash"))
-                    result.tCash = subJson.getString("tCash");
+                    result.point = subJson.getString("tCash");
                 if (subJson.has("dPoint"))
-                    result.dPoint = subJson.getString("dPoint");
+                    result.title = subJson.getString("dPoint");
                 if (subJson.has("dCash"))
-                    result.dCash = subJson.getString("dCash");
+                    result.author = subJson.getString("dCash");
                 if (subJson.has("pointRank"))
-                    result.pointRank = subJson.getString("pointRank");
+                    result.date = subJson.getString("pointRank");
                 if (subJson.has("cashRank"))
-                    result.cashRank = subJson.getString("cashRank");
+                    result.source = subJson.getString("cashRank");
                 if (subJson.has("favorites")) {
                     // The raw JSON text of favorites is kept alongside the parsed forms built
                     // below.
-                    result.favorites = subJson.get("favorites").toString();
+                    result.note = subJson.get("favorites").toString();
                     // Fixed at 20 slots, indexed by position in the favorites array; slots past
                     // the array's length stay null. For example, 3 favorites fill slots 0 to 2 and
                     // leave 17 nulls.
@@ -1286,8 +1286,8 @@ public final class ApiRequest extends BaseRequest {
                         if (elObj.has("value"))
                             favoritesElements[i] = elObj.getString("value");
                     }
-                    result.favoriteValues = favoritesElements;
-                    result.favoriteMap = favoritesMap;
+                    result.tags = favoritesElements;
+                    result.hobbies = favoritesMap;
                 }
                 new StringBuilder("data : ").append(result);
             }
@@ -1459,9 +1459,9 @@ public final class ApiRequest extends BaseRequest {
 
                     String gg = subJson.getString("sms_message");
                     if(gg == null)
-                        smsData.smsMessage = "";
+                        smsData.inviteMsg = "";
                     else
-                        smsData.smsMessage = gg;
+                        smsData.inviteMsg = gg;
                     SettingStore.saveAppInfo(context, smsData);
                 }
 
@@ -1741,7 +1741,7 @@ public final class ApiRequest extends BaseRequest {
                     if (jsonData.has("op_end"))
                         product.productExtra9 = jsonData.getString("op_end");
                     if (jsonData.has("r_date"))
-                        product.productTags = jsonData.getString("r_date");
+                        product.productImage = jsonData.getString("r_date");
                     if (jsonData.has("hasbuy"))
                         product.productRating = jsonData.getString("hasbuy");
 
@@ -1751,7 +1751,7 @@ public final class ApiRequest extends BaseRequest {
                         for (int i = 0; i < recArray.length(); i++) {
                             images[i] = recArray.getString(i);
                         }
-                        product.productImages = images;
+                        product.productTags = images;
                     }
                     // product is attached before the pdt list is read, but a JSONException there
                     // still discards the whole result.
@@ -1765,7 +1765,7 @@ public final class ApiRequest extends BaseRequest {
                             ItemData2 itemData = new ItemData2();
 
                             if (subJson.has("idx"))
-                                itemData.index = subJson.getString("idx");
+                                itemData.id = subJson.getString("idx");
                             if (subJson.has("name"))
                                 itemData.name = subJson.getString("name");
                             if (subJson.has("thumbnail"))
@@ -1849,12 +1849,12 @@ public final class ApiRequest extends BaseRequest {
                                     if (subJson.has("name"))
                                         item.name = subJson.getString("name");
                                     if (subJson.has("profil"))
-                                        item.profile = subJson.getString("profil");
+                                        item.imageUrl = subJson.getString("profil");
 
                                     if (subJson.has("rkpoint"))
-                                        item.rkPoint = subJson.getString("rkpoint");
+                                        item.points = subJson.getString("rkpoint");
                                     if (subJson.has("regdate"))
-                                        item.regDate = subJson.getString("regdate");
+                                        item.date = subJson.getString("regdate");
                                     itemList.add(item);
                                 }
                                 result.items = itemList;
@@ -2025,8 +2025,8 @@ public final class ApiRequest extends BaseRequest {
      * Same layout as parseBoxList, with "act" entries instead of box entries; the banner list goes
      * to accounts.
      */
-    public static ResponseData parseActionList(final JSONObject json) {
-        ResponseData result = null;
+    public static AccountCollections parseActionList(final JSONObject json) {
+        AccountCollections result = null;
         // The whole response is logged at info level before parsing. json must be non-null here,
         // because the NullPointerException from toString would come before the try.
         Log.i("NetActionList", json.toString());
@@ -2034,7 +2034,7 @@ public final class ApiRequest extends BaseRequest {
             if (json.has("RESPONSE")) {
                 JSONArray array = json.getJSONArray("RESPONSE");
                 if (array != null) {
-                    result = new ResponseData();
+                    result = new AccountCollections();
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject jsonData = array.getJSONObject(i);
                         if (jsonData.has("act")) {
@@ -2053,9 +2053,9 @@ public final class ApiRequest extends BaseRequest {
                                         menuItem.progressCount = subJson.getString("procnt");
 
                                     if (subJson.has("hasph"))
-                                        menuItem.hasPhoto = subJson.getString("hasph");
+                                        menuItem.liked = subJson.getString("hasph");
                                     if (subJson.has("recom"))
-                                        menuItem.recommendation = subJson.getString("recom");
+                                        menuItem.likeCount = subJson.getString("recom");
                                     if (subJson.has("status"))
                                         menuItem.buyerAddress = subJson.getString("status");
 

@@ -121,10 +121,10 @@ public final class ApiTask extends AsyncTask {
 		params.serviceCode = "M004";
 		// accountId and ownerId both take the stored account's id, and payerName is filled from
 		// the mobile argument.
-		params.accountId = AccountDbHelper.loadAccount(context).getAccount_Id();
+		params.accountId = AccountDao.loadAccount(context).getAccount_Id();
 		params.orderAmount = amount;
 		params.orderNo = orderNo;
-		params.ownerId = AccountDbHelper.loadAccount(context).getAccount_Id();
+		params.ownerId = AccountDao.loadAccount(context).getAccount_Id();
 		request = new ApiRequest(params);
 
 		// コンテキストの保持

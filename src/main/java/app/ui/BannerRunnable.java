@@ -112,10 +112,10 @@ final class BannerRunnable
         this.owner.gridView.setAdapter(this.owner.adapter);
       }
 
-      ArrayList<OrderInfo> localArrayList = this.owner.loadTask.result.items;
+      ArrayList<MenuItem> localArrayList = this.owner.loadTask.result.items;
 
       if (!localArrayList.isEmpty()) {
-        for (OrderInfo localOrderInfo : localArrayList) {
+        for (MenuItem localOrderInfo : localArrayList) {
           this.owner.adapter.taskList.add(localOrderInfo);
         }
         // Exactly one branch runs for a non-empty page. With 10 or more items loadingDone is set;

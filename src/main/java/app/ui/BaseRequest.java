@@ -41,7 +41,7 @@ public abstract class BaseRequest
       this.requestJson.put(this.commandKey, command);
       
       JSONObject term = new JSONObject();
-      AppInfo info = SpinnerItem.loadAppInfo(context);
+      SettingData info = SettingStore.loadAppInfo(context);
       term.put("Platform", info.platform);
       term.put("Provider", info.provider);
       term.put("Mobile", info.mobile);

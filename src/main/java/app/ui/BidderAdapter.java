@@ -16,11 +16,11 @@ import com.ralrenix.mrp.app.commons.universalimageloader.UniversalImageLoader;
  * into another row.
  */
 public final class BidderAdapter extends BaseAdapter {
-   ReviewList bidders;
+   NullSlotList bidders;
    private AppProvider activity;
 
    public BidderAdapter(AppProvider activity) {
-      this.bidders = new ReviewList();
+      this.bidders = new NullSlotList();
       this.activity = activity;
    }
 
@@ -31,7 +31,7 @@ public final class BidderAdapter extends BaseAdapter {
 
    @Override
    public final Object getItem(int position) {
-      ReviewList list = this.bidders;
+      NullSlotList list = this.bidders;
       // An empty list gives null, so getView leaves the row's fields unfilled; a position past the
       // end of a non-empty list still throws.
       if(list.items.isEmpty()) {
@@ -66,7 +66,7 @@ public final class BidderAdapter extends BaseAdapter {
          TextView nickname = (TextView)view.findViewById(R.id.item_username);
          TextView desc = (TextView)view.findViewById(R.id.item_userpoint);
          TextView date = (TextView)view.findViewById(R.id.item_userr_date);
-         nickname.setText(bidder.username);
+         nickname.setText(bidder.name);
          desc.setText(DateFormatter.formatThousandsText(bidder.points));
          date.setText(DateFormatter.toDateTimeMinutes(bidder.date));
       }

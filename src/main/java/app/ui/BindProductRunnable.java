@@ -8,7 +8,7 @@ import com.ralrenix.mrp.app.commons.universalimageloader.UniversalImageLoader;
 final class BindProductRunnable implements Runnable {
 
     private ProductActivity owner;
-    private ProductDetail product;
+    private ProductInfoParcel product;
 
     BindProductRunnable(final ProductActivity owner) {
         this.owner = owner;

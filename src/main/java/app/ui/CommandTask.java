@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public final class CommandTask
   extends AsyncTask
 {
-  ArrayList<MissionItem> results;
+  ArrayList<DianboxItem> results;
   private FragmentActivity activity;
   private String errorMessage;
   private DeliveryListLoaded onSuccess;

@@ -17,7 +17,7 @@ import com.ralrenix.mrp.app.commons.universalimageloader.UniversalImageLoader;
  * CommentListRequest.parseCommentList.
  */
 public final class CommentAdapter extends BaseAdapter {
-    ReviewList items = new ReviewList();
+    NullSlotList items = new NullSlotList();
     private PhotoCommentActivity activity;
 
     public CommentAdapter(PhotoCommentActivity activity2) {
@@ -32,7 +32,7 @@ public final class CommentAdapter extends BaseAdapter {
      * Returns null for an empty list. Otherwise an out-of-range position throws.
      */
     public final Object getItem(int position) {
-        ReviewList list = items;
+        NullSlotList list = items;
         if (list.items.isEmpty()) {
             return null;
         }

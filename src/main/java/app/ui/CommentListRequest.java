@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
 public final class CommentListRequest extends BaseRequest {
 
     public static final class Params {
-        public PhotoCommentActivity activity = null;
+        public Context activity = null;
         public String cIndex = null;
         public String startIndex = null;
     }

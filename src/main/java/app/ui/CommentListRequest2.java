@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -128,7 +130,7 @@ public final class CommentListRequest2 extends BaseRequest
      */
     public static final class Params
     {
-        public BackPressActivity user = null;
+        public Context user = null;
 
         public String index = null;
         public String startIndex = "0";

@@ -16,7 +16,7 @@ final class DeleteDeliveryRunnable implements Runnable {
 	 * Removal matches by equals.
 	 */
 	public final void run() {
-		ReviewList lst = this.listener.listener.adapter.items;
+		NullSlotList lst = this.listener.listener.adapter.items;
 		SnapshotInfo item = this.item;
 
 		if (!lst.items.isEmpty())

@@ -18,7 +18,7 @@ final class DeliveryClickListener implements View.OnClickListener {
         // With no stored account, a one-button dialog leads to login instead of opening
         // ServiceActivity. The dialog and intent use SettingActivity.getInstance() as their
         // context.
-        if(AccountDbHelper.isAccountTableEmpty(SettingActivity.getInstance())){
+        if(AccountDao.isAccountTableEmpty(SettingActivity.getInstance())){
             MultiDialog dialog = new MultiDialog(SettingActivity.getInstance(), ButtonType.Button_ONE);
 
             dialog.setTitle(activity.getString(R.string.dialog_header));

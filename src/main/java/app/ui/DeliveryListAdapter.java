@@ -101,7 +101,7 @@ public final class DeliveryListAdapter extends BaseAdapter{
 		return rowView;
 	}
 
-	ReviewList items = new ReviewList();
+	NullSlotList items = new NullSlotList();
 
 	ServiceActivity holder;
 

@@ -27,7 +27,7 @@ final class DialogHost implements View.OnClickListener {
         // dialog.
         this.dialog.dismiss();
         // Answered inquiries cannot be deleted
-        if (!this.item.answerContent.isEmpty() && this.item.answerFlag.equals("Y")) {
+        if (!this.item.answer.isEmpty() && this.item.status.equals("Y")) {
             MultiDialog dialog = new MultiDialog(this.parentListener.owner.activity, ButtonType.Button_ONE);
             dialog.setTitle(this.parentListener.owner.activity.getString(R.string.dialog_header));
             dialog.setMessage(this.parentListener.owner.activity.getString(R.string.dianbox_dialog_message_nodelete));
@@ -35,7 +35,7 @@ final class DialogHost implements View.OnClickListener {
             dialog.show();
             return;
         }
-        this.deleteTask = new DeleteInquiryTask(this.parentListener.owner.activity, this.item.inquiryId, new RemoveItemRunnable(this, this.item), new ShowOneButtonDialogRunnable(this));
+        this.deleteTask = new DeleteInquiryTask(this.parentListener.owner.activity, this.item.categoryIndex, new RemoveItemRunnable(this, this.item), new ShowOneButtonDialogRunnable(this));
         // The task takes no parameters; the inquiry id comes through its constructor.
         this.deleteTask.execute(new Void[0]);
     }

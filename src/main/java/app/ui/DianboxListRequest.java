@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * strings.
  */
 public final class DianboxListRequest extends BaseRequest {
-    private ArrayList<MissionItem> items;
+    private ArrayList<DianboxItem> items;
 
     public static final class Params {
         public FragmentActivity activity = null;
@@ -37,7 +37,7 @@ public final class DianboxListRequest extends BaseRequest {
 
     /**
      * Returns null on a JSON error. When RESPONSE is absent it returns the previous items, which
-     * is null on the first call. A missing key leaves that MissionItem field unset.
+     * is null on the first call. A missing key leaves that DianboxItem field unset.
      */
     public final ArrayList parseResponse(JSONObject response) {
         JSONArray jsonArray;
@@ -46,7 +46,7 @@ public final class DianboxListRequest extends BaseRequest {
                 this.items = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject entry = jsonArray.getJSONObject(i);
-                    MissionItem missionItem = new MissionItem();
+                    DianboxItem missionItem = new DianboxItem();
                     // Keys do not match field names: index fills title, name fills imageUrl,
                     // thumbnail fills description, req_point fills reward, ext_point fills status,
                     // status fills extra1 and regdate fills extra2.

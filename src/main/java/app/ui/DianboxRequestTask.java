@@ -100,7 +100,7 @@ public final class DianboxRequestTask extends AsyncTask {
       ExchangeCommand.ExchangeArgs args;
       (args = new ExchangeCommand.ExchangeArgs()).session = context;
       args.index = index;
-      this.request = new ExchangeCommand(args, null);
+      this.request = new ExchangeCommand(args);
       this.context = context;
       this.onSuccess = onSuccess;
       this.onComplete = null;

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.app.Activity;
+import android.content.Context;
 
 import java.util.ArrayList;
 
@@ -22,14 +23,14 @@ public final class ExchangeCommand extends BaseRequest {
     }
 
     public static final class ExchangeArgs {
-        public AppRuntime session = null;
+        public Context session = null;
         public String index = null;
     }
 
     /**
      * Detail command. It sends payload.index under the key "index".
      */
-    private ExchangeCommand(ExchangeArgs payload) {
+    public ExchangeCommand(ExchangeArgs payload) {
         super(payload.session, UrlHelper.decrypt(CommandType.COMMAND_LNDEXPDTL.value));
 
         // A JSONException is swallowed. The request then goes out without the "REQUEST" entry.
@@ -45,7 +46,7 @@ public final class ExchangeCommand extends BaseRequest {
     /**
      * Sends data.likeCount under "typeindex" and data.replyCount under "search_key".
      */
-    private ExchangeCommand(CountInfo data) {
+    public ExchangeCommand(CountInfo data) {
         super(data.account, UrlHelper.decrypt(CommandType.COMMAND_REQPOST.value));
 
         try {

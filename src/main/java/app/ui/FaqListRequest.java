@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -61,7 +63,7 @@ public final class FaqListRequest extends BaseRequest {
     }
 
     public static final class Params {
-        public NoticeListActivity user = null;
+        public Context user = null;
         public String startIndex = "0";
     }
 }

@@ -87,7 +87,7 @@ public final class FetchTask extends AsyncTask {
                 // When resultCode is absent, parseInt(null) throws NumberFormatException and the
                 // failure path runs. Code 0 means success.
                 if (Integer.parseInt(resultCode) == 0) {
-                    result = (ApiResult) ApiRequest.parseDevice(data);
+                    result = (ApiResult) ApiRequest.parseSnapshotInfo(data);
                     if (onSuccess != null) {
                         onSuccess.run();
                     }

@@ -82,11 +82,11 @@ public final class InquiryAdapter extends BaseAdapter {
 			adapterlayout.setVisibility(view.VISIBLE);
 			
 			userId.setText(inquiry.userId);
-			registerDate.setText(DateFormatter.toIsoDate(inquiry.registerDate));
+			registerDate.setText(DateFormatter.toIsoDate(inquiry.askDate));
 			contentText.setText(inquiry.content);
-			// deletable and answerFlag must be non-null. Only "Y" shows the delete button or the
+			// isMine and status must be non-null. Only "Y" shows the delete button or the
 			// answer.
-			if(inquiry.deletable.equals("Y")) {
+			if(inquiry.isMine.equals("Y")) {
 				deleteButton.setVisibility(View.VISIBLE);
 			} else {
 				deleteButton.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public final class InquiryAdapter extends BaseAdapter {
 			
 			// The answer section is only ever made visible here. Because each view is new, its
 			// layout default applies otherwise.
-			if (!inquiry.answer.isEmpty() && inquiry.answerFlag.equals("Y")) {
+			if (!inquiry.answer.isEmpty() && inquiry.status.equals("Y")) {
 				answerLayout.setVisibility(View.VISIBLE);
 			}
 			// The answer date and text are set even when the section stays hidden.

@@ -26,7 +26,7 @@ final class ItemClickListener8 implements AdapterView.OnItemClickListener {
 		// Putting the constant first means a null title is treated as a non-Tencent option.
 		if ("Tencent".equals(item.title)) {
 			// Handle Tencent login
-			AccountData account = AccountDbHelper.loadAccount(LoginActivity.instance);
+			AccountData account = AccountDao.loadAccount(LoginActivity.instance);
 
 			// A stored account name means setup is done, so the handler is signalled after 1000
 			// ms.

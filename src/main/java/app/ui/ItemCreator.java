@@ -13,9 +13,9 @@ final class ItemCreator implements Parcelable.Creator
 	public final Object createFromParcel(final Parcel in)
 	{
 		ItemData2 item = new ItemData2();
-		item.text1 = in.readString();
-		item.text2 = in.readString();
-		item.text3 = in.readString();
+		item.id = in.readString();
+		item.name = in.readString();
+		item.thumbnail = in.readString();
 		return item;
 	}
 

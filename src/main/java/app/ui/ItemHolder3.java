@@ -1,10 +1,12 @@
 package app.ui;
 
+import android.content.Context;
+
 /**
  * Value holder. flag starts as "N" and the other fields start as null.
  */
 public final class ItemHolder3 {
-    public LotteryDetailActivity item;
+    public Context item;
     public String                title;
     public String                flag;
 

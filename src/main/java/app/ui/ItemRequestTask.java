@@ -130,7 +130,7 @@ public final class ItemRequestTask
     localItemHolder3.item = paramLotteryDetailActivity;
     localItemHolder3.title = paramString;
 
-    this.requestParams = new Request(localItemHolder3, null);
+    this.requestParams = new Request(localItemHolder3);
 
     this.activity = paramLotteryDetailActivity;
     this.successCallback = paramProductInfoBinder2;

@@ -16,7 +16,7 @@ public final class JsonRequestTask6 extends AsyncTask {
 	AccountCollections result = new AccountCollections();
 	
 	private LoadingDialog progressDialog = null;
-	private AdvRequest request = null;
+	private Request request = null;
 	private TaskListActivity context = null;
 	private BannerSetupTask successCallback = null;
 	private PopUpRunnable failureCallback = null;
@@ -79,7 +79,7 @@ public final class JsonRequestTask6 extends AsyncTask {
 				}
 				throw new Exception();
 			}
-			this.result = (AccountCollections) AdvRequest.parseAdvertisements(jsonObject);
+			this.result = (AccountCollections) Request.parseAdvertisements(jsonObject);
 			if (this.successCallback != null) {
 				this.successCallback.run();
 			}
@@ -104,10 +104,10 @@ public final class JsonRequestTask6 extends AsyncTask {
 			PopUpRunnable failureCallback) {
 		super();
 
-		final ReplyInfo rInfo = new ReplyInfo();
+		final RequestBuilder2 rInfo = new RequestBuilder2();
 		rInfo.owner = context;
 		rInfo.message = apiRequest;
-		this.request = new AdvRequest(rInfo, null);
+		this.request = new Request(rInfo);
 
 		this.context = context;
 		this.successCallback = successCallback;

@@ -25,7 +25,7 @@ public final class JsonRequestTask9 extends AsyncTask<Object, Object, String> {
 	public JsonRequestTask9(BaseContext activity, String url, String params,
 			SuccessCallback2 successCallback, FailureCallback2 failureCallback,
 			ReloginCallback reloginCallback) {
-		RequestParams requestParams = new RequestParams();
+		RequestInfo requestParams = new RequestInfo();
 		requestParams.result = activity;
 		requestParams.title = url;
 		requestParams.url = "0000";

@@ -109,7 +109,7 @@ public final class JsonRequestTaskWithCallbacks extends AsyncTask {
             // failure path.
             int code = Integer.parseInt(resultCode);
             if (code == 0) {
-                this.result = (ParcelableInfo) ApiRequest.parseUserInfo(resultObject);
+                this.result = (ParcelableInfo) ApiRequest.parseParcelableInfo(resultObject);
                 if (callback != null) {
                     callback.run();
                 }

@@ -6,9 +6,9 @@ final class LikeRunnable
   implements Runnable
 {
   private LikeClickListener3 holder;
-  private final OrderInfo item;
+  private final MenuItem item;
   
-  LikeRunnable(LikeClickListener3 listener, OrderInfo item)
+  LikeRunnable(LikeClickListener3 listener, MenuItem item)
   {
     this.holder = listener;
     this.item = item;

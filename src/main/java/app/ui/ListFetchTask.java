@@ -29,7 +29,7 @@ public final class ListFetchTask extends AsyncTask {
         info.account = activity;
         info.likeCount = likeCount;
         info.replyCount = replyCount;
-        request = new ExchangeCommand(info, null);
+        request = new ExchangeCommand(info);
         context = activity;
         this.onSuccess = onSuccess;
         this.onFailure = onFailure;

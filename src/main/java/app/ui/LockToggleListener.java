@@ -8,13 +8,13 @@ final class LockToggleListener implements CompoundButton.OnCheckedChangeListener
 		this.activity = activity;
 	}
 	/**
-	 * Saves a new AppInfo with only lockOn set, as "true" or "false".
+	 * Saves a new SettingData with only lockOn set, as "true" or "false".
 	 */
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean isChecked) {
-		AppInfo info = new AppInfo();
+		SettingData info = new SettingData();
 		info.lockOn = Boolean.toString(isChecked);
-		SpinnerItem.saveAppInfo(SettingActivity.getInstance(), info);
+		SettingStore.saveAppInfo(SettingActivity.getInstance(), info);
 	}
 }

@@ -91,7 +91,7 @@ public class LoginActivity extends FragmentActivity {
         entry.code = "M005";
         // The index is 1-based: position 4 gives "5".
         entry.index = "" + (position + 1);
-        activity.adapter.taskList.addItem(entry);
+        activity.adapter.taskList.add(entry);
     }
 
     // Opens the detail screen; its OK result reloads the list

@@ -125,7 +125,7 @@ public final class LoginTask2 extends AsyncTask<Object, String, String> {
 			Account_DBData account = new Account_DBData();
 			account.setAccount_Id(accountId);
 			account.setAccount_Pw(accountPw);
-			AppInfo appInfo = SettingStore.loadAppInfo(activity);
+			SettingData appInfo = SettingStore.loadAppInfo(activity);
 			account.setAccount_UDID(appInfo.udid);
 			if (AccountDao.hasAccountId(activity, account.getAccount_Id())) {
 				AccountDao.updateAccount(activity, account);

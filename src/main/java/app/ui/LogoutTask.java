@@ -65,9 +65,9 @@ public final class LogoutTask extends AsyncTask {
             LoadingDialog.showing = false;
         }
         ApplicationMainActivity.isRefresh = true;
-        AppInfo appInfo = new AppInfo();
-        // Saves an AppInfo whose account id is empty.
-        appInfo.accountId = "";
+        SettingData appInfo = new SettingData();
+        // Clears the saved udid, so the main screen asks for a new one.
+        appInfo.udid = "";
         SettingStore.saveAppInfo(context, appInfo);
         Context context2 = context;
         String accountId = AccountDao.loadAccount(context2).getAccount_Id();

@@ -11,9 +11,9 @@ public final class MenuItem implements Parcelable {
     public String buyerAddress;
     public String buyerName;
     public String buyerPhone;
-    public String extra1;
-    public String extra2;
-    public String extra3;
+    public String index;
+    public String progressCount;
+    public String liked;
     public String orderAmount;
     public String orderDate;
     public String orderNo;
@@ -22,7 +22,7 @@ public final class MenuItem implements Parcelable {
     public String orderTitle;
     public String payChannel;
     public String payTime;
-    public String payTimeText;
+    public String likeCount;
     public String productId;
     public String productImage;
     public String productName;

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcelable mission detail made of eleven string fields.
  */
 public final class MissionDetail implements Parcelable {
-    public static final Parcelable.Creator<MissionDetail> CREATOR = new ItemCreator2();
+    public static final Parcelable.Creator CREATOR = new MissionDetailCreator();
     public String imageUrl;
     public String description;
     public String reward;

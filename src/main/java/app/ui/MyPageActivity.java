@@ -85,7 +85,7 @@ public class MyPageActivity extends FragmentActivity
 		((TextView)findViewById(R.id.header_title)).setText(getResources().getString(R.string.mypage_header));
 		((ImageView)findViewById(R.id.header_btn)).setOnClickListener(new BackPressClickListener3(this));
 		
-		_objAccount = AccountDbHelper.loadAccount(instance);
+		_objAccount = AccountDao.loadAccount(instance);
 		
 		// When sessionExpired is set, views are filled directly; otherwise LogoutTask runs first,
 		// and its callbacks take over.
@@ -140,17 +140,17 @@ public class MyPageActivity extends FragmentActivity
 
 	final void updateUserInfo()
 	{
-		// With no stored account only the app info email is shown. Otherwise the name is shown,
+		// With no stored account only the saved mobile number is shown. Otherwise the name is shown,
 		// and the id is wrapped in parentheses, e.g. "(abc)".
-		if (AccountDbHelper.isAccountTableEmpty(instance))
+		if (AccountDao.isAccountTableEmpty(instance))
 		{
-			AppInfo appInfo = SettingStore.loadAppInfo(instance);
-			emailText.setText(appInfo.email);
+			SettingData appInfo = SettingStore.loadAppInfo(instance);
+			emailText.setText(appInfo.mobile);
 		}
 		else
 		{
-			nameText.setText(AccountDbHelper.loadAccount(instance).getAccount_Name());
-			emailText.setText("(" + AccountDbHelper.loadAccount(instance).getAccount_Id() + ")");
+			nameText.setText(AccountDao.loadAccount(instance).getAccount_Name());
+			emailText.setText("(" + AccountDao.loadAccount(instance).getAccount_Id() + ")");
 		}
 
 		// Starts four independent requests, each with its own callbacks.
@@ -204,7 +204,7 @@ public class MyPageActivity extends FragmentActivity
 			timelineLayout.removeAllViews();
 		}
 		
-		_objAccount = AccountDbHelper.loadAccount(instance);
+		_objAccount = AccountDao.loadAccount(instance);
 		emailText.setText("(" + _objAccount.getAccount_Id() + ")");
 		
 		loadStatus();

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -63,7 +65,7 @@ public final class NotiListRequest extends BaseRequest {
     }
 
     public static final class Params {
-        public NoticeActivity user = null;
+        public Context user = null;
         public String startIndex = "0";
     }
 }

@@ -20,7 +20,7 @@ import java.util.Locale;
  */
 public final class NoticeAdapter extends BaseAdapter {
 
-	ReviewList items = new ReviewList();
+	NullSlotList items = new NullSlotList();
 	private NoticeActivity context;
 	private TextView titleView;
 	private TextView dateView;

@@ -21,7 +21,7 @@ public final class NoticeFetchTask extends AsyncTask {
     private Context context;
     private String resultCode;
     private String message;
-    private AdvRequest parser = null;
+    private Request parser = null;
     public ArrayList<ApiResult> results;
 
     /**
@@ -81,7 +81,7 @@ public final class NoticeFetchTask extends AsyncTask {
                 throw new Exception();
             }
 
-            this.results = (ArrayList)AdvRequest.parseDevices(json);
+            this.results = (ArrayList)Request.parseDevices(json);
             if(this.onSuccess != null) {
                 this.onSuccess.run();
             }
@@ -102,7 +102,7 @@ public final class NoticeFetchTask extends AsyncTask {
     public NoticeFetchTask(Activity context, Runnable success, Runnable failure) {
         ContextHolder data = new ContextHolder();
         data.context = context;
-        this.parser = new AdvRequest(data);
+        this.parser = new Request(data);
         this.context = context;
         this.onSuccess = success;
         this.onFailure = failure;

@@ -15,7 +15,7 @@ final class NotificationToggleListener implements CompoundButton.OnCheckedChange
      */
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         SettingData data = new SettingData();
-        data.notificationEnabled = Boolean.toString(isChecked);
+        data.pushOn = Boolean.toString(isChecked);
         SettingStore.saveAppInfo(SettingActivity.getInstance(), data);
     }
 }

@@ -16,7 +16,7 @@ final class OpenUserClickListener implements View.OnClickListener {
 		Intent intent = new Intent(userActivity.getApplicationContext(), AccountSettingActivity.class);
 
 		// Passes the stored account's ID to AccountSettingActivity under the "userID" extra key.
-		intent.putExtra("userID", AccountDbHelper.loadAccount(ResultActivity.getInstance()).getAccount_Id());
+		intent.putExtra("userID", AccountDao.loadAccount(ResultActivity.getInstance()).getAccount_Id());
 
 		userActivity.startActivity(intent);
 	}

@@ -20,7 +20,7 @@ final class OpenUserInfoListener implements View.OnClickListener {
 		accountSetting = new Intent(parent.getApplicationContext(),
 				AccountSettingActivity.class);
 		// The id is read from storage on every click, so later account changes are picked up.
-		accountSetting.putExtra("userID", AccountDbHelper.loadAccount(AuctionResultActivity.getInstance()).getAccount_Id());
+		accountSetting.putExtra("userID", AccountDao.loadAccount(AuctionResultActivity.getInstance()).getAccount_Id());
 		parent.startActivity(accountSetting);
 	}
 }

@@ -16,12 +16,12 @@ final class ParcelCreator2 implements Parcelable.Creator {
         // shifts every later field.
         mapItemInfo.code = source.readString();
         mapItemInfo.name = source.readString();
-        mapItemInfo.subtitle = source.readString();
+        mapItemInfo.birth = source.readString();
         mapItemInfo.icon = source.readString();
         mapItemInfo.image = source.readString();
         mapItemInfo.link = source.readString();
-        mapItemInfo.description = source.readString();
-        mapItemInfo.price = source.readString();
+        mapItemInfo.bubblePoint = source.readString();
+        mapItemInfo.point = source.readString();
         mapItemInfo.title = source.readString();
         // The tenth slot is a string array, not a single string.
         mapItemInfo.tags = source.createStringArray();

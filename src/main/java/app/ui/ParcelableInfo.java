@@ -6,17 +6,17 @@ import android.os.Parcelable;
 import java.util.HashMap;
 
 public final class ParcelableInfo implements Parcelable {
-	public HashMap extras;
+	public HashMap<String, String> hobbies;
 	public String code = "";
 	public String name = "";
-	public String subtitle = "";
+	public String birth = "";
 	public String icon = "";
 	public String image = "";
 	public String category = "";
 	public String region = "";
 	public String link = "";
-	public String description = "";
-	public String price = "";
+	public String bubblePoint = "";
+	public String point = "";
 	public String title;
 	public String[] tags;
 	public String author = "";
@@ -34,12 +34,12 @@ public final class ParcelableInfo implements Parcelable {
 	public final void writeToParcel(Parcel parcel, int i) {
 		parcel.writeString(code);
 		parcel.writeString(name);
-		parcel.writeString(subtitle);
+		parcel.writeString(birth);
 		parcel.writeString(icon);
 		parcel.writeString(image);
 		parcel.writeString(link);
-		parcel.writeString(description);
-		parcel.writeString(price);
+		parcel.writeString(bubblePoint);
+		parcel.writeString(point);
 		parcel.writeString(title);
 		parcel.writeStringArray(tags);
 		parcel.writeString(category);

@@ -84,7 +84,7 @@ public class PasswordConfirmActivity extends FragmentActivity {
 		headerBtn.setOnClickListener(new BackClickListener14(this));
 		/////////////////////////////////////////////////////////////////////////////////
 		
-		account = AccountDbHelper.loadAccount(instance);	
+		account = AccountDao.loadAccount(instance);	
 		// The launching intent must carry "userPW" and "NickName". getExtras() returns null when
 		// the intent has no extras at all.
 		userPassword = this.getIntent().getExtras().getString("userPW");
@@ -103,7 +103,7 @@ public class PasswordConfirmActivity extends FragmentActivity {
 		String[] workKey = this.getResources().getStringArray(R.array.array_work_key);
 		for (int i = 0; i < workValue.length; i++) {
 			SettingStore store = new SettingStore(workKey[i], workValue[i]);
-			spinnerAdapter.items.addItem(store);
+			spinnerAdapter.items.add(store);
 		}
 		jobSpinner.setAdapter(spinnerAdapter);
 		jobSpinner.setOnItemSelectedListener(new SpinnerSelectionListener2(this));

@@ -1,11 +1,13 @@
 package app.ui;
 
+import android.content.Context;
+
 /**
  * Plain data holder. All fields start null, so readers must null-check.
  */
 public final class PaymentInfo {
 
-	public ContextProvider detail = null;
+	public Context detail = null;
 
 	public String orderNo = null;
 

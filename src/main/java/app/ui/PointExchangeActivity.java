@@ -33,7 +33,7 @@ public class PointExchangeActivity extends Activity {
 
         cashView = (TextView) findViewById(R.id.textView_pointmoney);
         pointView = (TextView) findViewById(R.id.textView_point);
-        account = AccountDbHelper.loadAccount(PointExchangeActivity.this);
+        account = AccountDao.loadAccount(PointExchangeActivity.this);
         // A null or empty balance shows as "0". Points are formatted with thousands separators.
         pointView.setText(DateFormatter.formatThousandsText(account.getAccount_tPoint()!=null && !account.getAccount_tPoint().isEmpty()?account.getAccount_tPoint():"0"));
         // Cash stays as plain digits because checkInput parses this text back with

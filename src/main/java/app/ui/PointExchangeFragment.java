@@ -27,7 +27,7 @@ public final class PointExchangeFragment extends Fragment  implements View.OnCli
 		View view = inflater.inflate(R.layout.exchange_view_layout, null);
 
 		activity = getActivity();
-		accountData = AccountDbHelper.loadAccount(this.getActivity());
+		accountData = AccountDao.loadAccount(this.getActivity());
 		currentCashText = (TextView) view.findViewById(R.id.textView_current_cash);
 		// A null or empty stored cash value is shown as "0" so vail() can compare it as an
 		// integer.

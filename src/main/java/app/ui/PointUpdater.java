@@ -12,7 +12,7 @@ final class PointUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		this.account = AccountDbHelper.loadAccount(PurchaseActivity.getInstance());
+		this.account = AccountDao.loadAccount(PurchaseActivity.getInstance());
 		// A null or empty stored point total counts as 0.
 		String pointText = "0";
 		if (this.account.getAccount_tPoint() != null && this.account.getAccount_tPoint().isEmpty() == false) {

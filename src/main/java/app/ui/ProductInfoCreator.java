@@ -3,15 +3,15 @@ package app.ui;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-// Custom Parcelable creator for ProductInfo
-final class ProductInfoCreator implements Parcelable.Creator<ProductInfo> {
+// Custom Parcelable creator for ProductInfoParcel
+final class ProductInfoCreator implements Parcelable.Creator<ProductInfoParcel> {
     /**
-     * Reads fields in a fixed order that must match the order ProductInfo writes them. A Parcel
+     * Reads fields in a fixed order that must match the order ProductInfoParcel writes them. A Parcel
      * has no field names, so one shifted read puts every later value in the wrong field.
      */
     @Override
-    public ProductInfo createFromParcel(Parcel source) {
-        ProductInfo product = new ProductInfo();
+    public ProductInfoParcel createFromParcel(Parcel source) {
+        ProductInfoParcel product = new ProductInfoParcel();
         product.code = source.readString();
         product.title = source.readString();
         product.description = source.readString();
@@ -31,7 +31,7 @@ final class ProductInfoCreator implements Parcelable.Creator<ProductInfo> {
     }
 	
     @Override
-    public ProductInfo[] newArray(int size) {
-        return new ProductInfo[size];
+    public ProductInfoParcel[] newArray(int size) {
+        return new ProductInfoParcel[size];
     }
 }

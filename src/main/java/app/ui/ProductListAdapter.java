@@ -24,7 +24,7 @@ import java.util.Locale;
 public final class ProductListAdapter extends BaseAdapter
 {
     
-    ReviewList itemList = new ReviewList();
+    NullSlotList itemList = new NullSlotList();
     ContextProvider context = null;
 
     public ProductListAdapter(ContextProvider context) {

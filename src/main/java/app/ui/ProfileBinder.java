@@ -36,7 +36,7 @@ final class ProfileBinder implements Runnable {
     public final void run() {
 
         // 初始化
-        activity.account = AccountDbHelper.loadAccount(MyPageActivity.getInstance());
+        activity.account = AccountDao.loadAccount(MyPageActivity.getInstance());
 
         // 昵称
         activity.nameText.setText(activity.account.getAccount_Name());

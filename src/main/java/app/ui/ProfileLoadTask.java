@@ -32,7 +32,7 @@ public final class ProfileLoadTask extends AsyncTask {
 			VersionUpdateRunnable onSuccess, ShowPopupRunnable onFailure) {
 		ValueHolder holder = new ValueHolder();
 		holder.activity = activity;
-		holder.version = SettingStore.loadAppInfo(activity).version;
+		holder.version = SettingStore.loadAppInfo(activity).appVer;
 		request = new ApiRequest(holder);
 		this.activity = activity;
 		this.onSuccess = onSuccess;

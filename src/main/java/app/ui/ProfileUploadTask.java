@@ -111,7 +111,7 @@ public final class ProfileUploadTask extends AsyncTask {
 			
 			// Any exception, including a failed account load or decrypt, becomes the returned
 			// string and is judged in onPostExecute.
-			return ImageUploader.uploadImage(context, AccountDbHelper.loadAccount(context).getAccount_Id(),
+			return ImageUploader.uploadImage(context, AccountDao.loadAccount(context).getAccount_Id(),
 					UrlHelper.decrypt(CommandType.COMMAND_PROF.value), requestParam);
 			
 		} catch (Exception e) {

@@ -17,11 +17,11 @@ final class QnaClickListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View view){
 		// Loaded before the emptiness check but read only in the account branch.
-		Account_DBData account_info = AccountDbHelper.loadAccount(SettingActivity.getInstance());
+		Account_DBData account_info = AccountDao.loadAccount(SettingActivity.getInstance());
 		SettingActivity parent = host;
 		// With a stored account, open its settings by ID; otherwise open setup with the QNA type
 		// and request code 0.
-		if (!AccountDbHelper.isAccountTableEmpty(SettingActivity.getInstance())) {
+		if (!AccountDao.isAccountTableEmpty(SettingActivity.getInstance())) {
 			Intent intent = new Intent(SettingActivity.getInstance(), AccountSettingActivity.class);
 			intent.putExtra("userID", account_info.getAccount_Id());
 			parent.startActivity(intent);

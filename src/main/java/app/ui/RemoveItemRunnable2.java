@@ -12,7 +12,7 @@ final class RemoveItemRunnable2 implements Runnable {
         
         @Override
         public final void run() {
-            final ReviewList list = this.holder.parent.adapter.reviewList;
+            final NullSlotList list = this.holder.parent.adapter.reviewList;
             final ReviewItem item = this.item;
 
             // Removal is attempted only when the list has entries.

@@ -17,7 +17,7 @@ import com.ralrenix.mrp.app.commons.universalimageloader.UniversalImageLoader;
  */
 public final class ReplyAdapter extends BaseAdapter {
 
-	ReviewList items = new ReviewList();
+	NullSlotList items = new NullSlotList();
 	private BackPressActivity context;
 
 	/**

@@ -126,27 +126,27 @@ final public class Request extends BaseRequest
                         // Keys that are absent leave the field at its default. getString turns
                         // numeric values into their string form.
                         if (orderJson.has("devindex"))
-                            order.devIndex = orderJson.getString("devindex");
+                            order.index = orderJson.getString("devindex");
                         if (orderJson.has("devname"))
-                            order.devName = orderJson.getString("devname");
+                            order.name = orderJson.getString("devname");
                         if (orderJson.has("category"))
                             order.category = orderJson.getString("category");
                         if (orderJson.has("devphonenum"))
-                            order.devPhoneNum = orderJson.getString("devphonenum");
+                            order.phone = orderJson.getString("devphonenum");
                         if (orderJson.has("devpostnum"))
-                            order.devPostNum = orderJson.getString("devpostnum");
-                        // The keys "devseoung", "devsi" and "devgun" fill devRegion, devCity and
-                        // devCounty.
+                            order.post = orderJson.getString("devpostnum");
+                        // The keys "devseoung", "devsi" and "devgun" fill seoung, si and
+                        // gun.
                         if (orderJson.has("devseoung"))
-                            order.devRegion = orderJson.getString("devseoung");
+                            order.seoung = orderJson.getString("devseoung");
                         if (orderJson.has("devsi"))
-                            order.devCity = orderJson.getString("devsi");
+                            order.si = orderJson.getString("devsi");
                         if (orderJson.has("devgun"))
-                            order.devCounty = orderJson.getString("devgun");
+                            order.gun = orderJson.getString("devgun");
                         if (orderJson.has("devaddrdetail"))
-                            order.devAddrDetail = orderJson.getString("devaddrdetail");
+                            order.addrDetail = orderJson.getString("devaddrdetail");
                         if (orderJson.has("devstatus"))
-                            order.devStatus = orderJson.getString("devstatus");
+                            order.status = orderJson.getString("devstatus");
                         orders.add(order);
                     }
                     return orders;
@@ -385,7 +385,7 @@ final public class Request extends BaseRequest
     /**
      * The whole response is written to the log at info level before parsing.
      */
-    public static ResponseData parseAdvertisements(JSONObject jsonObject)
+    public static AccountCollections parseAdvertisements(JSONObject jsonObject)
     {
         Log.i("AdvUtil", jsonObject.toString());
         try
@@ -395,7 +395,7 @@ final public class Request extends BaseRequest
                 JSONArray jsonArray = jsonObject.getJSONArray("RESPONSE");
                 if (jsonArray != null)
                 {
-                    ResponseData order = new ResponseData();
+                    AccountCollections order = new AccountCollections();
                     // When more than one element carries "mis" or "banner", the later list
                     // replaces the earlier one.
                     for(int i = 0; i < jsonArray.length(); i++)
@@ -415,13 +415,13 @@ final public class Request extends BaseRequest
                                     MenuItem cupon = new MenuItem();
                                     // position is the entry's 0-based index within this list, as a
                                     // string: "0", "1", "2" and so on.
-                                    cupon.position = Integer.toString(cuponsList.size());
+                                    cupon.index = Integer.toString(cuponsList.size());
                                     if (cuponJson.has("procnt"))
-                                        cupon.procCount = cuponJson.getString("procnt");
+                                        cupon.progressCount = cuponJson.getString("procnt");
                                     if (cuponJson.has("hasph"))
-                                        cupon.hasPoint = cuponJson.getString("hasph");
+                                        cupon.liked = cuponJson.getString("hasph");
                                     if (cuponJson.has("recom"))
-                                        cupon.recommend = cuponJson.getString("recom");
+                                        cupon.likeCount = cuponJson.getString("recom");
                                     if (cuponJson.has("status"))
                                         cupon.buyerAddress = cuponJson.getString("status");
                                     if (cuponJson.has("index"))

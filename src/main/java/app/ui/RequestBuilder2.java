@@ -1,9 +1,11 @@
 package app.ui;
 
+import android.content.Context;
+
 public final class RequestBuilder2
 {
         public String code;
-        public ParentActivity owner;
+        public Context owner;
         public String message;
 
         /**

@@ -1,11 +1,13 @@
 package app.ui;
 
+import android.content.Context;
+
 /**
  * Plain field holder; result stays null until something assigns it.
  */
 public final class RequestInfo {
 
-	public BaseContext result = null;
+	public Context result = null;
 
 	public String title;
 

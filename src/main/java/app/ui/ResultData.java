@@ -5,15 +5,15 @@ package app.ui;
  */
 public final class ResultData {
 
-	public String fieldA;
-	public String fieldB;
-	public String fieldC;
-	public String fieldD;
-	public String fieldE;
-	public String fieldF;
-	public String fieldG;
-	public String fieldH;
-	public String fieldI;
-	public String fieldJ;
-	public String fieldK;
+	public String index;
+	public String categoryIndex;
+	public String userId;
+	public String userName;
+	public String isMine;
+	public String status;
+	public String title;
+	public String content;
+	public String answer;
+	public String askDate;
+	public String answerDate;
 }

@@ -1,10 +1,12 @@
 package app.ui;
 
+import android.content.Context;
+
 /**
  * Value holder. detail and url start null, and name is null by default.
  */
 public final class ResultHolder7 {
-    public LotteryActivity detail  = null;
+    public Context detail  = null;
     public String       name;
     public String       url;
 

@@ -29,7 +29,7 @@ public final class ResultTask extends AsyncTask {
 		params.activity = activity;
 		params.title = platform;
 		params.content = lang;
-		request = new Request(params, null);
+		request = new Request(params);
 		this.activity = activity;
 		this.onSuccess = onSuccess;
 		this.onFailure = onFailure;

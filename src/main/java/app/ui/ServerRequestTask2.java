@@ -76,7 +76,7 @@ public final class ServerRequestTask2 extends AsyncTask
 
                                 switch (code) {
                                 case 0:
-                                        this.result = (ProductDetail) ApiRequest.parseOrderDetail(root);
+                                        this.detail = ApiRequest.parseParcelDetail(root);
 
                                         if (this.successCallback != null) {
                                                 this.successCallback.run();
@@ -118,7 +118,7 @@ public final class ServerRequestTask2 extends AsyncTask
         private ApiRequest request;
         private String resultCode;
         String message;
-        ProductDetail result;
+        ProductInfoParcel detail;
 
         /**
          * The second argument is stored as the request holder's url, not in this.resultCode.

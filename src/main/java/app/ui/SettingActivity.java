@@ -61,7 +61,7 @@ public class SettingActivity extends FragmentActivity{
 		ToggleButton lockTog = (ToggleButton)lockBtn.findViewById(R.id.setting_toggle_btn);
 		lockTxt.setText(getString(R.string.setting_header_label_1));
 		lockImg.setBackgroundResource(R.drawable.setting_lockscreen_ico);
-		AppInfo info = SpinnerItem.loadAppInfo(instance);
+		SettingData info = SettingStore.loadAppInfo(instance);
 		// parseBoolean yields true only for "true" in any case, so a null or other stored value
 		// shows as off.
 		lockTog.setChecked(Boolean.parseBoolean(info.lockOn));
@@ -77,7 +77,7 @@ public class SettingActivity extends FragmentActivity{
 		notofiImg.setBackgroundResource(R.drawable.setting_alarm_ico);
 		// Reloads the stored app info and parses the notification flag the same way as the lock
 		// flag.
-		notifiTog.setChecked(Boolean.parseBoolean(SpinnerItem.loadAppInfo(instance).notificationOn));
+		notifiTog.setChecked(Boolean.parseBoolean(SettingStore.loadAppInfo(instance).pushOn));
 		notifiTog.setOnCheckedChangeListener(new CheckChangeListener(this));
 		
 		RelativeLayout noticeBtn = (RelativeLayout)findViewById(R.id.setting_main_notice);

@@ -2,14 +2,14 @@ package app.ui;
 
 public final class SnapshotInfo {
 
-    public String snapshotA;
-    public String snapshotB;
-    public String snapshotC;
-    public String snapshotD;
-    public String snapshotE;
-    public String snapshotF;
-    public String snapshotG;
-    public String snapshotH;
-    public String snapshotI;
-    public String snapshotJ;
+    public String index;
+    public String name;
+    public String phone;
+    public String post;
+    public String seoung;
+    public String si;
+    public String gun;
+    public String addrDetail;
+    public String category;
+    public String status;
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.ralrenix.mrp.R;
 
 /**
- * Spinner adapter over a ReviewList. Each row shows the label of a SettingStore entry.
+ * Spinner adapter over a NullSlotList. Each row shows the label of a SettingStore entry.
  */
 public final class SpinnerItemAdapter extends BaseAdapter {
 
@@ -31,7 +31,7 @@ public final class SpinnerItemAdapter extends BaseAdapter {
 			return null;
 		}
 
-		ReviewList list = this.items;
+		NullSlotList list = this.items;
 		if (list.items.isEmpty())
 		{
 			return null;
@@ -91,7 +91,7 @@ public final class SpinnerItemAdapter extends BaseAdapter {
 		return view;
 	}
 
-	public ReviewList items = new ReviewList();
+	public NullSlotList items = new NullSlotList();
 
 	private PasswordConfirmActivity context = null;
 

@@ -42,7 +42,7 @@ public final class TaskItemAdapter extends BaseAdapter {
         LayoutInflater inflater =
                 (LayoutInflater) context.getSystemService("layout_inflater");
         View v1 = inflater.inflate(R.layout.vertical_list_t1, parent, false);
-        OrderInfo orderInfo = (OrderInfo) getItem(position);
+        MenuItem orderInfo = (MenuItem) getItem(position);
         thumbImage = (ImageView) v1.findViewById(R.id.item_image);
         nameText = (TextView) v1.findViewById(R.id.item_name);
         pointText = (TextView) v1.findViewById(R.id.item_point);
@@ -80,7 +80,7 @@ public final class TaskItemAdapter extends BaseAdapter {
             rateText.setText("");
         } else {
 
-            // orderDate carries the thumbnail URL here. Several OrderInfo field names do not match
+            // orderDate carries the thumbnail URL here. Several MenuItem field names do not match
             // how this row uses them.
             final String url = orderInfo.orderDate;
             UniversalImageLoader.displayImage(context, url, thumbImage, UniversalImageLoader.vertical_product_default);

@@ -106,7 +106,7 @@ public class TaskListActivity extends FragmentActivity {
      * stored as "1".
      */
     protected final void reportTencentClick(int position) {
-        OrderInfo order = new OrderInfo();
+        MenuItem order = new MenuItem();
         order.orderNo = "Tencent";
         order.orderTitle = "M005";
         order.position = "" + (position + 1);
@@ -137,7 +137,7 @@ public class TaskListActivity extends FragmentActivity {
             }
             case TYPE_TENCENT:
                 // logged in: fetch points shortly, otherwise ask for a login first
-                if (AccountStore.getInstance(instance).getAccount_Name() != null) {
+                if (AccountDao.loadAccount(instance).getAccount_Name() != null) {
                     // LoginCheckHandler acts on message 291 after one second.
                     activity.handler.sendEmptyMessageDelayed(291, 1000L);
                     return;

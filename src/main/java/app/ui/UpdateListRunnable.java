@@ -27,19 +27,19 @@ final class UpdateListRunnable implements Runnable {
         if (product.code.equals("Y") && index == 0) {
             BidderItem myitem = new BidderItem();
 
-            myitem.name = AccountDbHelper.loadAccount(AppProvider
+            myitem.name = AccountDao.loadAccount(AppProvider
                     .getInstance()).getAccount_Name();
-            myitem.title = product.title;
-            myitem.link = product.link;
-            myitem.imageUrl = product.imageUrl;
-            provider.adapter.items.addItem(myitem);
+            myitem.imageUrl = product.title;
+            myitem.points = product.link;
+            myitem.date = product.imageUrl;
+            provider.adapter.items.add(myitem);
             provider.adapter.notifyDataSetChanged();
         }
         ArrayList<BidderItem> loadedItems = provider.requestTask.data.items;
         if (!loadedItems.isEmpty()) {
 
             for (BidderItem item : loadedItems) {
-                provider.adapter.items.addItem(item);
+                provider.adapter.items.add(item);
             }
             provider.adapter.notifyDataSetChanged();
             // 10 or more items sets hasMore. It is never cleared here.
@@ -49,7 +49,7 @@ final class UpdateListRunnable implements Runnable {
         }
         // With nothing loaded, a null row is added, so the adapter must handle null items.
         if (provider.adapter.items.items.size() == 0) {
-            provider.adapter.items.addItem(null);
+            provider.adapter.items.add(null);
             provider.adapter.notifyDataSetChanged();
         }
     }

@@ -15,7 +15,7 @@ final class UserProfileClickListener implements View.OnClickListener {
         Intent intent = new Intent(owner.getApplicationContext(), AccountSettingActivity.class);
         // The account id comes from the stored account via HostActivity's static instance, not
         // from the clicked view.
-        intent.putExtra("userID", AccountStore.loadAccount(HostActivity.getInstance()).getAccount_Id());
+        intent.putExtra("userID", AccountDao.loadAccount(HostActivity.getInstance()).getAccount_Id());
         owner.startActivity(intent);
     }
 }

@@ -115,9 +115,9 @@ public final class VerifyCodeTask extends AsyncTask {
 		accountState.account = activity;
 		SettingData settingData = new SettingData();
 		if (phoneNumber == null) {
-			settingData.phoneNumber = "";
+			settingData.mobile = "";
 		} else {
-			settingData.phoneNumber = phoneNumber;
+			settingData.mobile = phoneNumber;
 		}
 		SettingStore.saveAppInfo(activity, settingData);
 		request = new ApiRequest(accountState, null);

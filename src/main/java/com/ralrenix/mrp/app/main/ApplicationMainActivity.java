@@ -1,5 +1,6 @@
 package com.ralrenix.mrp.app.main;
 
+import app.ui.AccountDao;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -232,9 +233,9 @@ public class ApplicationMainActivity extends FragmentActivity {
 						 
 							// The account is reloaded only when the table has rows. With no rows
 							// the points show as 0.
-							if (!AccountDbHelper.isAccountTableEmpty(getActivityContext())) {
+							if (!AccountDao.isAccountTableEmpty(getActivityContext())) {
 								
-								account = AccountDbHelper.loadAccount(getActivityContext());
+								account = AccountDao.loadAccount(getActivityContext());
 							}
 						
 							if (account == null) {
@@ -252,7 +253,7 @@ public class ApplicationMainActivity extends FragmentActivity {
 							
 							// logout_title is assigned in action_Logonoff, so that call must stay
 							// in onCreate before the drawer can reach this state.
-							if (AccountDbHelper.isAccountTableEmpty(getActivityContext())) {
+							if (AccountDao.isAccountTableEmpty(getActivityContext())) {
 								logout_title.setText(getString(R.string.slideview_login));
 							} else { 	
 								logout_title.setText(getString(R.string.slideview_logout));
@@ -281,7 +282,7 @@ public class ApplicationMainActivity extends FragmentActivity {
 			public void onClick(View v) {
 				// Same pattern as the other gated actions: with no account, log in first under a
 				// request code, and onActivityResult opens the target screen on RESULT_OK.
-				if (!AccountDbHelper.isAccountTableEmpty(getActivityContext())) {
+				if (!AccountDao.isAccountTableEmpty(getActivityContext())) {
 					Intent i = new Intent(getActivityContext(), PaymentActivity.class);
 					startActivity(i);
 					mLeft.closeMenu();
@@ -300,7 +301,7 @@ public class ApplicationMainActivity extends FragmentActivity {
 		btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (!AccountDbHelper.isAccountTableEmpty(getActivityContext())) {
+				if (!AccountDao.isAccountTableEmpty(getActivityContext())) {
 					Intent i = new Intent(getActivityContext(), PointExchangeActivity.class);
 					startActivity(i);
 					mLeft.closeMenu();
@@ -400,7 +401,7 @@ public class ApplicationMainActivity extends FragmentActivity {
 
 			@Override
 			public void onClick(View v) {
-				if (!AccountDbHelper.isAccountTableEmpty(getActivityContext())) {
+				if (!AccountDao.isAccountTableEmpty(getActivityContext())) {
 					Intent i = new Intent(getActivityContext(), MyPageActivity.class);
 					startActivity(i);
 				} else {
@@ -453,7 +454,7 @@ public class ApplicationMainActivity extends FragmentActivity {
 				
 				// With an account present, a confirm dialog is shown and the method returns. Login
 				// is opened directly only when the table is empty.
-				if (!AccountDbHelper.isAccountTableEmpty(getActivityContext())) {
+				if (!AccountDao.isAccountTableEmpty(getActivityContext())) {
 					final MultiDialog dig = new MultiDialog(getActivityContext(), ButtonType.Button_Two);
 					dig.setTitle(getString(R.string.dialog_header));
 					dig.setMessage(getString(R.string.user_logoff));
@@ -515,7 +516,7 @@ public class ApplicationMainActivity extends FragmentActivity {
 		btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (!AccountDbHelper.isAccountTableEmpty(getActivityContext())) {
+				if (!AccountDao.isAccountTableEmpty(getActivityContext())) {
 					Intent i = new Intent(getActivityContext(), MemberReviseActivity.class);
 					startActivity(i);
 				} else {
@@ -682,7 +683,7 @@ public class ApplicationMainActivity extends FragmentActivity {
 		member_image.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (!AccountDbHelper.isAccountTableEmpty(getActivityContext())) {
+				if (!AccountDao.isAccountTableEmpty(getActivityContext())) {
 					Intent i = new Intent(getActivityContext(), MyPageActivity.class);
 					startActivity(i);
 				} else {
@@ -697,7 +698,7 @@ public class ApplicationMainActivity extends FragmentActivity {
 		member_Name.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (!AccountDbHelper.isAccountTableEmpty(getActivityContext())) {
+				if (!AccountDao.isAccountTableEmpty(getActivityContext())) {
 					Intent i = new Intent(getActivityContext(), MyPageActivity.class);
 					startActivity(i);
 				} else {

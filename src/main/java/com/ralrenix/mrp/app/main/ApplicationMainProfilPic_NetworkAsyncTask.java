@@ -1,5 +1,6 @@
 package com.ralrenix.mrp.app.main;
 
+import app.ui.AccountDao;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.ImageView;
@@ -44,7 +45,7 @@ public class ApplicationMainProfilPic_NetworkAsyncTask extends
 		TitledContextHolder titledContextHolder = new TitledContextHolder();
 		titledContextHolder.context = context;
 		// The account id from the stored account is sent as the holder's title.
-		titledContextHolder.title = AccountDbHelper.loadAccount(context)
+		titledContextHolder.title = AccountDao.loadAccount(context)
 				.getAccount_Id();
 
 		this.apiRequest = new ApiRequest(titledContextHolder);

@@ -9,8 +9,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.ui.AppInfo;
-import app.ui.SpinnerItem;
+import app.ui.SettingData;
+import app.ui.SettingStore;
 import app.ui.AppMetaUtil;
 
 public class BaiduPushMessageReceiver extends FrontiaPushMessageReceiver {
@@ -42,15 +42,15 @@ public class BaiduPushMessageReceiver extends FrontiaPushMessageReceiver {
 			AppMetaUtil.setBindFlag(context, true);
 		}
 
-		AppInfo appInfo = new AppInfo();
+		SettingData appInfo = new SettingData();
 		
 		if (channelId != null) { appInfo.channelId = channelId; } 
 		else { appInfo.channelId = ""; }
 
-		if (userId != null) { appInfo.userId = userId; }
-		else {appInfo.userId = ""; }
+		if (userId != null) { appInfo.tokenId = userId; }
+		else {appInfo.tokenId = ""; }
 
-		SpinnerItem.saveAppInfo(context, appInfo);
+		SettingStore.saveAppInfo(context, appInfo);
 
 		appendLog(responseString);
 

@@ -23,7 +23,7 @@ import app.ui.ParcelItem;
 import app.ui.PushHandlerRunnable;
 import app.ui.PushMessageHandler;
 import app.ui.ScreenTableHelper;
-import app.ui.SpinnerItem;
+import app.ui.SettingStore;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,7 +78,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 	        	    
 				} else {
 				
-					boolean pushEnabled = Boolean.parseBoolean(SpinnerItem.loadAppInfo(context).pushEnabled);
+					boolean pushEnabled = Boolean.parseBoolean(SettingStore.loadAppInfo(context).pushOn);
 					
 					if (pushEnabled && message != null) {
 						

@@ -17,7 +17,7 @@ import app.ui.FormatUtils;
 import app.ui.ParcelItem;
 import app.ui.ScreenTableHelper2;
 import app.ui.ScreenTableUtil;
-import app.ui.SpinnerItem;
+import app.ui.SettingStore;
 
 public class ScreenReceiver extends BroadcastReceiver {
 
@@ -118,7 +118,7 @@ public class ScreenReceiver extends BroadcastReceiver {
 		
         if (!PushMessageReceiver.PushMessage.isScreenTableEmpty(context)) {
 
-			boolean lockEnabled = Boolean.parseBoolean(SpinnerItem.loadAppInfo(context).lockEnabled);
+			boolean lockEnabled = Boolean.parseBoolean(SettingStore.loadAppInfo(context).lockOn);
 			
 			if (lockEnabled) {
 				

@@ -34,8 +34,8 @@ import com.ralrenix.mrp.app.receiver.ShowLocationDialog;
 import java.util.List;
 import java.util.Locale;
 
-import app.ui.AppInfo;
-import app.ui.SpinnerItem;
+import app.ui.SettingData;
+import app.ui.SettingStore;
 
 /**
  * Does a single location lookup. The first fix is turned into a place name, stored in the static
@@ -183,9 +183,9 @@ public class LocationService extends Service implements LocationListener,MKSearc
 		// Location is static. If the lookup fails or finds no address, the earlier value stays and
 		// is saved again.
 		if (Location != null && !Location.isEmpty()) {
-			AppInfo appInfo = new AppInfo();
-			appInfo.location = (Location == null) ? "" : Location;
-			SpinnerItem.saveAppInfo(context, appInfo);
+			SettingData appInfo = new SettingData();
+			appInfo.addrTxt = (Location == null) ? "" : Location;
+			SettingStore.saveAppInfo(context, appInfo);
 		}			
 	}
 	
@@ -245,9 +245,9 @@ public class LocationService extends Service implements LocationListener,MKSearc
 			}
 		}
 		if (Location != null && !Location.isEmpty()) {
-			AppInfo appInfo = new AppInfo();
-			appInfo.location = (Location == null) ? "" : Location;
-			SpinnerItem.saveAppInfo(context, appInfo);
+			SettingData appInfo = new SettingData();
+			appInfo.addrTxt = (Location == null) ? "" : Location;
+			SettingStore.saveAppInfo(context, appInfo);
 		}			
 	}
 

@@ -12,7 +12,7 @@ import android.os.SystemClock;
 import com.ralrenix.mrp.app.receiver.LocaleChangedReceiver;
 import com.ralrenix.mrp.app.receiver.ScreenReceiver;
 
-import app.ui.SpinnerItem;
+import app.ui.SettingStore;
 
 public class PointMEService extends Service implements Runnable {
 	private static final int REBOOT_DELAY_TIMER = 10 * 1000;
@@ -37,7 +37,7 @@ public class PointMEService extends Service implements Runnable {
 		unregisterRestartAlarm();
 
 		IntentFilter filter;
-		if (!SpinnerItem.hasNoUdid(getApplication()) || screenReceiver == null) {
+		if (!SettingStore.hasNoUdid(getApplication()) || screenReceiver == null) {
             screenReceiver = new ScreenReceiver();
 			filter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
 			registerReceiver(screenReceiver, filter);

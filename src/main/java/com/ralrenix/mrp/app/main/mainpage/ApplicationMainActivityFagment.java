@@ -1,5 +1,6 @@
 package com.ralrenix.mrp.app.main.mainpage;
 
+import app.ui.AccountDao;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -120,7 +121,7 @@ public class ApplicationMainActivityFagment extends Fragment {
 		
 		// With no stored account there is no session to check, so the panel loads directly.
 		// Otherwise the session is verified first.
-		if(AccountDbHelper.isAccountTableEmpty(getActivity())){
+		if(AccountDao.isAccountTableEmpty(getActivity())){
 			setInit();
 		}else{
 			loginCheck();
@@ -201,7 +202,7 @@ public class ApplicationMainActivityFagment extends Fragment {
 			@Override
 			public void onClick(View v) {
 
-				if(!AccountDbHelper.isAccountTableEmpty(getActivity())){
+				if(!AccountDao.isAccountTableEmpty(getActivity())){
 
 				Intent MyPageActivity = new Intent(getActivity(), MyPageActivity.class);
 
@@ -231,7 +232,7 @@ public class ApplicationMainActivityFagment extends Fragment {
 			@Override
 			public void onClick(View v) {
 
-				if (!AccountDbHelper.isAccountTableEmpty(getActivity())) {
+				if (!AccountDao.isAccountTableEmpty(getActivity())) {
 
 					Intent Payment = new Intent(getActivity(), PaymentActivity.class);
 
@@ -339,10 +340,10 @@ public class ApplicationMainActivityFagment extends Fragment {
 						// With an empty local table the account comes from the network result,
 						// otherwise from the stored row. Either way it is shared through
 						// ApplicationMainActivity.account.
-						if(AccountDbHelper.isAccountTableEmpty(getActivity())){
+						if(AccountDao.isAccountTableEmpty(getActivity())){
 							account = ApplicationMain.getAccount();							
 						}else{
-							account = AccountDbHelper.loadAccount(getActivity());
+							account = AccountDao.loadAccount(getActivity());
 							
 						}	
 
@@ -381,8 +382,8 @@ public class ApplicationMainActivityFagment extends Fragment {
 						
 						ApplicationMainActivity.isRefresh = true;
 
-						if(!AccountDbHelper.isAccountTableEmpty(getActivity())){
-							account = AccountDbHelper.loadAccount(getActivity());
+						if(!AccountDao.isAccountTableEmpty(getActivity())){
+							account = AccountDao.loadAccount(getActivity());
 						}
 						
 						if(account==null){
@@ -411,7 +412,7 @@ public class ApplicationMainActivityFagment extends Fragment {
 			@Override
 			public void onClick(View v) {
 
-				if(!AccountDbHelper.isAccountTableEmpty(getActivity())){
+				if(!AccountDao.isAccountTableEmpty(getActivity())){
 
 				Intent FriendsListActivity= new Intent(getActivity(), FriendsListActivity.class);
 

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * The purchase code (b_code) that BOXCHK answers.
+ */
+public final class ApiResult2 {
+    public String code;
+}
