@@ -1,0 +1,6 @@
+// Plain stand-in for the Baidu map SDK's POI search result. The search stand-in makes no such
+// searches, so the class only names the type that MKSearchListener's callback takes.
+package com.baidu.mapapi.search;
+
+public class MKPoiResult {
+}
