@@ -33,7 +33,8 @@ public final class Broker {
     /** Each area's commands: one line per group. */
     private static final List<Consumer<Map<String, Command>>> GROUPS = List.of(
             StartCommands::register,
-            LockCommands::register);
+            LockCommands::register,
+            AccountCommands::register);
 
     private static final Pattern UPLOADED = Pattern.compile("/img/up/(\\d+)\\.png");
 

@@ -27,7 +27,7 @@ public final class Store {
     /** Dates as the app reads them (DateFormatter.toIsoDate takes "yyyy-MM-dd" and what follows). */
     public static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    private final JSONObject lists;
+    private JSONObject lists;
     private final String baseUrl;
     private final Map<String, String> bindings = new ConcurrentHashMap<>();
     private final Set<String> seen = ConcurrentHashMap.newKeySet();
@@ -35,9 +35,17 @@ public final class Store {
     private final AtomicInteger lastImage = new AtomicInteger();
 
     public Store(String baseUrl) throws Exception {
-        String path = System.getProperty("broker.seed", "stubs/broker/seed.json");
-        this.lists = new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
         this.baseUrl = baseUrl;
+        reset();
+    }
+
+    /** Back to the seed: lists reloaded, bindings, credits and uploads dropped. */
+    public synchronized void reset() throws Exception {
+        String path = System.getProperty("broker.seed", "stubs/broker/seed.json");
+        lists = new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
+        bindings.clear();
+        seen.clear();
+        images.clear();
     }
 
     /** The named list; an empty one is created when the seed has none. */

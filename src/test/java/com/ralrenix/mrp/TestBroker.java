@@ -1,0 +1,42 @@
+package com.ralrenix.mrp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import broker.Broker;
+
+/**
+ * The broker stand-in for tests: started once on a free loopback port, with broker.url pointing
+ * the app at it before any request is built, and reset to its seed for each test.
+ */
+public final class TestBroker {
+    private static Broker broker;
+
+    private TestBroker() {
+    }
+
+    public static synchronized Broker start() throws Exception {
+        if (broker == null) {
+            broker = Broker.start(0);
+            System.setProperty("broker.url", broker.url());
+        }
+        broker.store.reset();
+        return broker;
+    }
+
+    /** Runs the main looper until done holds, while the app's background tasks go on. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
