@@ -17,6 +17,6 @@ final class AccountPointRunnable implements Runnable {
     // The account is read again on each run, so the shown point matches the stored value at that
     // moment.
     this.account = AccountDao.loadAccount(BubblelandSwapResultActivity.getInstance());
-    this.fragment.remainingPoint.setText(FormatUtils.formatThousandsText(this.account.getAccount_tPoint()));
+    this.fragment.remainingPoint.setText(DateFormatter.formatThousandsText(this.account.getAccount_tPoint()));
   }
 }

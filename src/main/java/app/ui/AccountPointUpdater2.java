@@ -37,8 +37,8 @@ final class AccountPointUpdater2 implements Runnable
         {
         }
 
-        owner.retentionPointView.setText(FormatUtils.formatThousandsLong(owner.bubbleTotal));
-        owner.exhaustedPointView.setText(FormatUtils.formatThousandsLong(inputPoint));
-        owner.remainingPointView.setText(FormatUtils.formatThousandsLong(owner.bubbleTotal - inputPoint));
+        owner.retentionPointView.setText(DateFormatter.formatThousandsLong(owner.bubbleTotal));
+        owner.exhaustedPointView.setText(DateFormatter.formatThousandsLong(inputPoint));
+        owner.remainingPointView.setText(DateFormatter.formatThousandsLong(owner.bubbleTotal - inputPoint));
     }
 }

@@ -27,7 +27,7 @@ public class AdvertisingActivity extends FragmentActivity {
 
 	RefreshHandler handler = new RefreshHandler(this);
 	static AdvertisingActivity instance;
-	ProblemType type;
+	ItemType type;
 	LinearLayout pagerMaker;
 	ImagePagerAdapter pagerAdapter;
 	int pageIndex = 0;
@@ -69,7 +69,7 @@ public class AdvertisingActivity extends FragmentActivity {
 		advertising = getIntent().getExtras()
 				.getParcelable("Advertising");
 
-		type = ItemLabelMap.codeToType.get(advertising.productId);
+		type = CategoryCodes.codeToType.get(advertising.productId);
 
 		final ImageView back = (ImageView) findViewById(R.id.back_btn);
 		back.setOnClickListener(new ThirdBackClickListener(this));
@@ -299,120 +299,120 @@ public class AdvertisingActivity extends FragmentActivity {
 		return u.advertising;
 	}
 
-	// maps each ProblemType to a fixed case number used by claimPoint()
+	// maps each ItemType to a fixed case number used by claimPoint()
 	private static int[] getTypeOrdinalMap() {
 		if (ordinalMap != null) {
 			return ordinalMap;
 		}
 
-		final int[] map = new int[ProblemType.values().length];
+		final int[] map = new int[ItemType.values().length];
 		try {
-			map[ProblemType.POLSH_ACCOUNT.ordinal()] = 22;
+			map[ItemType.POLSH_ACCOUNT.ordinal()] = 22;
 		} catch (final NoSuchFieldError e) {
 		}
 
 		try {
-			map[ProblemType.POLSH_NOMI.ordinal()] = 20;
+			map[ItemType.POLSH_NOMI.ordinal()] = 20;
 		} catch (final NoSuchFieldError e) {
 		}
 
 		try {
-			map[ProblemType.POLSH_RECOM.ordinal()] = 21;
+			map[ItemType.POLSH_RECOM.ordinal()] = 21;
 		} catch (final NoSuchFieldError e) {
 		}
 
 		try {
-			map[ProblemType.TYPE_TENCENT.ordinal()] = 14;
+			map[ItemType.TYPE_TENCENT.ordinal()] = 14;
 		} catch (final NoSuchFieldError e) {
 		}
 
 		try {
-			map[ProblemType.Type_Auction.ordinal()] = 17;
+			map[ItemType.Type_Auction.ordinal()] = 17;
 		} catch (final NoSuchFieldError e) {
 		}
 
 		try {
-			map[ProblemType.Type_Buy.ordinal()] = 15;
+			map[ItemType.Type_Buy.ordinal()] = 15;
 		} catch (final NoSuchFieldError e) {
 		}
 
 		try {
-			map[ProblemType.Type_CPA.ordinal()] = 4;
+			map[ItemType.Type_CPA.ordinal()] = 4;
 		} catch (final NoSuchFieldError e) {
 		}
 
 		try {
-			map[ProblemType.Type_CPC.ordinal()] = 5;
+			map[ItemType.Type_CPC.ordinal()] = 5;
 		} catch (final NoSuchFieldError e) {
 		}
 
 		try {
-			map[ProblemType.Type_CPE.ordinal()] = 3;
+			map[ItemType.Type_CPE.ordinal()] = 3;
 		} catch (final NoSuchFieldError e) {
 		}
 
 		try {
-			map[ProblemType.Type_CPI.ordinal()] = 2;
+			map[ItemType.Type_CPI.ordinal()] = 2;
 		} catch (final NoSuchFieldError e) {
 		}
 
 		try {
-			map[ProblemType.Type_CPK.ordinal()] = 8;
+			map[ItemType.Type_CPK.ordinal()] = 8;
 		} catch (final NoSuchFieldError e) {
 		}
 
 		try {
-			map[ProblemType.Type_CPT.ordinal()] = 7;
+			map[ItemType.Type_CPT.ordinal()] = 7;
 		} catch (final NoSuchFieldError e) {
 		}
 
 		try {
-			map[ProblemType.Type_CPV.ordinal()] = 6;
+			map[ItemType.Type_CPV.ordinal()] = 6;
 		} catch (final NoSuchFieldError e) {
 		}
 
 		try {
-			map[ProblemType.Type_Exchange.ordinal()] = 16;
+			map[ItemType.Type_Exchange.ordinal()] = 16;
 		} catch (final NoSuchFieldError e) {
 		}
 
 		try {
-			map[ProblemType.Type_Lottery.ordinal()] = 18;
+			map[ItemType.Type_Lottery.ordinal()] = 18;
 		} catch (final NoSuchFieldError e) {
 		}
 
 		try {
-			map[ProblemType.Type_OX.ordinal()] = 9;
+			map[ItemType.Type_OX.ordinal()] = 9;
 		} catch (final NoSuchFieldError e) {
 		}
 
 		try {
-			map[ProblemType.Type_PHOTO.ordinal()] = 12;
+			map[ItemType.Type_PHOTO.ordinal()] = 12;
 		} catch (final NoSuchFieldError e) {
 		}
 
 		try {
-			map[ProblemType.Type_RESULT.ordinal()] = 13;
+			map[ItemType.Type_RESULT.ordinal()] = 13;
 		} catch (final NoSuchFieldError e) {
 		}
 
 		try {
-			map[ProblemType.Type_Swap.ordinal()] = 19;
+			map[ItemType.Type_Swap.ordinal()] = 19;
 		} catch (final NoSuchFieldError e) {
 		}
 
 		try {
-			map[ProblemType.Type_TYPING.ordinal()] = 10;
+			map[ItemType.Type_TYPING.ordinal()] = 10;
 		} catch (final NoSuchFieldError e) {
 		}
 
 		try {
-			map[ProblemType.Type_VOTE.ordinal()] = 11;
+			map[ItemType.Type_VOTE.ordinal()] = 11;
 		} catch (final NoSuchFieldError e) {
 		}
 
 		try {
-			map[ProblemType.Type_default.ordinal()] = 1;
+			map[ItemType.Type_default.ordinal()] = 1;
 		} catch (final NoSuchFieldError e) {
 		}
 

@@ -28,9 +28,9 @@ final class AmountTextWatcher implements TextWatcher
         catch (Exception e)
         {
         }
-        owner.retentionPointView.setText(FormatUtils.formatThousandsLong(owner.bubbleTotal));
-        owner.exhaustedPointView.setText(FormatUtils.formatThousandsLong(inputPoint));
-        owner.remainingPointView.setText(FormatUtils.formatThousandsLong(owner.bubbleTotal - inputPoint));
+        owner.retentionPointView.setText(DateFormatter.formatThousandsLong(owner.bubbleTotal));
+        owner.exhaustedPointView.setText(DateFormatter.formatThousandsLong(inputPoint));
+        owner.remainingPointView.setText(DateFormatter.formatThousandsLong(owner.bubbleTotal - inputPoint));
 
         if (inputPoint == 0
                 || (owner.bubbleTotal - inputPoint) < 0)

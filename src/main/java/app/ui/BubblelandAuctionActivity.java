@@ -97,7 +97,7 @@ public class BubblelandAuctionActivity extends FragmentActivity{
 
 		itemTitleView.setText(detail.title);
 		// A null price shows as 0; any other value must parse as an int.
-		itemPointView.setText(FormatUtils.formatThousands(Integer.parseInt(detail.price == null ? "0" : detail.price)));
+		itemPointView.setText(DateFormatter.formatThousands(Integer.parseInt(detail.price == null ? "0" : detail.price)));
 		itemLikeView.setText(detail.likeCount);
 
 		UniversalImageLoader.displayImage(instance, detail.imageUrl, infoImage, UniversalImageLoader.vertical_product_default);
@@ -108,7 +108,7 @@ public class BubblelandAuctionActivity extends FragmentActivity{
 
 		LinearLayout timeLayout = (LinearLayout) findViewById(R.id.vertical_item1);
 		TextView timeView = (TextView) timeLayout.findViewById(R.id.item_text);
-		timeView.setText(FormatUtils.formatDday(instance, detail.endDate));
+		timeView.setText(DateFormatter.formatDday(instance, detail.endDate));
 		timeView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.product_info_time_ico, 0, 0);
 		
 		LinearLayout joinLayout = (LinearLayout) findViewById(R.id.vertical_item2);

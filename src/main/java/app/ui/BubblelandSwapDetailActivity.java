@@ -83,7 +83,7 @@ public class BubblelandSwapDetailActivity extends FragmentActivity {
       } catch (OutOfMemoryError e) { }
       itemText = (TextView) item1Layout.findViewById(R.id.text);
 
-      itemText.setText(FormatUtils.formatThousands(0));
+      itemText.setText(DateFormatter.formatThousands(0));
 
       ImageView item2ImgView = (ImageView) item2Layout.findViewById(R.id.image);
       try {

@@ -74,7 +74,7 @@ public class CommentWriteActivity extends FragmentActivity {
             this.item_comment = (TextView) findViewById(R.id.item_comment);
             UniversalImageLoader.displayImage(instance, this.user.label, this.user_img, UniversalImageLoader.userface_default);
             this.user_name.setText(this.user.code);
-            this.user_r_date.setText(FormatUtils.toIsoDate(this.user.zipCode));
+            this.user_r_date.setText(DateFormatter.toIsoDate(this.user.zipCode));
             this.item_comment.setText(this.user.email);
         } catch (Exception e2) {
             e2.printStackTrace();

@@ -117,7 +117,7 @@ public class ComposeActivity extends FragmentActivity {
 
             this.itemNameView.setText(this.missionInfo.name);
 
-            int des = ItemLabelMap.codeToStringRes
+            int des = CategoryCodes.codeToStringRes
                     .get(this.missionInfo.productId);
             this.itemDesView.setText(this.getString(des));
 

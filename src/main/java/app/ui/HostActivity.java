@@ -96,7 +96,7 @@ public class HostActivity extends FragmentActivity {
 
         itemTitle.setText(detail.title);
         // A null price shows as 0. A non-numeric price throws NumberFormatException here.
-        itemPoint.setText(FormatUtils.formatThousands(Integer.parseInt(detail.price != null?detail.price:"0")));
+        itemPoint.setText(DateFormatter.formatThousands(Integer.parseInt(detail.price != null?detail.price:"0")));
         itemLike.setText(detail.likeCount);
 
         UniversalImageLoader.displayImage(instance, detail.imageUrl, infoImage, UniversalImageLoader.vertical_product_default);
@@ -114,7 +114,7 @@ public class HostActivity extends FragmentActivity {
 
         exhaustedPoint = (TextView)findViewById(R.id.exhausted_point);
         remainingPoint = (TextView)findViewById(R.id.remaining_point);
-        exhaustedPoint.setText(FormatUtils.formatThousandsText(getIntent().getExtras().getString("buyPrice")));
+        exhaustedPoint.setText(DateFormatter.formatThousandsText(getIntent().getExtras().getString("buyPrice")));
 
         networkTask = new ApplicationMain_NetworkAsyncTask(instance,
                 new AccountPointRunnable(this),

@@ -45,7 +45,7 @@ final class ItemBindRunnable2 implements Runnable {
 		catch (Exception e) {
 			e.printStackTrace();
 		}
-		holder.emptyText.setText(FormatUtils.formatThousandsText(item.shippingFee));
+		holder.emptyText.setText(DateFormatter.formatThousandsText(item.shippingFee));
 		try {
 			Locale.getDefault();
 		}
@@ -57,7 +57,7 @@ final class ItemBindRunnable2 implements Runnable {
 				imgview, UniversalImageLoader.vertical_product_default);
 		LinearLayout vertlayout = (LinearLayout) holder.findViewById(R.id.vertical_item1);
 		tv = (TextView) vertlayout.findViewById(R.id.item_text);
-		String dday = FormatUtils.formatDday(BubblelandActivity2.getInstance(), item.endDate);
+		String dday = DateFormatter.formatDday(BubblelandActivity2.getInstance(), item.endDate);
 		tv.setText(dday);
 		tv.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.product_info_time_ico, 0, 0);
 
@@ -90,7 +90,7 @@ final class ItemBindRunnable2 implements Runnable {
 		else {
 			holder.item1Layout.setBackgroundResource(R.drawable.common_bottombutton);
 		}
-		holder.pointsText.setText(FormatUtils
+		holder.pointsText.setText(DateFormatter
 				.formatThousandsText(item.likeCount));
 		holder.item1Layout.setOnClickListener(new LikeClickListener2(this));
 		BubblelandActivity2.access$5800(holder, 0);

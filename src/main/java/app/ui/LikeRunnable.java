@@ -24,7 +24,7 @@ final class LikeRunnable
     try
     {
       this.item.likedFlag = "Y";
-      this.item.likeCount = FormatUtils.incrementNumber(this.item.likeCount);
+      this.item.likeCount = DateFormatter.incrementNumber(this.item.likeCount);
     }
     catch (Exception e) {}
     

@@ -17,9 +17,9 @@ final class LikeSuccessRunnable2 implements Runnable {
 					.setBackgroundResource(R.drawable.bottom_btn_nor);
 			if (owner.holder.item != null) {
 				owner.holder.item.status = "Y";
-				owner.holder.item.likeCount = FormatUtils
+				owner.holder.item.likeCount = DateFormatter
 						.incrementNumber(owner.holder.item.likeCount);
-				owner.holder.holder.pointsText.setText(FormatUtils
+				owner.holder.holder.pointsText.setText(DateFormatter
 						.formatThousandsText(owner.holder.item.likeCount));
 			}
 		}

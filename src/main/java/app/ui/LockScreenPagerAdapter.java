@@ -348,9 +348,9 @@ public final class LockScreenPagerAdapter extends PagerAdapterBase {
 			// "action" points get a C suffix and "mission" points a P suffix. Any other kind sets
 			// no point text, but the title is still set.
 			if( kind.equals( "action" ) )
-				pointView.setActionPoint( new StringBuilder( String.valueOf(FormatUtils.formatThousandsText( item.point )) ).append( "C" ).toString() );
+				pointView.setActionPoint( new StringBuilder( String.valueOf(DateFormatter.formatThousandsText( item.point )) ).append( "C" ).toString() );
 			else if( kind.equals( "mission" ) )
-				pointView.setActionPoint( new StringBuilder( String.valueOf(FormatUtils.formatThousandsText( item.point )) ).append( "P" ).toString() );
+				pointView.setActionPoint( new StringBuilder( String.valueOf(DateFormatter.formatThousandsText( item.point )) ).append( "P" ).toString() );
 			pointView.setUnLockPoint( item.title );
 		}
 	}

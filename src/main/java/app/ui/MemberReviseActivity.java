@@ -115,7 +115,7 @@ public class MemberReviseActivity extends FragmentActivity
         password2Field = (EditText)findViewById(R.id.mypage_revise_member_pwedit2);
         nextButton = (Button)findViewById(R.id.mypage_revise_member_nextbtn);
         emailText.setText(account.getAccount_Id());
-        birthdayText.setText(FormatUtils.formatCompactDate(account.getAccount_Yearbirth()));
+        birthdayText.setText(DateFormatter.formatCompactDate(account.getAccount_Yearbirth()));
         nameField.setText(account.getAccount_Name());
         // If decoding the placeholder runs out of memory, the error is swallowed and the view
         // keeps whatever it showed.

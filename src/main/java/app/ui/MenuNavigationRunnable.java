@@ -70,7 +70,7 @@ final class MenuNavigationRunnable implements Runnable {
     private static int[] ordinalMap;
 
     /**
-     * Maps each PageType ordinal to a case number in run(). It is built once and cached without
+     * Maps each MenuType ordinal to a case number in run(). It is built once and cached without
      * locking, so concurrent first calls at worst build identical arrays. Unmapped ordinals stay 0
      * and fall to the default case. Each NoSuchFieldError catch lets a constant that is missing at
      * runtime be skipped instead of failing the whole table.
@@ -80,45 +80,45 @@ final class MenuNavigationRunnable implements Runnable {
         if (ordinalMap_local != null) {
             return ordinalMap_local;
         }
-        ordinalMap_local = new int[PageType.values().length];
+        ordinalMap_local = new int[MenuType.values().length];
         try {
-            ordinalMap_local[PageType.ACTION.ordinal()] = 4;
+            ordinalMap_local[MenuType.ACTION.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinalMap_local[PageType.BUBBLELAND.ordinal()] = 3;
+            ordinalMap_local[MenuType.BUBBLELAND.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinalMap_local[PageType.DEFAULT.ordinal()] = 1;
+            ordinalMap_local[MenuType.DEFAULT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinalMap_local[PageType.DELIVERY.ordinal()] = 11;
+            ordinalMap_local[MenuType.DELIVERY.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinalMap_local[PageType.DIANBOX.ordinal()] = 2;
+            ordinalMap_local[MenuType.DIANBOX.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinalMap_local[PageType.DUIHUAN.ordinal()] = 13;
+            ordinalMap_local[MenuType.DUIHUAN.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinalMap_local[PageType.FRIENDS.ordinal()] = 8;
+            ordinalMap_local[MenuType.FRIENDS.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinalMap_local[PageType.MISSION.ordinal()] = 5;
+            ordinalMap_local[MenuType.MISSION.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinalMap_local[PageType.MYINFO.ordinal()] = 6;
+            ordinalMap_local[MenuType.MYINFO.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinalMap_local[PageType.PAYMENT.ordinal()] = 12;
+            ordinalMap_local[MenuType.PAYMENT.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinalMap_local[PageType.QNA.ordinal()] = 10;
+            ordinalMap_local[MenuType.QNA.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinalMap_local[PageType.REVISE.ordinal()] = 7;
+            ordinalMap_local[MenuType.REVISE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinalMap_local[PageType.SETTING.ordinal()] = 9;
+            ordinalMap_local[MenuType.SETTING.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         ordinalMap = ordinalMap_local;
         return ordinalMap_local;

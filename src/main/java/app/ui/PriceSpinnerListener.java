@@ -22,10 +22,10 @@ final class PriceSpinnerListener implements AdapterView.OnItemSelectedListener {
 		Object obj = adapter.getItem(position);
 		long priceUnit = Long.parseLong(obj.toString());
 		long addPoint = priceUnit * owner.selectedCount;
-		owner.addPointView.setText(FormatUtils.formatThousandsLong(addPoint));
-		owner.retentionPointView.setText(FormatUtils.formatThousandsLong(owner.lastTime));
-		owner.exhaustedPointView.setText(FormatUtils.formatThousandsLong(addPoint));
-		owner.remainingPointView.setText(FormatUtils.formatThousandsLong(owner.lastTime - addPoint));
+		owner.addPointView.setText(DateFormatter.formatThousandsLong(addPoint));
+		owner.retentionPointView.setText(DateFormatter.formatThousandsLong(owner.lastTime));
+		owner.exhaustedPointView.setText(DateFormatter.formatThousandsLong(addPoint));
+		owner.remainingPointView.setText(DateFormatter.formatThousandsLong(owner.lastTime - addPoint));
 		owner.confirmButton.setEnabled(owner.lastTime - addPoint > -1);
 	}
 

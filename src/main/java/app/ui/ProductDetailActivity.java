@@ -133,7 +133,7 @@ public class ProductDetailActivity extends FragmentActivity
         {
         }
         likeText = ((TextView)likeLayout.findViewById(R.id.text));
-        likeText.setText(FormatUtils.formatThousandsText(product.productSeller));
+        likeText.setText(DateFormatter.formatThousandsText(product.productSeller));
 
         ImageView shareImage = ((ImageView)shareLayout.findViewById(R.id.image));
         try
@@ -173,7 +173,7 @@ public class ProductDetailActivity extends FragmentActivity
 
         titleText.setText(product.productPrice);
         descriptionText.setText(product.productDesc);
-        pointText.setText(FormatUtils.formatThousandsText(product.productImage) + getString(R.string.mainscreen_exchange_msg2_lbl_diangi));
+        pointText.setText(DateFormatter.formatThousandsText(product.productImage) + getString(R.string.mainscreen_exchange_msg2_lbl_diangi));
         likeCountText.setText(product.productSeller);
         commentCountText.setText(product.productExtra1);
         UniversalImageLoader.displayImage(instance, product.productBrand, productImage, UniversalImageLoader.vertical_product_default);

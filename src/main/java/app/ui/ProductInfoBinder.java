@@ -49,14 +49,14 @@ final class ProductInfoBinder implements Runnable {
 		itemName.setText(product.name);
 
 		TextView itemDes = (TextView) fragment.findViewById(R.id.item_des);
-		// The description is a string resource looked up by productId in ItemLabelMap.
-		itemDes.setText(fragment.getString(ItemLabelMap.codeToStringRes
+		// The description is a string resource looked up by productId in CategoryCodes.
+		itemDes.setText(fragment.getString(CategoryCodes.codeToStringRes
 				.get(product.productId)));
 
 		LinearLayout item1 = (LinearLayout) fragment
 				.findViewById(R.id.vertical_item1);
 		TextView item1Des = (TextView) item1.findViewById(R.id.item_text);
-		item1Des.setText(FormatUtils.formatDday(
+		item1Des.setText(DateFormatter.formatDday(
 				BackPressActivity.getInstance(), product.category));
 
 		item1Des.setCompoundDrawablesWithIntrinsicBounds(0,
@@ -66,7 +66,7 @@ final class ProductInfoBinder implements Runnable {
 				.findViewById(R.id.vertical_item2);
 		TextView item2Des = (TextView) item2.findViewById(R.id.item_text);
 		// The point label is thumbnailUrl formatted by formatThousandsText, followed by " Point".
-		item2Des.setText(FormatUtils.formatThousandsText(product.thumbnailUrl)
+		item2Des.setText(DateFormatter.formatThousandsText(product.thumbnailUrl)
 				+ " Point");
 
 		item2Des.setCompoundDrawablesWithIntrinsicBounds(0,
@@ -84,7 +84,7 @@ final class ProductInfoBinder implements Runnable {
 			fragment.item1Layout.setBackgroundResource(R.drawable.common_bottombutton);
 		}
 
-		fragment.likeLabel.setText(FormatUtils
+		fragment.likeLabel.setText(DateFormatter
 				.formatThousandsText(product.size));
 
 		View.OnClickListener listener = new BuyClickListener(this);

@@ -27,7 +27,7 @@ final class ProductInfoBinder2 implements Runnable {
         textView.setText(this.owner.detail.name);
         textView = (TextView)this.owner.findViewById(R.id.item_des);
         // description and likeCount both go through thousands formatting.
-        textView.setText(FormatUtils.formatThousandsText(this.owner.detail.description));
+        textView.setText(DateFormatter.formatThousandsText(this.owner.detail.description));
         textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.product_info_entry_p_ico, 0,0, 0);
 
         ImageView itemImage = (ImageView)this.owner.findViewById(R.id.item_img);
@@ -36,7 +36,7 @@ final class ProductInfoBinder2 implements Runnable {
         // The three info blocks share one item layout, so each text is found inside its own
         // container. Only the time text is sized to 14.
         textView = (TextView)((LinearLayout)this.owner.findViewById(R.id.vertical_item1)).findViewById(R.id.item_text);
-        textView.setText(FormatUtils.formatDday(LotteryDetailActivity.getInstance(), this.owner.detail.time));
+        textView.setText(DateFormatter.formatDday(LotteryDetailActivity.getInstance(), this.owner.detail.time));
         textView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.product_info_time_ico, 0, 0);
         textView.setTextSize(14.0F);
 
@@ -80,7 +80,7 @@ final class ProductInfoBinder2 implements Runnable {
             this.owner.likeItem.setBackgroundResource(R.drawable.common_bottombutton);
         }
 
-        this.owner.likeText.setText(FormatUtils.formatThousandsText(this.owner.detail.likeCount));
+        this.owner.likeText.setText(DateFormatter.formatThousandsText(this.owner.detail.likeCount));
         // A new like listener is attached on every run.
         this.owner.likeItem.setOnClickListener(new LaunchTaskListener(this));
     }

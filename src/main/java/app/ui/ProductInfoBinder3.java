@@ -33,7 +33,7 @@ final class ProductInfoBinder3 implements Runnable {
 
         text = (TextView) this.activity.findViewById(R.id.item_des);
         // The lookup must give a value for productId, because intValue is called on the result.
-        text.setText(this.activity.getString(ItemLabelMap
+        text.setText(this.activity.getString(CategoryCodes
                 .codeToStringRes.get(product.productId).intValue()));
 
         LinearLayout layout1 = (LinearLayout) this.activity

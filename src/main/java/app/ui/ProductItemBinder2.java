@@ -27,7 +27,7 @@ final class ProductItemBinder2 implements Runnable {
      */
     private static int[] typeOrdinalMap;
 
-    // Maps each ProblemType ordinal to the case number used in run()
+    // Maps each ItemType ordinal to the case number used in run()
     private static int[] buildTypeOrdinalMap() {
         if (typeOrdinalMap != null) {
             return typeOrdinalMap;
@@ -35,93 +35,93 @@ final class ProductItemBinder2 implements Runnable {
 
         // Constants missing at run time throw NoSuchFieldError and leave their slot at 0.
         // Type_default maps to 1, so 0 matches no case in run.
-        int[] valueout = new int[ProblemType.values().length];
+        int[] valueout = new int[ItemType.values().length];
         try {
-            valueout[ProblemType.POLSH_ACCOUNT.ordinal()] = 22;
+            valueout[ItemType.POLSH_ACCOUNT.ordinal()] = 22;
         } catch (NoSuchFieldError outError) {
         }
         try {
-            valueout[ProblemType.POLSH_NOMI.ordinal()] = 20;
+            valueout[ItemType.POLSH_NOMI.ordinal()] = 20;
         } catch (NoSuchFieldError outError) {
         }
         try {
-            valueout[ProblemType.POLSH_RECOM.ordinal()] = 21;
+            valueout[ItemType.POLSH_RECOM.ordinal()] = 21;
         } catch (NoSuchFieldError outError) {
         }
         try {
-            valueout[ProblemType.TYPE_TENCENT.ordinal()] = 14;
+            valueout[ItemType.TYPE_TENCENT.ordinal()] = 14;
         } catch (NoSuchFieldError outError) {
         }
         try {
-            valueout[ProblemType.Type_Auction.ordinal()] = 17;
+            valueout[ItemType.Type_Auction.ordinal()] = 17;
         } catch (NoSuchFieldError outError) {
         }
         try {
-            valueout[ProblemType.Type_Buy.ordinal()] = 15;
+            valueout[ItemType.Type_Buy.ordinal()] = 15;
         } catch (NoSuchFieldError outError) {
         }
         try {
-            valueout[ProblemType.Type_CPA.ordinal()] = 4;
+            valueout[ItemType.Type_CPA.ordinal()] = 4;
         } catch (NoSuchFieldError outError) {
         }
         try {
-            valueout[ProblemType.Type_CPC.ordinal()] = 5;
+            valueout[ItemType.Type_CPC.ordinal()] = 5;
         } catch (NoSuchFieldError outError) {
         }
         try {
-            valueout[ProblemType.Type_CPE.ordinal()] = 3;
+            valueout[ItemType.Type_CPE.ordinal()] = 3;
         } catch (NoSuchFieldError outError) {
         }
         try {
-            valueout[ProblemType.Type_CPI.ordinal()] = 2;
+            valueout[ItemType.Type_CPI.ordinal()] = 2;
         } catch (NoSuchFieldError outError) {
         }
         try {
-            valueout[ProblemType.Type_CPK.ordinal()] = 8;
+            valueout[ItemType.Type_CPK.ordinal()] = 8;
         } catch (NoSuchFieldError outError) {
         }
         try {
-            valueout[ProblemType.Type_CPT.ordinal()] = 7;
+            valueout[ItemType.Type_CPT.ordinal()] = 7;
         } catch (NoSuchFieldError outError) {
         }
         try {
-            valueout[ProblemType.Type_CPV.ordinal()] = 6;
+            valueout[ItemType.Type_CPV.ordinal()] = 6;
         } catch (NoSuchFieldError outError) {
         }
         try {
-            valueout[ProblemType.Type_Exchange.ordinal()] = 16;
+            valueout[ItemType.Type_Exchange.ordinal()] = 16;
         } catch (NoSuchFieldError outError) {
         }
         try {
-            valueout[ProblemType.Type_Lottery.ordinal()] = 18;
+            valueout[ItemType.Type_Lottery.ordinal()] = 18;
         } catch (NoSuchFieldError outError) {
         }
         try {
-            valueout[ProblemType.Type_OX.ordinal()] = 9;
+            valueout[ItemType.Type_OX.ordinal()] = 9;
         } catch (NoSuchFieldError outError) {
         }
         try {
-            valueout[ProblemType.Type_PHOTO.ordinal()] = 12;
+            valueout[ItemType.Type_PHOTO.ordinal()] = 12;
         } catch (NoSuchFieldError outError) {
         }
         try {
-            valueout[ProblemType.Type_RESULT.ordinal()] = 13;
+            valueout[ItemType.Type_RESULT.ordinal()] = 13;
         } catch (NoSuchFieldError outError) {
         }
         try {
-            valueout[ProblemType.Type_Swap.ordinal()] = 19;
+            valueout[ItemType.Type_Swap.ordinal()] = 19;
         } catch (NoSuchFieldError outError) {
         }
         try {
-            valueout[ProblemType.Type_TYPING.ordinal()] = 10;
+            valueout[ItemType.Type_TYPING.ordinal()] = 10;
         } catch (NoSuchFieldError outError) {
         }
         try {
-            valueout[ProblemType.Type_VOTE.ordinal()] = 11;
+            valueout[ItemType.Type_VOTE.ordinal()] = 11;
         } catch (NoSuchFieldError outError) {
         }
         try {
-            valueout[ProblemType.Type_default.ordinal()] = 1;
+            valueout[ItemType.Type_default.ordinal()] = 1;
         } catch (NoSuchFieldError outError) {
         }
 
@@ -178,16 +178,16 @@ final class ProductItemBinder2 implements Runnable {
                     .setBackgroundResource(R.drawable.bottom_btn_nor);
         }
 
-        // The code needs an entry in both ItemLabelMap maps; run does not guard against a missing
+        // The code needs an entry in both CategoryCodes maps; run does not guard against a missing
         // entry.
         owner.entryText
                 .setText(owner
-                        .getString(ItemLabelMap.codeToStringRes
+                        .getString(CategoryCodes.codeToStringRes
                                 .get(owner.detailTask.index.code)));
 
         // 2 (CPI) shows the install icon; 3 (CPE) the action icon; 4, 5, 6 and 7 (CPA, CPC, CPV,
         // CPT) the ad icon. Any other type keeps the current icon.
-        switch (buildTypeOrdinalMap()[ItemLabelMap.codeToType.get(
+        switch (buildTypeOrdinalMap()[CategoryCodes.codeToType.get(
                 owner.detailTask.index.code).ordinal()]) {
             case 2: {
                 try {

@@ -136,7 +136,7 @@ public final class ProductListAdapter extends BaseAdapter
             // productName must be a key in codeToType. A null lookup fails in the switch and is
             // not caught by the OutOfMemoryError handler. Enum values not listed fall back to the
             // auction icon.
-            switch (ItemLabelMap.codeToType.get(item.productName))
+            switch (CategoryCodes.codeToType.get(item.productName))
             {
                 case Type_Auction:
                     categoryImage.setImageResource(R.drawable.bubble_list_auction_ico);
@@ -158,17 +158,17 @@ public final class ProductListAdapter extends BaseAdapter
         categoryImage.setVisibility(View.VISIBLE);
         // productName must also be a key in codeToStringRes, since a null resource id cannot be
         // unboxed.
-        categoryText.setText(context.getString(ItemLabelMap.codeToStringRes.get(item.productName)));
+        categoryText.setText(context.getString(CategoryCodes.codeToStringRes.get(item.productName)));
 
         // 참여자수
-        participantsText.setText(String.format(context.getString(R.string.participation_persons), FormatUtils.formatThousandsText(item.deliveryDate)));
+        participantsText.setText(String.format(context.getString(R.string.participation_persons), DateFormatter.formatThousandsText(item.deliveryDate)));
         // 상품명
         nameText.setText(item.price);
         // 다이기비용
-        pointText.setText("+" + FormatUtils.formatThousandsText(item.shippingFee));
+        pointText.setText("+" + DateFormatter.formatThousandsText(item.shippingFee));
         // 일시정지~마감일
 
-        ddayText.setText(FormatUtils.formatDday(context, item.shippingAddress));
+        ddayText.setText(DateFormatter.formatDday(context, item.shippingAddress));
 
         try
         {
@@ -178,7 +178,7 @@ public final class ProductListAdapter extends BaseAdapter
             // yyyy-MM-dd in the default locale. If the check throws, the badge keeps its layout
             // visibility.
             String date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(oCalendar.getTime());
-            String milliTime = FormatUtils.compactToDate(item.sellerName);
+            String milliTime = DateFormatter.compactToDate(item.sellerName);
 
             if (date.equals(milliTime))
             {

@@ -114,9 +114,9 @@ public final class ProductListAdapter2 extends BaseAdapter {
 				
 				//カテゴリTextView設定
 				categoryLayout.setVisibility(view.VISIBLE);
-				// orderTitle must be a key of ItemLabelMap.labelMap. A missing key unboxes null
+				// orderTitle must be a key of CategoryCodes.labelMap. A missing key unboxes null
 				// and throws NullPointerException.
-				int resCd = ItemLabelMap.labelMap.get(data.orderTitle).intValue();
+				int resCd = CategoryCodes.labelMap.get(data.orderTitle).intValue();
 				categoryText.setText(activity.getString(resCd));
 				
 				// payChannel must be a decimal integer string or parseInt throws. "40" sets the

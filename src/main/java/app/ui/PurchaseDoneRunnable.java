@@ -25,9 +25,9 @@ final class PurchaseDoneRunnable implements Runnable {
         // redrawn from title.
         this.owner.owner.item.author = "Y";
         this.owner.owner.item.title
-            = FormatUtils.incrementNumber(this.owner.owner.item.title);
+            = DateFormatter.incrementNumber(this.owner.owner.item.title);
         this.owner.owner.activity.likeCountText.setText(
-            FormatUtils.formatThousandsText(this.owner.owner.item.title));
+            DateFormatter.formatThousandsText(this.owner.owner.item.title));
       }
     } catch (Exception e) {}
   }

@@ -24,9 +24,9 @@ final class PurchaseSuccessRunnable3 implements Runnable {
         // region and is incremented, then redrawn.
         this.owner.owner.item.title = "Y";
         this.owner.owner.item.region
-            = FormatUtils.incrementNumber(this.owner.owner.item.region);
+            = DateFormatter.incrementNumber(this.owner.owner.item.region);
         this.owner.owner.holder.likeCountText.setText(
-            FormatUtils.formatThousandsText(this.owner.owner.item.region));
+            DateFormatter.formatThousandsText(this.owner.owner.item.region));
       }
     } catch (Exception e) {}
   }

@@ -327,7 +327,7 @@ public class SlideLockView extends RelativeLayout implements Runnable {
     public void setUnLockPoint(String point){
         // Null, an empty string and "0" all hide the label.
         if(point!=null && !point.equals("") && !point.equals("0")){
-            rightPoint.setText(FormatUtils.formatThousandsText(point)+"P");
+            rightPoint.setText(DateFormatter.formatThousandsText(point)+"P");
             rightPoint.setVisibility(View.VISIBLE);
         }else{
             rightPoint.setVisibility(View.INVISIBLE);

@@ -24,8 +24,8 @@ final class SlotRandomTask implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.item.likeCount = FormatUtils.incrementNumber(this.owner.item.footer);
-        FormatUtils.incrementNumber(this.owner.item.footer);
+        this.owner.item.likeCount = DateFormatter.incrementNumber(this.owner.item.footer);
+        DateFormatter.incrementNumber(this.owner.item.footer);
         this.owner.joinView.setText(this.owner.item.footer);
         LotteryActivity.setBackEnabled(this.owner, false);
         LotteryActivity.setSpinning(this.owner, true);

@@ -17,8 +17,8 @@ final class SlotStartTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.item.footer = FormatUtils.incrementNumber(activity.item.footer);
-        FormatUtils.incrementNumber(activity.item.footer);
+        activity.item.footer = DateFormatter.incrementNumber(activity.item.footer);
+        DateFormatter.incrementNumber(activity.item.footer);
         activity.joinView.setText(activity.item.footer);
         LotteryActivity.setBackEnabled(this.activity, false);
         LotteryActivity.setSpinning(this.activity, true);

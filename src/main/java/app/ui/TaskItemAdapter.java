@@ -157,8 +157,8 @@ public final class TaskItemAdapter extends BaseAdapter {
             rateText.setText(orderInfo.payChannel + context.getString(R.string.participation_percent));
             nameText.setText(orderInfo.orderAmount);
             // orderStatus is the point value, shown with a leading plus.
-            pointText.setText("+" + FormatUtils.formatThousandsText(orderInfo.orderStatus));
-            ddayText.setText(FormatUtils.formatDday(context, orderInfo.payTime));
+            pointText.setText("+" + DateFormatter.formatThousandsText(orderInfo.orderStatus));
+            ddayText.setText(DateFormatter.formatDday(context, orderInfo.payTime));
             likeLayout.setVisibility(View.VISIBLE);
             // Only "Y" shows the off icon on the normal background. Any other value, null
             // included, shows the on icon.

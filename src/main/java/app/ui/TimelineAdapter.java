@@ -49,7 +49,7 @@ public final class TimelineAdapter extends BaseAdapter {
         Timeline_Data timeline_Data = (Timeline_Data) getItem(i);
         UniversalImageLoader.displayImage(this.context, timeline_Data.getOutput_thumbnail(), imageView, UniversalImageLoader.vertical_product_default);
         textView.setText(timeline_Data.getOutput_title());
-        textView2.setText(FormatUtils.toIsoDate(timeline_Data.getOutput_r_date()));
+        textView2.setText(DateFormatter.toIsoDate(timeline_Data.getOutput_r_date()));
         // Set on every bind so a recycled row always shows the date.
         textView2.setVisibility(View.VISIBLE);
         return view;

@@ -55,7 +55,7 @@ final class TypeClickListener implements View.OnClickListener {
 
         Intent intent = null;
 
-        ProblemType problemType = ItemLabelMap.codeToType.get(
+        ItemType problemType = CategoryCodes.codeToType.get(
                 owner.loadTask.mission.problemCode);
 
         // Problem types other than these three start nothing.

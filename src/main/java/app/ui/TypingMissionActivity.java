@@ -122,7 +122,7 @@ public class TypingMissionActivity extends FragmentActivity{
 		nameView.setText(mission.name);
 		questionView.setText("Q. " + mission.description);
 		
-		pointView.setText("[累计积分 : " + FormatUtils.formatThousandsText(mission.thumbnailUrl) + " Point]");
+		pointView.setText("[累计积分 : " + DateFormatter.formatThousandsText(mission.thumbnailUrl) + " Point]");
 		circleView = new CircleProgressView(instance);
 		circleLayout.addView(circleView);
 

@@ -17,10 +17,10 @@ final class UpdateButtonRunnable implements Runnable {
 			if (owner.holder.activity.detail != null) {
 				DetailActivity.markFinished(owner.holder.activity);
 				owner.holder.activity.detail.detailText = "Y";
-				owner.holder.activity.detail.size = FormatUtils
+				owner.holder.activity.detail.size = DateFormatter
 						.incrementNumber(owner.holder.activity.detail.size);
 				owner.holder.activity.likeText
-						.setText(FormatUtils
+						.setText(DateFormatter
 								.formatThousandsText(owner.holder.activity.detail.size));
 			}
 		} catch (final Exception e2) {

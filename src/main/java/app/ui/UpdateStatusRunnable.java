@@ -16,8 +16,8 @@ final class UpdateStatusRunnable implements Runnable {
          owner.detail.activity.likeItem.setBackgroundResource(R.drawable.bottom_btn_nor);
          if (owner.detail.activity.entry != null) {
             owner.detail.activity.entry.status = "Y";
-            owner.detail.activity.entry.count = FormatUtils.incrementNumber(owner.detail.activity.entry.count);
-            owner.detail.activity.likeText.setText(FormatUtils.formatThousandsText(owner.detail.activity.entry.count));
+            owner.detail.activity.entry.count = DateFormatter.incrementNumber(owner.detail.activity.entry.count);
+            owner.detail.activity.likeText.setText(DateFormatter.formatThousandsText(owner.detail.activity.entry.count));
          }
       } catch (Exception e) {
          e.printStackTrace();

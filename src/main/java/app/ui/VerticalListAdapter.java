@@ -112,11 +112,11 @@ public final class VerticalListAdapter extends BaseAdapter {
 				+ context.getString(R.string.participation_percent));
 		nameText.setText(item.name);
 		String point = "+"
-				+ FormatUtils
+				+ DateFormatter
 				.formatThousandsText(item.point);
 		pointText.setText(point);
 		ddayText.setText(
-				FormatUtils.formatDday(context, item.endDate));
+				DateFormatter.formatDday(context, item.endDate));
 		likeLayout.setVisibility(View.VISIBLE);
 		replyLayout.setVisibility(View.VISIBLE);
 		likeText.setText(item.likeCount);

@@ -47,7 +47,7 @@ import app.ui.LoginActivity;
 import app.ui.MemberReviseActivity;
 import app.ui.MissionCommentActivity;
 import app.ui.MyPageActivity;
-import app.ui.PageType;
+import app.ui.MenuType;
 import app.ui.ParcelItem;
 import app.ui.PaymentActivity;
 import app.ui.PhotoHelper;
@@ -288,7 +288,7 @@ public class ApplicationMainActivity extends FragmentActivity {
 					mLeft.closeMenu();
 				} else {
 					Intent i = new Intent(getActivityContext(), LoginActivity.class);
-					i.putExtra("TYPE", PageType.PAYMENT);
+					i.putExtra("TYPE", MenuType.PAYMENT);
 					startActivityForResult(i, PAYMENT);
 					mLeft.closeMenu();
 				}
@@ -307,7 +307,7 @@ public class ApplicationMainActivity extends FragmentActivity {
 					mLeft.closeMenu();
 				} else {
 					Intent i = new Intent(getActivityContext(), LoginActivity.class);
-					i.putExtra("TYPE", PageType.DUIHUAN);
+					i.putExtra("TYPE", MenuType.DUIHUAN);
 					startActivityForResult(i, DUIHUAN);
 					mLeft.closeMenu();
 				}
@@ -406,7 +406,7 @@ public class ApplicationMainActivity extends FragmentActivity {
 					startActivity(i);
 				} else {
 					Intent i = new Intent(getActivityContext(), LoginActivity.class);
-					i.putExtra("TYPE", PageType.MYINFO);
+					i.putExtra("TYPE", MenuType.MYINFO);
 					startActivityForResult(i, MYINFO);
 				}
 				mLeft.closeMenu();
@@ -521,7 +521,7 @@ public class ApplicationMainActivity extends FragmentActivity {
 					startActivity(i);
 				} else {
 					Intent i = new Intent(getActivityContext(), LoginActivity.class);
-					i.putExtra("TYPE", PageType.REVISE);
+					i.putExtra("TYPE", MenuType.REVISE);
 					startActivityForResult(i, REVISE);
 				}
 				mLeft.closeMenu();
@@ -688,7 +688,7 @@ public class ApplicationMainActivity extends FragmentActivity {
 					startActivity(i);
 				} else {
 					Intent i = new Intent(getActivityContext(), LoginActivity.class);
-					i.putExtra("TYPE", PageType.MYINFO);
+					i.putExtra("TYPE", MenuType.MYINFO);
 					startActivityForResult(i, MYINFO);
 				}
 				mLeft.closeMenu();
@@ -703,7 +703,7 @@ public class ApplicationMainActivity extends FragmentActivity {
 					startActivity(i);
 				} else {
 					Intent i = new Intent(getActivityContext(), LoginActivity.class);
-					i.putExtra("TYPE", PageType.MYINFO);
+					i.putExtra("TYPE", MenuType.MYINFO);
 					startActivityForResult(i, MYINFO);
 				}
 				mLeft.closeMenu();

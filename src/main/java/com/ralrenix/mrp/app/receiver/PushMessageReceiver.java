@@ -17,7 +17,7 @@ import android.support.v4.app.NotificationCompat;
 import com.ralrenix.mrp.app.start.StartActivity;
 
 import app.ui.ByIndexComparator;
-import app.ui.FormatUtils;
+import app.ui.DateFormatter;
 import app.ui.LockScreenPagerAdapter;
 import app.ui.ParcelItem;
 import app.ui.PushHandlerRunnable;
@@ -66,11 +66,11 @@ public class PushMessageReceiver extends BroadcastReceiver {
 						
 						String[] tokens = description.split("point");
 						
-						new FormatUtils(context).startTask(tokens[1]);
+						new DateFormatter(context).startTask(tokens[1]);
 						
 					} catch (Exception e) {
 						
-						new FormatUtils(context).startTask(null);
+						new DateFormatter(context).startTask(null);
 						
 					}
 					

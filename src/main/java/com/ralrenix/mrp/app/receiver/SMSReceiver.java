@@ -8,7 +8,7 @@ import android.telephony.SmsMessage;
 import android.widget.Toast;
 
 import app.ui.ConfirmCodeActivity;
-import app.ui.FormatUtils;
+import app.ui.DateFormatter;
 
 public class SMSReceiver extends BroadcastReceiver {
 	
@@ -41,7 +41,7 @@ public class SMSReceiver extends BroadcastReceiver {
 				
 					String body = smsMessage[i].getMessageBody();
 			
-					if (FormatUtils.trimToNull(body) != null) {
+					if (DateFormatter.trimToNull(body) != null) {
 				
 						if (body.contains("PointMe")) {
 							String code = body.substring(body.indexOf("PointMe"));

@@ -13,7 +13,7 @@ import com.ralrenix.mrp.app.lock.screen_pager.LockScreen;
 
 import app.ui.ActivityManager;
 import app.ui.CallStateListener;
-import app.ui.FormatUtils;
+import app.ui.DateFormatter;
 import app.ui.ParcelItem;
 import app.ui.ScreenTableHelper2;
 import app.ui.ScreenTableUtil;
@@ -39,7 +39,7 @@ public class ScreenReceiver extends BroadcastReceiver {
 		PushMessageReceiver.PushMessage.loadScreens(context);
 		
 		if (PushMessageReceiver.PushMessage.loadScreens(context).isEmpty()) {
-			new FormatUtils(context).startTask(null);
+			new DateFormatter(context).startTask(null);
 		}
 		
 		switch (intent.getAction()) {

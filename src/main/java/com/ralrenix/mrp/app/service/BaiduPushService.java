@@ -10,7 +10,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.ui.AppMetaUtil;
-import app.ui.FormatUtils;
+import app.ui.DateFormatter;
 
 public class BaiduPushService extends Service implements Runnable {
 	private static Timer checker = null;
@@ -57,7 +57,7 @@ public class BaiduPushService extends Service implements Runnable {
 							0,
 							AppMetaUtil.getMetaData(getApplicationContext(), "api_key"));
 					PushManager.enableLbs(getApplicationContext());
-					FormatUtils formatUtils = new FormatUtils(getApplicationContext());
+					DateFormatter formatUtils = new DateFormatter(getApplicationContext());
 					formatUtils.startTask(null);
 				}
 			}

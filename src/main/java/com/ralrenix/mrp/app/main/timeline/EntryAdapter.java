@@ -13,7 +13,7 @@ import com.ralrenix.mrp.data.timeline.Timeline_Data;
 
 import java.util.ArrayList;
 
-import app.ui.FormatUtils;
+import app.ui.DateFormatter;
 
 public class EntryAdapter extends ArrayAdapter<Item> {
 	
@@ -84,7 +84,7 @@ public class EntryAdapter extends ArrayAdapter<Item> {
 	}
 
 	private void setDay(Timeline_Data item) {
-		list_complex_day.setText(FormatUtils.extractDay(item.getOutput_r_date()));
+		list_complex_day.setText(DateFormatter.extractDay(item.getOutput_r_date()));
 	}
 
 	private void setType(Timeline_Data item) {
@@ -125,23 +125,23 @@ public class EntryAdapter extends ArrayAdapter<Item> {
 		}
 
 		if (num1 > 0) {// 积分加
-			item_point.setText(String.format(context.getString(R.string.timeline_point_plus), FormatUtils
+			item_point.setText(String.format(context.getString(R.string.timeline_point_plus), DateFormatter
 					.formatThousandsText(item.getOutput_point()).replaceAll("-", "")));
 		} else if (num1 < 0) {// 积分减
-			item_point.setText(String.format(context.getString(R.string.timeline_point_minus), FormatUtils
+			item_point.setText(String.format(context.getString(R.string.timeline_point_minus), DateFormatter
 					.formatThousandsText(item.getOutput_point()).replaceAll("-", "")));
 		} else if (num2 > 0) {// 现金加
-			item_point.setText(String.format(context.getString(R.string.timeline_cash_plus), FormatUtils
+			item_point.setText(String.format(context.getString(R.string.timeline_cash_plus), DateFormatter
 					.formatThousandsText(item.getOutput_cash()).replaceAll("-", "")));
 		} else if (num2 < 0) {// 现金减
-			item_point.setText(String.format(context.getString(R.string.timeline_cash_minus), FormatUtils
+			item_point.setText(String.format(context.getString(R.string.timeline_cash_minus), DateFormatter
 					.formatThousandsText(item.getOutput_cash()).replaceAll("-", "")));
 		}
 		
 	}
 
 	private void viewDate(Timeline_Data item) {
-		item_date.setText(FormatUtils.extractTime(item.getOutput_r_date()));
+		item_date.setText(DateFormatter.extractTime(item.getOutput_r_date()));
 		
 	}
 
