@@ -9,12 +9,12 @@ public final class ByIndexComparator implements Comparator {
 
 	/**
 	 * Ascending by sequence. Explicit compares avoid the overflow that subtracting ints can cause.
-	 * Non-CategoryItem arguments throw ClassCastException.
+	 * Non-ParcelItem arguments throw ClassCastException.
 	 */
 	@Override
 	public final int compare(final Object o1, final Object o2) {
-		int i1 = ((CategoryItem) o1).sequence;
-		int i2 = ((CategoryItem) o2).sequence;
+		int i1 = ((ParcelItem) o1).sequence;
+		int i2 = ((ParcelItem) o2).sequence;
 	
 		// 음수인 경우 하위 인덱스로
 		if (i1 < i2) {

@@ -22,10 +22,10 @@ public final class ExitDialogClickListener implements View.OnClickListener {
 
 		// Releases the wake lock only when it is non-null, then clears the field so a later click
 		// does not release it twice.
-		if (MediaHolder.unlockListener.wakeLock != null) {
-			MediaHolder.unlockListener.wakeLock.release();
+		if (LockScreenPagerAdapter.UnlockListener.wakeLock != null) {
+			LockScreenPagerAdapter.UnlockListener.wakeLock.release();
 		}
-		MediaHolder.unlockListener.wakeLock = null;
+		LockScreenPagerAdapter.UnlockListener.wakeLock = null;
 		pushDialog.finish();
 	}
 

@@ -86,13 +86,13 @@ public final class LockListener2 implements LockListener {
     if (touching) {
       LockScreen lockScreen = (LockScreen) this.host.lockScreen;
       if (lockScreen.eventDispatcher != null) {
-        lockScreen.eventDispatcher.getClockLayout(lockScreen);
+        lockScreen.eventDispatcher.start(lockScreen);
       }
       this.host.container.setVisibility(View.VISIBLE);
     } else {
       LockScreen lockScreen = (LockScreen) this.host.lockScreen;
       if (lockScreen.eventDispatcher != null) {
-        lockScreen.eventDispatcher.updateClock();
+        lockScreen.eventDispatcher.stop();
       }
       this.host.container.setVisibility(View.GONE);
     }

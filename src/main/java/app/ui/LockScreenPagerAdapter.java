@@ -187,6 +187,7 @@ public final class LockScreenPagerAdapter extends PagerAdapterBase {
     {
 		@SuppressLint( "HandlerLeak" )
 		StartHandler handler;
+		final LockScreenPagerAdapter owner = LockScreenPagerAdapter.this;
 	    public static PowerManager.WakeLock wakeLock;
 		private KeyguardManager keyguardManager = null;
 		private KeyguardManager.KeyguardLock keyguardLock = null;
@@ -201,7 +202,7 @@ public final class LockScreenPagerAdapter extends PagerAdapterBase {
     	{
     		// Case 8 is Type_CPK. Sliding it only advances the pager, wrapping to 0 after the last
     		// item. Every other type reorders the items and unlocks.
-    		switch( buildTypeMap()[CategoryCodes.codeToType.get( items.get( viewPager.currentPosition ).code ).ordinal()] )
+    		switch( buildTypeMap()[CategoryCodes.codeToType.get( items.get( viewPager.currentPosition ).category ).ordinal()] )
             {
                 case 8:
                 	if( viewPager.currentPosition == items.size() - 1 || items.size() == 1 )
@@ -294,14 +295,14 @@ public final class LockScreenPagerAdapter extends PagerAdapterBase {
 			if( isPressed )
 			{
 				if( ((LockScreen) screen).eventDispatcher != null )
-					((LockScreen) screen).eventDispatcher.getClockLayout( ((LockScreen) screen) );
+					((LockScreen) screen).eventDispatcher.start( ((LockScreen) screen) );
 
 				layout.setVisibility( View.VISIBLE );
 			}
 			else
 			{
 				if( ((LockScreen) screen).eventDispatcher != null )
-					((LockScreen) screen).eventDispatcher.updateClock();
+					((LockScreen) screen).eventDispatcher.stop();
 				layout.setVisibility( View.GONE );
 			}
 						
@@ -318,7 +319,7 @@ public final class LockScreenPagerAdapter extends PagerAdapterBase {
 		// they keep their previous state.
 		if( item.sequence == viewPager.currentPosition )
 		{
-			final ItemType type = CategoryCodes.codeToType.get( item.code );
+			final ItemType type = CategoryCodes.codeToType.get( item.category );
 			switch( buildTypeMap()[type.ordinal()] )
 	        {
 		        // Cases 9 to 12 (OX, TYPING, VOTE, PHOTO) show the mission icon. Case 2 (CPI)
@@ -344,7 +345,7 @@ public final class LockScreenPagerAdapter extends PagerAdapterBase {
 		final ParcelItem item = items.get( viewPager.currentPosition );
 		if( item.sequence == viewPager.currentPosition )
 		{
-			String kind = item.kind;
+			String kind = item.type;
 			// "action" points get a C suffix and "mission" points a P suffix. Any other kind sets
 			// no point text, but the title is still set.
 			if( kind.equals( "action" ) )

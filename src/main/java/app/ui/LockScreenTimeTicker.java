@@ -62,7 +62,7 @@ public final class LockScreenTimeTicker
 			{
 				Iterator iterator = ticker.listeners.iterator();
 				while (iterator.hasNext()) {
-					((TimeTickListener) iterator.next()).onPeriodicTick();
+					((ActionCallback) iterator.next()).onConfirm();
 				}
 				break;
 			}
@@ -71,7 +71,7 @@ public final class LockScreenTimeTicker
 			{
 				Iterator iterator = ticker.listeners.iterator();
 				while (iterator.hasNext()) {
-					((TimeTickListener) iterator.next()).onTimeTick();
+					((ActionCallback) iterator.next()).onCancel();
 				}
 				break;
 			}

@@ -57,11 +57,11 @@ public final class MainListRequest extends BaseRequest
           for (int i = 0; i < localJSONArray.length(); i++)
           {
             JSONObject localJSONObject = localJSONArray.getJSONObject(i);
-            CategoryItem localCategoryItem = new CategoryItem();
+            ParcelItem localCategoryItem = new ParcelItem();
             // Sequence equals the entry's position in the response, since it is read before the
             // add.
             localCategoryItem.sequence = localArrayList.size();
-            // Each field is optional; missing keys leave the CategoryItem default.
+            // Each field is optional; missing keys leave the ParcelItem default.
             if (localJSONObject.has("index"))
               localCategoryItem.index = localJSONObject.getString("index");
             if (localJSONObject.has("title"))
@@ -75,7 +75,7 @@ public final class MainListRequest extends BaseRequest
             if (localJSONObject.has("info_image"))
               localCategoryItem.content = localJSONObject.getString("info_image");
             if (localJSONObject.has("useRatio"))
-              localCategoryItem.useRatio = localJSONObject.getString("useRatio");
+              localCategoryItem.userRatio = localJSONObject.getString("useRatio");
             if (localJSONObject.has("d_date"))
               localCategoryItem.dDate = localJSONObject.getString("d_date");
             if (localJSONObject.has("op_start"))

@@ -11,7 +11,7 @@ final class PeriodicTickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LockScreenTimeTicker.access$3800(owner, 1000L);
+        LockScreenTimeTicker.advance(owner, 1000L);
         // Schedule the next tick at the start of the next whole second.
         long uptimeMillis = SystemClock.uptimeMillis();
         // Uptime 12345 gives 655, so the next run lands at 13000.

@@ -29,7 +29,7 @@ public final class PushMessageHandler extends Handler {
 		// Title and message are passed under the "title" and "msg" extra keys.
 		Bundle extras = new Bundle();
 		extras.putString("title", PushMessageReceiver.getMessage(receiver).title);
-		extras.putString("msg", PushMessageReceiver.getMessage(receiver).msg);
+		extras.putString("msg", PushMessageReceiver.getMessage(receiver).description);
 		pushIntent.putExtras(extras);
 
 		PushMessageReceiver.getContext(receiver).startActivity(pushIntent);

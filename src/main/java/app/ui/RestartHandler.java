@@ -8,9 +8,9 @@ import com.ralrenix.mrp.app.start.StartActivity;
 
 public final class RestartHandler extends Handler
 {
-  private ActivityHost owner;
+  private LockListener2 owner;
 
-  public RestartHandler(ActivityHost paramActivityHost)
+  public RestartHandler(LockListener2 paramActivityHost)
   {
     this.owner = paramActivityHost;
   }
@@ -18,10 +18,10 @@ public final class RestartHandler extends Handler
   public final void handleMessage(Message paramMessage)
   {
     // The restart is launched from the host's stored context, not from the handler.
-    Intent localIntent = new Intent(this.owner.host.context, StartActivity.class);
+    Intent localIntent = new Intent(this.owner.host.lockScreen, StartActivity.class);
     // 0x3400C000 = NEW_TASK | SINGLE_TOP | CLEAR_TOP | CLEAR_TASK | TASK_ON_HOME, so StartActivity
     // becomes the only activity in a fresh task.
     localIntent.setFlags(872464384);
-    this.owner.host.context.startActivity(localIntent);
+    this.owner.host.lockScreen.startActivity(localIntent);
   }
 }

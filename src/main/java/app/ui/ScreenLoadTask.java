@@ -18,7 +18,7 @@ public final class ScreenLoadTask
   extends AsyncTask
 {
   private Context context;
-  ArrayList<CategoryItem> items;
+  ArrayList<ParcelItem> items;
   private MainListRequest request = null;
   private String errorMessage;
   private String resultCode;

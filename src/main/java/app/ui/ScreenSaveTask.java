@@ -43,9 +43,9 @@ public final class ScreenSaveTask
 
     localSQLiteDatabase.close();
 
-    ArrayList<CategoryItem> localArrayList1 = this.source.task.items;
+    ArrayList<ParcelItem> localArrayList1 = this.source.task.items;
 
-    ArrayList<CategoryItem> localArrayList2 = new ArrayList<CategoryItem>();
+    ArrayList<ParcelItem> localArrayList2 = new ArrayList<ParcelItem>();
 
     String str;
 
@@ -53,7 +53,7 @@ public final class ScreenSaveTask
     {
       for (int i = 0; i < localArrayList1.size(); i++)
       {
-        str = ((CategoryItem)localArrayList1.get(i)).content;
+        str = ((ParcelItem)localArrayList1.get(i)).content;
 
         // Keeps items whose content has a non-empty part after the first '='. With no '=', indexOf
         // is -1 and the whole string is checked. For example, "img=" is dropped and "img=a.png" is
@@ -62,7 +62,7 @@ public final class ScreenSaveTask
 
         if ((str != null) && (!str.equals("")))
         {
-          localArrayList2.add((CategoryItem)localArrayList1.get(i));
+          localArrayList2.add((ParcelItem)localArrayList1.get(i));
         }
       }
 
@@ -72,14 +72,14 @@ public final class ScreenSaveTask
     {
       // When a winner code is given, it overwrites the title of one randomly chosen kept item.
       int j = new Random().nextInt(localArrayList2.size());
-      ((CategoryItem)localArrayList2.get(j)).title = this.winnerCode;
+      ((ParcelItem)localArrayList2.get(j)).title = this.winnerCode;
     }
 
     // Checked once before the loop. If the table is empty, every row goes through insertScreen;
     // otherwise every row goes into SCREEN_TABLE_Reserved.
     boolean bool = PushMessageReceiver.PushMessage.isScreenTableEmpty(this.source.context);
 
-    for (CategoryItem localCategoryItem : localArrayList2)
+    for (ParcelItem localCategoryItem : localArrayList2)
     {
       if (bool)
       {
@@ -111,12 +111,12 @@ public final class ScreenSaveTask
           localContentValues.put("SCREEN_OP_START", localCategoryItem.opStart);
           localContentValues.put("SCREEN_OP_END", localCategoryItem.opEnd);
           localContentValues.put("SCREEN_R_DATE", localCategoryItem.rDate);
-          localContentValues.put("Screen_Reserved1", localCategoryItem.reserved1);
-          localContentValues.put("Screen_Reserved2", localCategoryItem.reserved1);
-          localContentValues.put("Screen_Reserved3", localCategoryItem.reserved1);
-          localContentValues.put("Screen_Reserved4", localCategoryItem.reserved1);
-          localContentValues.put("Screen_Reserved5", localCategoryItem.reserved1);
-          localContentValues.put("SCREEN_Data", localCategoryItem.reserved1);
+          localContentValues.put("Screen_Reserved1", localCategoryItem.data);
+          localContentValues.put("Screen_Reserved2", localCategoryItem.data);
+          localContentValues.put("Screen_Reserved3", localCategoryItem.data);
+          localContentValues.put("Screen_Reserved4", localCategoryItem.data);
+          localContentValues.put("Screen_Reserved5", localCategoryItem.data);
+          localContentValues.put("SCREEN_Data", localCategoryItem.data);
 
           localSQLiteDatabase.insertOrThrow("SCREEN_TABLE_Reserved", null, localContentValues);
         }

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
  * Schema helper for SCREEN_TABLE. createTable repeats the column names from these fields as
  * literals, so a renamed column must change in both places.
  */
-public final class ScreenTableHelper extends BaseDbHelper
+public final class ScreenTableHelper extends PointMeDbHelper
 {
 
     private String tableName = "SCREEN_TABLE";

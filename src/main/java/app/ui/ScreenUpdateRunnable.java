@@ -17,7 +17,7 @@ public final class ScreenUpdateRunnable implements Runnable {
     }
 
     public final void run() {
-        ParcelItem info = holder.owner.items.get(holder.owner.viewPager.index);
+        ParcelItem info = holder.owner.items.get(holder.owner.viewPager.currentPosition);
         // Clearing title here writes null into SCREEN_POINT_UNLOCK below.
         info.title = null;
         LockScreen context = holder.owner.screen;
@@ -27,7 +27,7 @@ public final class ScreenUpdateRunnable implements Runnable {
             ContentValues contentValues = new ContentValues();
             contentValues.put("SCREEN_ViewIndex", Integer.valueOf(info.sequence));
             contentValues.put("SCREEN_INDEX", info.index);
-            contentValues.put("SCREEN_TITLE", info.subtitle);
+            contentValues.put("SCREEN_TITLE", info.screenTitle);
             contentValues.put("SCREEN_TYPE", info.type);
             contentValues.put("SCREEN_CATEGORY", info.category);
             contentValues.put("SCREEN_POINT", info.point);

@@ -3,9 +3,9 @@ package app.ui;
 public final class SendEmptyMessageRunnable
   implements Runnable
 {
-  private ActivityHost owner;
+  private LockListener2 owner;
 
-  public SendEmptyMessageRunnable(ActivityHost paramActivityHost)
+  public SendEmptyMessageRunnable(LockListener2 paramActivityHost)
   {
     this.owner = paramActivityHost;
   }

@@ -3,7 +3,6 @@ package app.ui;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
-import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -288,7 +287,7 @@ public class SlideLockView extends RelativeLayout implements Runnable {
                 // slider.
                 pendingAction	=	stateNone;
             }
-            ViewCompat.postInvalidateOnAnimation(this);
+            postInvalidate();
             return true;
         }
         return super.onTouchEvent(event);

@@ -10,9 +10,9 @@ import com.ralrenix.mrp.app.start.StartActivity;
 
 final class StartHandler extends Handler {
 
-	private MediaHolder.UnlockListener holder;
+	private LockScreenPagerAdapter.UnlockListener holder;
 
-	StartHandler(final MediaHolder.UnlockListener holder) {
+	StartHandler(final LockScreenPagerAdapter.UnlockListener holder) {
 		this.holder = holder;
 	}
 
@@ -26,12 +26,12 @@ final class StartHandler extends Handler {
 		// close all open activities and restart with the current screen
 		final ActivityManager manager = ActivityManager.InstanceHolder.instance;
 		manager.finishAll();
-		final Intent intent = new Intent(holder.mediaHolder.screen,
+		final Intent intent = new Intent(holder.owner.screen,
 				StartActivity.class);
 		final Bundle bundle = new Bundle();
 		bundle.putParcelable("SCREEN",
-				holder.mediaHolder.items.get(holder.mediaHolder.viewPager
-						.currentIndex));
+				holder.owner.items.get(holder.owner.viewPager
+						.currentPosition));
 		intent.putExtras(bundle);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 				| Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -39,6 +39,6 @@ final class StartHandler extends Handler {
 				| Intent.FLAG_ACTIVITY_CLEAR_TASK
 				| Intent.FLAG_ACTIVITY_TASK_ON_HOME);
 
-		holder.mediaHolder.screen.startActivity(intent);
+		holder.owner.screen.startActivity(intent);
 	}
 }

@@ -15,6 +15,6 @@ final class TimeoutReceiver extends BroadcastReceiver {
 	@Override
 	public final void onReceive(Context context, Intent intent) {
 		// Each broadcast moves the next tick one minute ahead: 1 * 60 * 1000 = 60000 ms.
-		LockScreenTimeTicker.scheduleTick(owner, 1 * 60 * 1000L);
+		LockScreenTimeTicker.advance(owner, 1 * 60 * 1000L);
 	}
 }

@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import app.ui.PointQueryTask;
 import app.ui.EmptyInstallRunnable;
-import app.ui.EmptyInstallFailRunnable;
 
 public class InstallReveiver extends BroadcastReceiver {
 	public InstallReveiver() {
@@ -31,7 +30,7 @@ public class InstallReveiver extends BroadcastReceiver {
 				Toast.makeText(context, "安装的程序是:" + packageName.substring(8), Toast.LENGTH_LONG).show();
 				
 				Log.i("InstallReveiver", "setPoint()");
-				PointQueryTask add = new PointQueryTask(context, "20",new EmptyInstallRunnable(this), new EmptyInstallFailRunnable(this));
+				PointQueryTask add = new PointQueryTask(context, "20",new EmptyInstallRunnable(this), new EmptyInstallRunnable(this));
 				add.execute();
 			}
 		}

@@ -101,18 +101,18 @@ public class PushMessageReceiver extends BroadcastReceiver {
 							.setDefaults(Notification.DEFAULT_ALL)
 							.setAutoCancel(true)
 							.setContentIntent(pendingIntent)
-							.build();
+							.getNotification();
 
 				        notificationManager.notify(2014, notification);
 						
-						if (LockScreenPagerAdapter.Listener.wakeLock != null) {
-							LockScreenPagerAdapter.Listener.wakeLock.release();
+						if (LockScreenPagerAdapter.UnlockListener.wakeLock != null) {
+							LockScreenPagerAdapter.UnlockListener.wakeLock.release();
 						}
-						LockScreenPagerAdapter.Listener.wakeLock = null;
-						LockScreenPagerAdapter.Listener.wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(
+						LockScreenPagerAdapter.UnlockListener.wakeLock = null;
+						LockScreenPagerAdapter.UnlockListener.wakeLock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE)).newWakeLock(
 								PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE,
 								"PushWakeLock");
-						LockScreenPagerAdapter.Listener.wakeLock.acquire();
+						LockScreenPagerAdapter.UnlockListener.wakeLock.acquire();
 						
 						new Thread(new PushHandlerRunnable(this)).start();
 						

@@ -129,7 +129,7 @@ public class ScreenReceiver extends BroadcastReceiver {
 		        context.startActivity(intentLockScreen);
 		        		        
 		        if (LockScreen.pagerAdapter != null) {
-		        	LockScreen.pagerAdapter.observable.notifyChanged();
+		        	LockScreen.pagerAdapter.dataSetObservable.notifyChanged();
 		        }
 
 			}

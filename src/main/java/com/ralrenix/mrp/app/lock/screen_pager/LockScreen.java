@@ -27,14 +27,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import app.ui.AccountDbHelper;
 import app.ui.ActivityManager;
-import app.ui.CategoryItem;
+import app.ui.ParcelItem;
+import app.ui.ItemList;
+import app.ui.LockClockCallback;
 import app.ui.LockScreenPagerAdapter;
 import app.ui.LockScreenTimeTicker;
 import app.ui.LockScreenView;
 import app.ui.SlideLockView;
-import app.ui.ViewGroupContainer;
 
 /**
  * @ClassName: LockScreen
@@ -50,7 +50,7 @@ public class LockScreen extends Activity {
 	private KeyguardManager.KeyguardLock keyguardLock = null;
 	private KeyguardManager keyguardManager = null;
 
-	public static ViewGroupContainer lockPager;
+	public static ItemList lockPager;
 	private RelativeLayout clockLayout;
 	public LockScreenTimeTicker eventDispatcher;
 
@@ -82,7 +82,7 @@ public class LockScreen extends Activity {
 
 		getWindow().setFormat(PixelFormat.TRANSPARENT);
 
-		lockPager = (ViewGroupContainer) findViewById(R.id.lockpager);
+		lockPager = (ItemList) findViewById(R.id.lockpager);
 
 		eventDispatcher = new LockScreenTimeTicker();
 		clockLayout = (RelativeLayout) findViewById(R.id.lock_clock);
@@ -91,8 +91,8 @@ public class LockScreen extends Activity {
 		clockDateView = (TextView) findViewById(R.id.clock_date);
 
 		LockScreenTimeTicker eventDispatcher = this.eventDispatcher;
-		AccountDbHelper dbHelper = new AccountDbHelper(this);
-		eventDispatcher.listeners.add(dbHelper);
+		LockClockCallback clockCallback = new LockClockCallback(this);
+		eventDispatcher.listeners.add(clockCallback);
 
 		SlideLockView slideLockView = (SlideLockView) findViewById(R.id.sliderlayout);
 
@@ -207,30 +207,30 @@ public class LockScreen extends Activity {
 		UniversalImageLoader.clear();
 
 		// Reorder the pages so that the current one comes first
-		ArrayList<CategoryItem> items = new ArrayList<CategoryItem>();
+		ArrayList<ParcelItem> items = new ArrayList<ParcelItem>();
 		// The pages are rotated so the current one comes first. With 4 items and current position
 		// 2, the order becomes 2, 3, 0, 1.
 		for (int i = lockPager.currentPosition; i < pagerAdapter.items.size(); i++) {
-			items.add((CategoryItem) pagerAdapter.items.get(i));
+			items.add((ParcelItem) pagerAdapter.items.get(i));
 		}
 		for (int i = 0; i < lockPager.currentPosition; i++) {
-			items.add((CategoryItem) pagerAdapter.items.get(i));
+			items.add((ParcelItem) pagerAdapter.items.get(i));
 		}
 
 		// The current page gets size-1 and each following page gets i-1. With 4 items the
 		// sequences are 3, 0, 1, 2, so the page after the current one sorts first.
 		for (int i = 0; i < items.size(); i++) {
 			if (i == 0) {
-				((CategoryItem) items.get(i)).sequence = items.size() - 1;
+				((ParcelItem) items.get(i)).sequence = items.size() - 1;
 			} else {
-				((CategoryItem) items.get(i)).sequence = i - 1;
+				((ParcelItem) items.get(i)).sequence = i - 1;
 
 			}
 		}
 		// The store is cleared and then rewritten with every page in the rotated order.
-		PushMessageReceiver.ScreenStore.clearScreens(this);
-		for (CategoryItem item : items) {
-			PushMessageReceiver.ScreenStore.insertScreen(this, item);
+		PushMessageReceiver.PushMessage.clearScreens(this);
+		for (ParcelItem item : items) {
+			PushMessageReceiver.PushMessage.insertScreen(this, item);
 		}
 		ActivityManager.InstanceHolder.instance.removeActivity(this);
 	}
