@@ -4,8 +4,10 @@ package broker;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
-/** Commands of the lock screen. */
+/** Commands of the lock screen and of the background receivers (install reward). */
 final class LockCommands {
     private LockCommands() {
     }
@@ -23,5 +25,38 @@ final class LockCommands {
             }
             return Reply.ok(ads);
         });
+        // UNLOCK {index}: the user logged in on the device earns the unlock points (title) of that
+        // lock-screen ad, once per ad; 99 when nobody is logged in.
+        commands.put("UNLOCK", call -> {
+            JSONObject account = call.store().account(call.userId());
+            JSONObject ad = call.store().find("lockAds", "index", call.arg("index"));
+            if (account == null) {
+                return Reply.fail("99", "请先登录");
+            }
+            if (ad == null) {
+                return Reply.fail("1", "广告不存在");
+            }
+            if (!call.store().once("unlock:" + ad.getString("index") + ":" + call.userId())) {
+                return Reply.fail("1", "已领取过该广告的积分");
+            }
+            credit(account, ad.optString("title", "0"));
+            return Reply.ok();
+        });
+        // TENCENCOM {compoint}: the user logged in on the device earns compoint points for an app
+        // installed from the ad wall; 99 when nobody is logged in.
+        commands.put("TENCENCOM", call -> {
+            JSONObject account = call.store().account(call.userId());
+            if (account == null) {
+                return Reply.fail("99", "请先登录");
+            }
+            credit(account, call.arg("compoint"));
+            return Reply.ok();
+        });
+    }
+
+    /** Adds the points to the account's total (tPoint, as MAININFO gives it). */
+    private static void credit(JSONObject account, String points) throws JSONException {
+        int total = Integer.parseInt(account.optString("tPoint", "0")) + Integer.parseInt(points.trim());
+        account.put("tPoint", String.valueOf(total));
     }
 }

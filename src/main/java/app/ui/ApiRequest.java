@@ -560,12 +560,13 @@ public final class ApiRequest extends BaseRequest {
     }
 
     /**
-     * Empty REQUEST object, as in the logout request.
+     * REQUEST {index}: the lock-screen ad being unlocked.
      */
     private ApiRequest(LockScreenHolder params) {
         super(params.lockScreen, UrlHelper.decrypt(CommandType.COMMAND_UNLOCK.value));
         try {
             JSONObject request = new JSONObject();
+            request.put("index", params.index);
             requestJson.put("REQUEST", request);
         } catch (JSONException e) {
         }

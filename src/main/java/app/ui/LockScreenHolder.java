@@ -5,4 +5,5 @@ import android.content.Context;
 
 public final class LockScreenHolder {
 	public Context lockScreen = null;
+	public String index = null;
 }

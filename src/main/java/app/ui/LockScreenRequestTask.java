@@ -86,6 +86,8 @@ public final class LockScreenRequestTask extends AsyncTask<Object, Object, Objec
 	public LockScreenRequestTask(LockScreen lockScreen, ScreenUpdateRunnable onSuccess) {
 		LockScreenHolder lockScreenHolder = new LockScreenHolder();
 		lockScreenHolder.lockScreen = lockScreen;
+		// The ad on the page being unlocked, which the server pays once.
+		lockScreenHolder.index = LockScreen.pagerAdapter.items.get(LockScreen.lockPager.currentPosition).index;
 		requester = new ApiRequest(lockScreenHolder, null);
 		this.screen = lockScreen;
 		this.onSuccess = onSuccess;
