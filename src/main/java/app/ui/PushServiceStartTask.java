@@ -1,23 +1,29 @@
 package app.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 
 import com.ralrenix.mrp.app.service.BaiduPushService;
+import com.ralrenix.mrp.app.start.StartActivity;
 
 /**
- * Starts BaiduPushService, which registers with the push service until it is bound.
+ * Starts BaiduPushService, which registers with the push service until it is bound, and then the
+ * start's own loading (StartActivity.launchStartupLoader).
  */
 public final class PushServiceStartTask extends AsyncTask<Object, Object, Object> {
-	private Context context;
+	private StartActivity activity;
 
-	public PushServiceStartTask(Context context) {
-		this.context = context;
+	public PushServiceStartTask(StartActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	protected final Object doInBackground(Object... args) {
-		return context.startService(new Intent(context, BaiduPushService.class));
+		return activity.startService(new Intent(activity, BaiduPushService.class));
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		StartActivity.launchStartupLoader(activity);
 	}
 }
