@@ -8,7 +8,8 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * Parcelable profile data. Every string field starts empty except birthDate.
+ * Parcelable profile data. Every profile string field starts empty except birthDate; the sign-up
+ * entries start null.
  */
 public final class AccountData implements Parcelable
 {
@@ -28,6 +29,11 @@ public final class AccountData implements Parcelable
 	String height;
 	String weight;
 	String website;
+	/* sign-up entries shared by the two sign-up steps (not parcelled) */
+	String emailAddress;
+	String password;
+	String recommender;
+	String imagePath;
 	
 	public AccountData()
     {

@@ -199,14 +199,19 @@ public final class AccountFragment extends Fragment {
         final String password = fragment.accountData.password;
         final String name = fragment.accountData.email;
         final String recommender = fragment.accountData.recommender;
-        fragment.createTask = new JsonRequestTask5(fragment.getActivity(), emailAddress, password, name, recommender, new CreateSuccessCallback(fragment), new CreateFailureCallback(fragment));
+        fragment.createTask = new JsonRequestTask5(fragment.getActivity(), emailAddress, password, name, recommender, new CheckEmptyRunnable(fragment), new FailureCallback(fragment));
         fragment.createTask.execute();
     }
 
     /* 프로필 이미지 요청을 실행하고, 성공하면 가입을 진행합니다. */
     static void startProfileTask(final AccountFragment fragment) {
-        fragment.idCheckTask = new ProfileCommandTask(fragment.getActivity(), fragment.accountData.emailAddress, fragment.accountData.imagePath, new StartSignUpRunnable(fragment), new ProfileCommandFailureCallback(fragment));
+        fragment.idCheckTask = new ProfileCommandTask(fragment.getActivity(), fragment.accountData.emailAddress, fragment.accountData.imagePath, new StartSignUpRunnable(fragment), new OwnerRunnable(fragment));
         fragment.idCheckTask.execute();
+    }
+
+    /* The photo upload failed: shows its message. */
+    final void onProfileCommandFailed() {
+        ShowPopUp.show(getActivity(), idCheckTask.message, 0);
     }
 
     /* 가입 완료 Dialog 를 표시합니다. */
@@ -214,7 +219,7 @@ public final class AccountFragment extends Fragment {
         final MultiDialog dialog = new MultiDialog(fragment.getActivity(), ButtonType.Button_ONE);
         dialog.setTitle(fragment.getActivity().getString(R.string.dialog_header));
         dialog.setMessage(fragment.getActivity().getString(R.string.dialog_message_createaccount));
-        dialog.setOneButton(fragment.getActivity().getString(R.string.dialog_button_ok), new CompleteDialogClickListener(fragment, dialog));
+        dialog.setOneButton(fragment.getActivity().getString(R.string.dialog_button_ok), new ConfirmClickListener(fragment, dialog));
         dialog.show();
     }
 

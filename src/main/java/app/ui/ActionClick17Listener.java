@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Forwards any click to PasswordConfirmActivity.handleAction with the fixed action code 17.
+ * Toggles hobby index 17, which is hobby_selector_18.
  */
 final class ActionClick17Listener
     implements android.view.View.OnClickListener
@@ -18,7 +18,7 @@ final class ActionClick17Listener
     @Override
     public final void onClick(View view)
     {
-    	PasswordConfirmActivity.handleAction(owner, 17);
+    	owner.toggleHobby(17);
     }
     private PasswordConfirmActivity owner;
 }

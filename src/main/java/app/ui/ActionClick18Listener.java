@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Forwards any click to PasswordConfirmActivity.handleAction with the fixed action code 18.
+ * Toggles hobby index 18, which is hobby_selector_19.
  */
 final class ActionClick18Listener
     implements android.view.View.OnClickListener
@@ -18,7 +18,7 @@ final class ActionClick18Listener
     @Override
     public final void onClick(View view)
     {
-    	PasswordConfirmActivity.handleAction(owner, 18);
+    	owner.toggleHobby(18);
     }
     private PasswordConfirmActivity owner;
 }

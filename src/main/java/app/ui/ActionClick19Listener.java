@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Forwards any click to PasswordConfirmActivity.handleAction with the fixed action code 19.
+ * Toggles hobby index 19, which is hobby_selector_20.
  */
 final class ActionClick19Listener
     implements android.view.View.OnClickListener
@@ -18,7 +18,7 @@ final class ActionClick19Listener
     @Override
     public final void onClick(View view)
     {
-    	PasswordConfirmActivity.handleAction(owner, 19);
+    	owner.toggleHobby(19);
     }
     private PasswordConfirmActivity owner;
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Forwards every click to AccountFragment.performAction with action code 8.
+ * Toggles hobby 8 (0-based, in layout order) on the owning fragment.
  */
 final class ActionClickListener2 implements View.OnClickListener
 {
@@ -16,6 +16,6 @@ final class ActionClickListener2 implements View.OnClickListener
 
     public final void onClick(View view)
     {
-        AccountFragment.performAction(target, 8);
+        AccountFragment.toggleHobby(target, 8);
     }
 }

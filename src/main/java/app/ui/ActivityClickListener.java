@@ -3,13 +3,13 @@ package app.ui;
 import android.view.View;
 
 final class ActivityClickListener implements View.OnClickListener {
-   private AdditionalInfoFragment fragment;
-   ActivityClickListener(AdditionalInfoFragment fragment) {
+   private AccountFragment fragment;
+   ActivityClickListener(AccountFragment fragment) {
       this.fragment = fragment;
    }
    @Override
    public final void onClick(final View view) {
-      // Delegates to AdditionalInfoFragment.access$4200 for this fragment.
-      AdditionalInfoFragment.access$4200(fragment);
+      // Starts the account creation request for this fragment.
+      AccountFragment.startCreateTask(fragment);
    }
 }

@@ -171,7 +171,7 @@ public final class ApiTask extends AsyncTask {
 	}
 
 	private String resultCode;
-	private String message;
+	String message;
 
 	private PasswordConfirmActivity context;
 	private LoadingDialog progressDialog = null;

@@ -7,10 +7,10 @@ import java.util.Calendar;
 
 final class BirthdayPickerClickListener implements View.OnClickListener {
 
-    BasicInfoFragment fragment;
+    MenuFragment fragment;
 
 
-    BirthdayPickerClickListener(BasicInfoFragment fragment) {
+    BirthdayPickerClickListener(MenuFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,22 +3,23 @@ package app.ui;
 public final class CheckEmptyRunnable
   implements Runnable
 {
-  private AdditionalInfoFragment owner;
+  private AccountFragment owner;
   
-  CheckEmptyRunnable(AdditionalInfoFragment fragment)
+  CheckEmptyRunnable(AccountFragment fragment)
   {
     this.owner = fragment;
   }
   
   public final void run()
   {
-    if ((this.owner.accountData.accounts == null) && (!this.owner.accountData.pendingItems.isEmpty()))
+    // With a photo picked it is uploaded first; the member info follows either way.
+    if (this.owner.accountData.imagePath != null)
     {
-      AdditionalInfoFragment.showExistingAccounts(this.owner);
+      AccountFragment.startProfileTask(this.owner);
     }
     else
     {
-      AdditionalInfoFragment.showNewAccountForm(this.owner);
+      new StartSignUpRunnable(this.owner).run();
     }
   }
 }

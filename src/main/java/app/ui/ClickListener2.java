@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Passes choice 1 to setChoice; OptionClickListener2 passes 0.
+ * Toggles hobby index 1, which is hobby_selector_02.
  */
 final class ClickListener2 implements View.OnClickListener 
 {
@@ -16,6 +16,6 @@ final class ClickListener2 implements View.OnClickListener
 	
 	public final void onClick(View v) 
 	{
-		PasswordConfirmActivity.setChoice(activity, 1);
+		activity.toggleHobby(1);
 	}
 }

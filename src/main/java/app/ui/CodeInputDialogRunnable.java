@@ -9,15 +9,15 @@ import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
  */
 final class CodeInputDialogRunnable implements Runnable {
 
-	private AccountSetupActivity parent;
+	private LoginActivity parent;
 
-	CodeInputDialogRunnable(AccountSetupActivity accountSetupActivity) {
+	CodeInputDialogRunnable(LoginActivity accountSetupActivity) {
 		this.parent = accountSetupActivity;
 	}
 
 	@Override
 	public void run() {
-		MultiDialog dialog = new MultiDialog(AccountSetupActivity.getInstance(), ButtonType.Button_ONE);
+		MultiDialog dialog = new MultiDialog(LoginActivity.getInstance(), ButtonType.Button_ONE);
 		dialog.setTitle(parent.getString(R.string.dialog_header));
 		dialog.setMessage(parent.loginTask.message);
 		// No label is passed, so the button keeps MultiDialog's default text.

@@ -5,10 +5,10 @@ import android.view.View;
 import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
 
 final class ConfirmClickListener implements View.OnClickListener {
-   AdditionalInfoFragment fragment;
+   AccountFragment fragment;
    private final MultiDialog dialog;
    LoginTask2 task;
-   ConfirmClickListener(AdditionalInfoFragment fragment, MultiDialog alert) {
+   ConfirmClickListener(AccountFragment fragment, MultiDialog alert) {
       this.fragment = fragment;
       this.dialog = alert;
    }
@@ -18,7 +18,7 @@ final class ConfirmClickListener implements View.OnClickListener {
       // ShowErrorRunnable reads its message.
       dialog.dismiss();
       task = new LoginTask2(fragment.getActivity(),
-            fragment.accountData.userId,
+            fragment.accountData.emailAddress,
             fragment.accountData.password,
             new FinishRunnable(this),
             new ShowErrorRunnable(this)

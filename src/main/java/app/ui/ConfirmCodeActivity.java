@@ -116,7 +116,7 @@ public class ConfirmCodeActivity extends Activity {
 	static void startPinCheck(ConfirmCodeActivity activity) {
 		activity.verifyTask = new ServerRequestTask3(instance, codeInput
 				.getText().toString(), new NavigateAfterTimeout(activity),
-				new PinCheckFailedRunnable(activity));
+				new ShowVerificationPopupRunnable(activity));
 		activity.verifyTask.execute();
 	}
 

@@ -17,11 +17,11 @@ final class ConfirmDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The dialog is dismissed first, then the logout task starts. holder and its owner must
+        // The dialog is dismissed first, then the login task starts. holder and its owner must
         // both be non-null to reach the context.
         this.dialog.dismiss();
 
         Context context = this.owner.holder.owner.context;
-        new LogoutTask(context, null, null).execute(new Void[0]);
+        new LoginTask(context, null, null).execute(new Void[0]);
     }
 }

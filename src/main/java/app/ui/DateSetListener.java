@@ -24,7 +24,7 @@ final class DateSetListener implements DatePickerDialog.OnDateSetListener {
 		owner.fragment.dateFormat = new SimpleDateFormat("yyyy-MM-dd",
 				Locale.getDefault());
 		owner.fragment.calendar.set(year, monthOfYear, dayOfMonth);
-		owner.fragment.dateView.setText(owner.fragment.dateFormat
+		owner.fragment.birthButton.setText(owner.fragment.dateFormat
 				.format(owner.fragment.calendar.getTime()));
 	}
 }

@@ -12,6 +12,6 @@ final class DeferredCallback implements Runnable {
 	}
 
 	public final void run() {
-		TermsActivity.showContent(owner, owner.task.content);
+		TermsActivity.showTerms(owner, owner.task.serviceDesc);
 	}
 }

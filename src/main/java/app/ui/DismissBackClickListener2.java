@@ -21,6 +21,6 @@ final class DismissBackClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        owner.owner.onBackPressed();
+        owner.parent.onBackPressed();
     }
 }

@@ -110,7 +110,7 @@ public final class EmailSendTask extends AsyncTask {
      */
     private String sendRequest() {
         try {
-            JSONObject jsonRequest = request.buildRequest();
+            JSONObject jsonRequest = request.buildSignedPayload();
             String response = JsonPoster.postJson(context, jsonRequest);
             return request.parseResponse(response);
         } catch (Exception e) {

@@ -11,7 +11,7 @@ final class ExchangeDialogClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Always passes 3 to the owning fragment's exchange confirmation.
-		AccountFragment.showExchangeConfirm(owner, 3);
+		// Toggles hobby 3 (0-based, in layout order) on the owning fragment.
+		AccountFragment.toggleHobby(owner, 3);
 	}
 }

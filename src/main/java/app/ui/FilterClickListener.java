@@ -12,7 +12,7 @@ final class FilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click applies filter 9 to the owning fragment.
-        AccountFragment.applyFilter(this.owner, 9);
+        // Toggles hobby 9 (0-based, in layout order) on the owning fragment.
+        AccountFragment.toggleHobby(this.owner, 9);
     }
 }

@@ -56,7 +56,7 @@ public class FindPasswordActivity extends FragmentActivity {
         TextView headertitle = (TextView) findViewById(R.id.header_title);
         headertitle.setText(getResources().getString(R.string.findPassword_header));
         ImageView btn = (ImageView) findViewById(R.id.header_btn);
-        btn.setOnClickListener(new HeaderBackClickListener(this));
+        btn.setOnClickListener(new FindPasswordBackClickListener(this));
         // The email is typed in two fields, local part and domain, and joined with "@" on submit.
         emailIdInput = (EditText) findViewById(R.id.find_pw_email1);
         emailDomainInput = (EditText) findViewById(R.id.find_pw_email2);

@@ -10,7 +10,7 @@ final class FinishClickListener5
     implements android.view.View.OnClickListener
 {
 
-    private BasicInfoFragment fragment;
+    private MenuFragment fragment;
 
     @Override
     public final void onClick(View view)
@@ -18,7 +18,7 @@ final class FinishClickListener5
         fragment.getActivity().finish();
     }
 
-    FinishClickListener5(BasicInfoFragment basicinfofragment)
+    FinishClickListener5(MenuFragment basicinfofragment)
     {
         fragment = basicinfofragment;
     }

@@ -12,7 +12,7 @@ final class FinishRunnable implements Runnable {
    @Override
    public final void run() {
       // The flag is set before finishing, so it already holds when the caller handles RESULT_OK.
-      LoginState.ready = true;
+      AccountCreateActivity.ready = true;
       owner.fragment.getActivity().setResult(Activity.RESULT_OK);
       owner.fragment.getActivity().finish();
    }

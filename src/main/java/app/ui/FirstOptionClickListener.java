@@ -3,13 +3,13 @@ package app.ui;
 import android.view.View;
 
 final class FirstOptionClickListener implements View.OnClickListener {
-   private AdditionalInfoFragment fragment;
-   FirstOptionClickListener(AdditionalInfoFragment fragment) {
+   private AccountFragment fragment;
+   FirstOptionClickListener(AccountFragment fragment) {
       this.fragment = fragment;
    }
    @Override
    public final void onClick(final View view) {
-      // Passes 18; SecondOptionClickListener passes 19 to the same method.
-      AdditionalInfoFragment.access$4000(fragment, 18);
+      // Toggles hobby 18 (0-based, in layout order) on the owning fragment.
+      AccountFragment.toggleHobby(fragment, 18);
    }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Button that selects hobby code 13 on the account fragment.
+ * Toggles hobby 13 (0-based, in layout order) on the owning fragment.
  */
 final class ForwardCode13Listener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class ForwardCode13Listener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		parent.selectHobby(13);
+		AccountFragment.toggleHobby(parent, 13);
 	}
 }

@@ -20,16 +20,16 @@ final class ItemParcelCreator
     localAccountData.address = paramParcel.readString();
     localAccountData.birthDate = paramParcel.readString();
     localAccountData.memberName = paramParcel.readString();
-    localAccountData.addressDetail = paramParcel.readString();
-    localAccountData.zipCode = paramParcel.readString();
-    localAccountData.job = paramParcel.readString();
-    localAccountData.hobby = paramParcel.readString();
-    localAccountData.interest = paramParcel.readString();
     localAccountData.region = paramParcel.readString();
-    localAccountData.gender = paramParcel.readString();
-    localAccountData.createdDate = paramParcel.readString();
-    localAccountData.updatedDate = paramParcel.readString();
-    localAccountData.status = paramParcel.readString();
+    localAccountData.school = paramParcel.readString();
+    localAccountData.company = paramParcel.readString();
+    localAccountData.intro = paramParcel.readString();
+    localAccountData.imageUrl = paramParcel.readString();
+    localAccountData.tag = paramParcel.readString();
+    localAccountData.bloodType = paramParcel.readString();
+    localAccountData.height = paramParcel.readString();
+    localAccountData.weight = paramParcel.readString();
+    localAccountData.website = paramParcel.readString();
 
     return localAccountData;
   }

@@ -11,13 +11,13 @@ public final class JsonRequestTask5 extends AsyncTask
 {
   public String message;
   private CheckEmptyRunnable successCallback;
-  private PopupRunnable failureCallback;
+  private FailureCallback failureCallback;
   private LoadingDialog progressDialog = null;
   private ApiRequest request = null;
   private FragmentActivity activity;
   private String resultCode;
 
-  public JsonRequestTask5(FragmentActivity paramFragmentActivity, String paramString1, String paramString2, String paramString3, String paramString4, CheckEmptyRunnable paramCheckEmptyRunnable, PopupRunnable paramPopupRunnable)
+  public JsonRequestTask5(FragmentActivity paramFragmentActivity, String paramString1, String paramString2, String paramString3, String paramString4, CheckEmptyRunnable paramCheckEmptyRunnable, FailureCallback paramPopupRunnable)
   {
     ActivityParams localActivityParams = new ActivityParams();
     localActivityParams.activity = paramFragmentActivity;

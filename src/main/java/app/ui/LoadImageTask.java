@@ -14,8 +14,8 @@ final class LoadImageTask
 
   public final void run()
   {
-    UniversalImageLoader.displayImage(MemberReviseActivity.getInstance(), "file:///" + this.owner.imageSaveTask.file.toString(), this.owner.profileImageButton, UniversalImageLoader.userface_default);
+    UniversalImageLoader.displayImage(MemberReviseActivity.getInstance(), "file:///" + this.owner.imageSaveTask.targetPath, this.owner.profileImageButton, UniversalImageLoader.userface_default);
 
-    this.owner.refreshProfileImage();
+    MemberReviseActivity.uploadProfileImage(this.owner);
   }
 }

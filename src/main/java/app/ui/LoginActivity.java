@@ -27,7 +27,7 @@ public class LoginActivity extends Activity {
 	// view variables
 	private Button findPasswordButton, signUpButton, loginButton;
 	EditText idInput, passwordInput;
-	LoginTask loginTask;
+	LoginTask2 loginTask;
 	ApplicationMain_NetworkAsyncTask networkTask;
 	/**
 	 * Stays DEFAULT only if the intent has no extras and the cast below throws. If extras exist
@@ -74,7 +74,7 @@ public class LoginActivity extends Activity {
 		} catch (Exception e) {
 		}
 		findPasswordButton
-				.setOnClickListener(new FindPasswordClickListener(this));
+				.setOnClickListener(new OpenFindPasswordClickListener(this));
 		signUpButton.setOnClickListener(new OpenActivityClickListener(this));
 		loginButton.setOnClickListener(new LoginClickListener(this));
 	}

@@ -40,7 +40,7 @@ final class LoginClickListener implements View.OnClickListener {
 		}
 		// ErrorDialogRunnable reads loginTask.message, so loginTask must be assigned before the
 		// task runs.
-		activity.loginTask = new LoginTask(LoginActivity.getInstance(), activity.idInput
+		activity.loginTask = new LoginTask2(LoginActivity.getInstance(), activity.idInput
 				.getText().toString(), activity.passwordInput.getText()
 				.toString(), new NotifyRunnable(this),
 				new ErrorDialogRunnable(this));

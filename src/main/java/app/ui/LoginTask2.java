@@ -69,7 +69,7 @@ public final class LoginTask2 extends AsyncTask<Object, String, String> {
 
 	private String requestData() {
 		try {
-			JSONObject jobj = request.buildPayload();
+			JSONObject jobj = request.buildSignedPayload();
 			String str = JsonPoster.postJson(activity, jobj);
 			str = request.parseResponse(str);
 			return str;

@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 
 import com.ralrenix.mrp.app.main.ApplicationMainActivity;
-import com.ralrenix.mrp.app.main.ApplicationMainActivity$12$1$1;
 
 import org.json.JSONObject;
 
@@ -16,9 +15,9 @@ public final class LogoutTask extends AsyncTask {
     private Context context;
     private LoadingDialog progressDialog = null;
     private ApiRequest request = null;
-    private ApplicationMainActivity$12$1$1 callback;
+    private Runnable callback;
 
-    public LogoutTask(Context context2, ApplicationMainActivity$12$1$1 callback2) {
+    public LogoutTask(Context context2, Runnable callback2) {
         ContextHolder5 holder = new ContextHolder5();
         holder.context = context2;
         this.request = new ApiRequest(holder, null);

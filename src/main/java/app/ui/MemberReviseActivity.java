@@ -126,8 +126,8 @@ public class MemberReviseActivity extends FragmentActivity
         catch (OutOfMemoryError outofmemoryerror) { }
         // This is the same view as profileImage, so tapping the picture starts image selection.
         profileImageButton = (ImageView)findViewById(R.id.mypage_revise_userinfo_img);
-        profileImageButton.setOnClickListener(new ImageSelectClickListener2(this));
-        nextButton.setOnClickListener(new PasswordChangeListener(this));
+        profileImageButton.setOnClickListener(new ProfileImageClickListener(this));
+        nextButton.setOnClickListener(new NextButtonClickListener(this));
         // Loads the stored profile picture into profileImage in the background. The two runnables
         // are its callbacks.
         profilePicTask = new ApplicationMainProfilPic_NetworkAsyncTask(MemberReviseActivity.getInstance(), profileImage, new EmptyTaskRunnable(this), new IdleRunnable(this));
@@ -146,7 +146,7 @@ public class MemberReviseActivity extends FragmentActivity
     // Opens the next revise step with the new nickname and the new password, or the stored one if none was typed
     static void startReviseConfirm(MemberReviseActivity activity)
     {
-        Intent intent = new Intent(instance, MemberReviseConfirmActivity.class);
+        Intent intent = new Intent(instance, PasswordConfirmActivity.class);
         intent.putExtra("NickName", activity.nameField.getText().toString());
         if (activity.password2Field.getText().toString().isEmpty())
             intent.putExtra("userPW", activity.account.getAccount_Pw());
@@ -193,11 +193,11 @@ public class MemberReviseActivity extends FragmentActivity
                 // are copied. Either file is then copied to a fresh snapshot so cropping never
                 // touches the picked source. If this throws, imageUri may still be the picked URI.
                 if (data.getData().getPath().startsWith("media"))
-                    file = PhotoHelper.queryLastImage(MemberReviseActivity.getInstance(), imageUri);
+                    file = ImageFileUtils.queryLastImage(MemberReviseActivity.getInstance(), imageUri);
                 else
-                    file = PhotoHelper.copyFromUri(getInstance(), imageUri);
-                imageUri = PhotoHelper.newSnapshotUri();
-                PhotoHelper.copyFile(file, new File(imageUri.getPath()));
+                    file = ImageFileUtils.copyFromUri(getInstance(), imageUri);
+                imageUri = ImageFileUtils.newSnapshotUri();
+                ImageFileUtils.copyFile(file, new File(imageUri.getPath()));
             }
             catch (Exception exception) { }
             break;
@@ -254,8 +254,8 @@ public class MemberReviseActivity extends FragmentActivity
         try
         {
             // The fallback runs only when this line throws, for example when imageSaveTask is
-            // null. A null outputPath is passed on unchanged.
-            path = activity.imageSaveTask.outputPath;
+            // null. A null targetPath is passed on unchanged.
+            path = activity.imageSaveTask.targetPath;
         }
         catch (Exception e)
         {

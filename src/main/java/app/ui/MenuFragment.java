@@ -36,7 +36,7 @@ public final class MenuFragment extends Fragment {
     SimpleDateFormat dateFormat;
     /* 이미지 관련 */
     Uri imageUri;
-    ImageSaveTask imageCopyTask;
+    ImageCompressTask imageCopyTask;
     /* 컨트롤 관련 */
     ImageView userImage;
     TextView userNameField;
@@ -62,7 +62,7 @@ public final class MenuFragment extends Fragment {
     /* 추가 정보 입력 화면으로 전환합니다. */
     static void showAdditional(final MenuFragment fragment) {
         final FragmentTransaction transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.replace(AccountFragmentHolder.container.getId(), AccountFragmentHolder.additionalFragment, "Additional");
+        transaction.replace(AccountCreateActivity.contentFrame.getId(), AccountCreateActivity.accountFragment, "Additional");
         transaction.addToBackStack("Additional");
         transaction.commit();
     }
@@ -152,7 +152,7 @@ public final class MenuFragment extends Fragment {
 
         birthButton.setOnClickListener(new BirthdayPickerClickListener(this));
 
-        additionalButton.setOnClickListener(new TaskController(this));
+        additionalButton.setOnClickListener(new QueryClickListener(this));
     }
 
     final String getEmail() {
@@ -172,7 +172,7 @@ public final class MenuFragment extends Fragment {
 
         try {
             if (fragment.imageCopyTask != null) {
-                imagePath = fragment.imageCopyTask.resultPath;
+                imagePath = fragment.imageCopyTask.targetPath;
             }
         } catch (final Exception e) {
             if (fragment.imageUri != null) {
@@ -316,7 +316,7 @@ public final class MenuFragment extends Fragment {
                     }
 
                     final String destinationPath = dir.getAbsolutePath() + "/" + sourcePath.substring(sourcePath.lastIndexOf("/") + 1);
-                    imageCopyTask = new ImageSaveTask(getActivity(), sourcePath, destinationPath, new DisplayUserFaceRunnable(this));
+                    imageCopyTask = new ImageCompressTask(getActivity(), sourcePath, destinationPath, new DisplayUserFaceRunnable(this));
                     imageCopyTask.execute();
                 }
             }

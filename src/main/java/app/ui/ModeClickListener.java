@@ -14,7 +14,7 @@ final class ModeClickListener
 
   public final void onClick(View paramView)
   {
-    // 7 is passed through as is; its meaning lives in AccountFragment.
-    AccountFragment.access$4000(this.owner, 7);
+    // Toggles hobby 7 (0-based, in layout order) on the owning fragment.
+    AccountFragment.toggleHobby(this.owner, 7);
   }
 }

@@ -3,17 +3,17 @@ package app.ui;
 import android.view.View;
 
 /**
- * On any click, switches the panel to mode 13.
+ * Toggles hobby index 13, which is hobby_selector_14.
  */
 final class ModeClickListener13 implements android.view.View.OnClickListener {
-    private MemberReviseDetailsActivity panel;
+    private PasswordConfirmActivity panel;
 
-    ModeClickListener13(MemberReviseDetailsActivity panel) {
+    ModeClickListener13(PasswordConfirmActivity panel) {
         this.panel = panel;
     }
 
     @Override
     public final void onClick(View v) {
-        panel.setMode(13);
+        panel.toggleHobby(13);
     }
 }

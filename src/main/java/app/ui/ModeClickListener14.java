@@ -3,17 +3,17 @@ package app.ui;
 import android.view.View;
 
 /**
- * On any click, switches the panel to mode 14.
+ * Toggles hobby index 14, which is hobby_selector_15.
  */
 final class ModeClickListener14 implements android.view.View.OnClickListener {
-    private MemberReviseDetailsActivity panel;
+    private PasswordConfirmActivity panel;
 
-    ModeClickListener14(MemberReviseDetailsActivity panel) {
+    ModeClickListener14(PasswordConfirmActivity panel) {
         this.panel = panel;
     }
 
     @Override
     public final void onClick(View v) {
-        panel.setMode(14);
+        panel.toggleHobby(14);
     }
 }

@@ -3,17 +3,17 @@ package app.ui;
 import android.view.View;
 
 /**
- * On any click, switches the panel to mode 15.
+ * Toggles hobby index 15, which is hobby_selector_16.
  */
 final class ModeClickListener15 implements android.view.View.OnClickListener {
-    private MemberReviseDetailsActivity panel;
+    private PasswordConfirmActivity panel;
 
-    ModeClickListener15(MemberReviseDetailsActivity panel) {
+    ModeClickListener15(PasswordConfirmActivity panel) {
         this.panel = panel;
     }
 
     @Override
     public final void onClick(View v) {
-        panel.setMode(15);
+        panel.toggleHobby(15);
     }
 }

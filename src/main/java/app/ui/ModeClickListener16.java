@@ -3,17 +3,17 @@ package app.ui;
 import android.view.View;
 
 /**
- * On any click, switches the panel to mode 16.
+ * Toggles hobby index 16, which is hobby_selector_17.
  */
 final class ModeClickListener16 implements android.view.View.OnClickListener {
-    private MemberReviseDetailsActivity panel;
+    private PasswordConfirmActivity panel;
 
-    ModeClickListener16(MemberReviseDetailsActivity panel) {
+    ModeClickListener16(PasswordConfirmActivity panel) {
         this.panel = panel;
     }
 
     @Override
     public final void onClick(View v) {
-        panel.setMode(16);
+        panel.toggleHobby(16);
     }
 }

@@ -38,7 +38,7 @@ public class MyPageActivity extends FragmentActivity
 	Account_DBData _objAccount;
 	
 	JsonRequestWithCallbacksTask profileTask;
-	LogoutTask logoutTask;
+	LoginTask logoutTask;
 	ImageView profileImage = null;
 	TimeLine_NetworkAsyncTask timelineTask;
 	LinearLayout timelineLayout;
@@ -87,7 +87,7 @@ public class MyPageActivity extends FragmentActivity
 		
 		_objAccount = AccountDao.loadAccount(instance);
 		
-		// When sessionExpired is set, views are filled directly; otherwise LogoutTask runs first,
+		// When sessionExpired is set, views are filled directly; otherwise LoginTask runs first,
 		// and its callbacks take over.
 		if (BaseRequest.sessionExpired)
 		{
@@ -96,7 +96,7 @@ public class MyPageActivity extends FragmentActivity
 		}
 		else
 		{
-			logoutTask = new LogoutTask(instance, new RefreshRunnable2(this), new DialogRunnable(this));
+			logoutTask = new LoginTask(instance, new RefreshRunnable2(this), new DialogRunnable(this));
 			logoutTask.execute();
 		}
 	}

@@ -22,7 +22,7 @@ final class NextButtonClickListener implements View.OnClickListener
 		final String p2 = owner.password2Field.getText().toString();
 		
 		// When both fields are empty the password stays unchanged and the revision goes straight
-		// to submitRevision.
+		// to the confirm step.
 		if (!p1.isEmpty() || !p2.isEmpty())
 		{
 			// Mismatch is checked first. The checks after it run only when both entries are
@@ -75,6 +75,6 @@ final class NextButtonClickListener implements View.OnClickListener
 		}
 				
 		// Reached only with both fields empty or after every password check has passed.
-		MemberReviseActivity.submitRevision(owner);
+		MemberReviseActivity.startReviseConfirm(owner);
 	}
 }

@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Runs LoginActivity.access$4300 on the listener's activity.
+ * Runs LoginActivity.startNetworkTask on the listener's activity.
  */
 final class NotifyRunnable implements Runnable {
    private LoginClickListener owner;
@@ -12,6 +12,6 @@ final class NotifyRunnable implements Runnable {
 
    @Override
    public final void run() {
-      LoginActivity.access$4300(owner.activity);
+      LoginActivity.startNetworkTask(owner.activity);
    }
 }

@@ -3,19 +3,19 @@ package app.ui;
 import android.view.View;
 
 /**
- * Click handler that passes the fixed value 15 to its fragment's access$4000.
+ * Toggles hobby 15 (0-based, in layout order) on the owning fragment.
  */
 final class OptionClickListener implements View.OnClickListener {
 
-    private AdditionalInfoFragment owner;
+    private AccountFragment owner;
 
 
-    OptionClickListener(AdditionalInfoFragment owner) {
+    OptionClickListener(AccountFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        AdditionalInfoFragment.access$4000(owner, 15);
+        AccountFragment.toggleHobby(owner, 15);
     }
 }

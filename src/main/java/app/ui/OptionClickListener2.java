@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Passes choice 0 to setChoice; ClickListener2 passes 1.
+ * Toggles hobby index 0, which is hobby_selector_01.
  */
 final class OptionClickListener2 implements View.OnClickListener 
 {
@@ -16,6 +16,6 @@ final class OptionClickListener2 implements View.OnClickListener
 	
 	public final void onClick(View v) 
 	{
-		PasswordConfirmActivity.setChoice(activity, 0);
+		activity.toggleHobby(0);
 	}
 }

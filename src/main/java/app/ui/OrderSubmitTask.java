@@ -15,7 +15,7 @@ public final class OrderSubmitTask extends AsyncTask<Object, Object, Object> {
     private FragmentActivity activity;
     private SignUpSuccessCallback onSuccess;
     private SignUpFailureCallback onFailure;
-    private String message;
+    String message;
     private String resultCode;
     private LoadingDialog progressDialog = null;
     private ApiRequest request = null;
@@ -105,9 +105,9 @@ public final class OrderSubmitTask extends AsyncTask<Object, Object, Object> {
         PayParams params = new PayParams();
         params.context = activity;
         params.accountId = accountCode;
-        params.payerAddress = itemId;
+        params.payerAddress = itemDescription;
         params.payerPhone = orderAmount;
-        params.payerName = itemDescription;
+        params.payerName = itemId;
         params.orderTitle = itemPoint;
         params.dealCode = "0000";
         params.serviceCode = "M004";
@@ -138,7 +138,7 @@ public final class OrderSubmitTask extends AsyncTask<Object, Object, Object> {
      */
     private String fetchResponse() {
         try {
-            JSONObject jsonData = this.request.buildPayload();
+            JSONObject jsonData = this.request.buildSignedPayload();
             final String apiRetValue = JsonPoster.postJson(this.activity, jsonData);
             return this.request.parseResponse(apiRetValue);
         } catch (Exception ex) {

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Forwards clicks on its view to AccountFragment.handleClick.
+ * Forwards clicks on its view to AccountFragment.goBack.
  */
 final class OwnerClickListener implements View.OnClickListener {
     private AccountFragment owner;
@@ -14,6 +14,6 @@ final class OwnerClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(final View view) {
-        this.owner.handleClick();
+        AccountFragment.goBack(this.owner);
     }
 }

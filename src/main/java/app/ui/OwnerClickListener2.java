@@ -8,7 +8,7 @@ final class OwnerClickListener2
 
     @Override
     public final void onClick(View v) {
-        PasswordConfirmActivity.runAction(owner, 8);
+        owner.toggleHobby(8);
     }
 
     private PasswordConfirmActivity owner;

@@ -8,7 +8,7 @@ final class OwnerClickListener22
 
     @Override
     public final void onClick(View v) {
-        PasswordConfirmActivity.runAction(owner, 9);
+        owner.toggleHobby(9);
     }
 
     private PasswordConfirmActivity owner;

@@ -12,7 +12,7 @@ final class OwnerClickListener3 implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View view) {
-		// Always passes 0, whichever view was clicked.
-		AccountFragment.access$4000(owner, 0);
+		// Toggles hobby 0 (0-based, in layout order) on the owning fragment.
+		AccountFragment.toggleHobby(owner, 0);
 	}
 }

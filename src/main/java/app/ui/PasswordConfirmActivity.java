@@ -195,7 +195,7 @@ public class PasswordConfirmActivity extends FragmentActivity {
 		// hobbies from the selector state. The two nulls are passed through as given.
 		reviseTask = new ApiTask(instance, nickName, userPassword, account.getAccount_Gender(),
 				account.getAccount_Yearbirth(), job, null, null, buildHobbyString(),
-				new ReviseSuccessRunnable(this), new ReviseFailureRunnable(this));
+				new SaveAccountRunnable(this), new ShowReviseFailureTask(this));
 		reviseTask.execute();
 	}
 
@@ -206,7 +206,7 @@ public class PasswordConfirmActivity extends FragmentActivity {
 		for(int i=0; i<hobbySelectors.length; ++i){
 			String isSelectedNum = 
 					hobbySelectors[i].getVisibility() == View.VISIBLE ? "1" : "0" ;
-			buffer.append( HobbyCodeMap.codes.get(i) ).append(",").append(isSelectedNum).append(";");	
+			buffer.append( HobbyCodeMap.hobbyCodes.get(i) ).append(",").append(isSelectedNum).append(";");	
 		}
 		result = buffer.toString() ;
 		return result ;

@@ -10,11 +10,11 @@ import com.ralrenix.mrp.app.commons.dialog.ShowPopUp;
  */
 final class PasswordSentNotifier implements Runnable {
 
-	private FindPasswordSubmitListener owner;
+	private FindPasswordClickListener owner;
 	
 	private final String newPassword;
 
-	PasswordSentNotifier(final FindPasswordSubmitListener owner, final String newPassword) {
+	PasswordSentNotifier(final FindPasswordClickListener owner, final String newPassword) {
 		this.owner = owner;
 		this.newPassword = newPassword;
 	}

@@ -23,7 +23,7 @@ final class PhoneInputNextListener implements View.OnClickListener {
 	public void onClick(View v) {
 		dialog.dismiss();
 		Intent intent = new Intent(PhoneInputActivity.getInstance(),
-				PincodeFragment.class);
+				ConfirmCodeActivity.class);
 		// Passes the country code plus number as MOBILE. The result returns with request code
 		// 2300.
 		intent.putExtra("MOBILE", parent.activity.getFullPhoneNumber());

@@ -25,6 +25,6 @@ final class PincodeClickListener implements View.OnClickListener {
             multiDialog.show();
             return;
         }
-        ConfirmCodeActivity.access$4400(this.activity);
+        ConfirmCodeActivity.startPinCheck(this.activity);
     }
 }

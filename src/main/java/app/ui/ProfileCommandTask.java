@@ -15,7 +15,7 @@ public final class ProfileCommandTask extends AsyncTask<Object, Object, Object> 
     private FragmentActivity activity;
     private StartSignUpRunnable onSuccess;
     private OwnerRunnable onFailure;
-    private String message;
+    String message;
     private LoadingDialog progressDialog = null;
     private String resultCode;
     private String command;

@@ -22,11 +22,11 @@ final class QnaClickListener implements View.OnClickListener{
 		// With a stored account, open its settings by ID; otherwise open setup with the QNA type
 		// and request code 0.
 		if (!AccountDao.isAccountTableEmpty(SettingActivity.getInstance())) {
-			Intent intent = new Intent(SettingActivity.getInstance(), AccountSettingActivity.class);
+			Intent intent = new Intent(SettingActivity.getInstance(), QnaDetailActivity.class);
 			intent.putExtra("userID", account_info.getAccount_Id());
 			parent.startActivity(intent);
 		}else{
-			Intent intent = new Intent(SettingActivity.getInstance(), AccountSetupActivity.class);
+			Intent intent = new Intent(SettingActivity.getInstance(), LoginActivity.class);
 			intent.putExtra("TYPE", MenuType.QNA);
 			parent.startActivityForResult(intent, 0);
 		}

@@ -92,13 +92,13 @@ public class QnaDetailActivity extends Activity {
 	 */
 	final String setupCategorySpinner() {
 		
-		KeyValueSpinnerAdapter spinnerAdapter = new KeyValueSpinnerAdapter(instance);
+		SpinnerItemAdapter spinnerAdapter = new SpinnerItemAdapter(instance);
 
 		String[] spinnerValues = getResources().getStringArray(R.array.array_category_qna_value);
 		String[] spinnerKeys = getResources().getStringArray(R.array.array_category_qna_key);
 
 		for (int i = 0; i < spinnerValues.length; i++) {
-			ScreenTableUtil item = new ScreenTableUtil(spinnerKeys[i], spinnerValues[i]);
+			SettingStore item = new SettingStore(spinnerKeys[i], spinnerValues[i]);
 			spinnerAdapter.items.add(item);
 		}
 

@@ -17,12 +17,12 @@ final class QueryClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		
-		// A load starts only when access$4600 returns true. access$4500 runs before the task is
+		// The id check starts only when the input is valid; it is saved before the task is
 		// built.
-		if (MenuFragment.access$4600(this.fragment)) {
-			MenuFragment.access$4500(this.fragment);
+		if (MenuFragment.validateInput(this.fragment)) {
+			MenuFragment.saveAccountData(this.fragment);
 			
-			loadTask = new SimpleJsonRequestTask(fragment.getActivity(), this.fragment.accountData.accountValue, new ResultCallback(
+			loadTask = new SimpleJsonRequestTask(fragment.getActivity(), this.fragment.accountData.emailAddress, new ResultCallback(
 					this), new ErrorCallback(this));
 			loadTask.execute(new Void[0]);
 		}
@@ -30,18 +30,18 @@ final class QueryClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * With no pending values, access$3900 runs instead of a request. Otherwise the values are sent
-	 * as their toString() text.
+	 * With no recommender, the next step shows at once. Otherwise the recommender is checked
+	 * first.
 	 */
 	static void access$4100(QueryClickListener listener) {
-		if (listener.fragment.accountData.pendingValues.isEmpty()) {
-			MenuFragment.access$3900(listener.fragment);
+		if (listener.fragment.accountData.recommender.isEmpty()) {
+			MenuFragment.showAdditional(listener.fragment);
 			return;
 		}
 		
 		listener.task = new JsonRequestTask3(listener.fragment.getActivity(),
-				listener.fragment.accountData.pendingValues.toString(), new QueryResultCallback(listener),
-				new QueryErrorCallback(listener));
+				listener.fragment.accountData.recommender, new RefreshRunnable(listener),
+				new ShowPopUpRunnable2(listener));
 		listener.task.execute(new Void[0]);
 	}
 }

@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 final class RefreshClickListener implements android.view.View.OnClickListener {
-    private MemberReviseDetailsActivity panel;
+    private PasswordConfirmActivity panel;
 
-    RefreshClickListener(MemberReviseDetailsActivity panel) {
+    RefreshClickListener(PasswordConfirmActivity panel) {
         this.panel = panel;
     }
 
@@ -15,7 +15,7 @@ final class RefreshClickListener implements android.view.View.OnClickListener {
         if(panel.ready)
         {
             panel.ready = false;
-            panel.loadTaskList();
+            panel.requestRevise();
         }
     }
 }

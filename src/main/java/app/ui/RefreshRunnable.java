@@ -1,17 +1,17 @@
 package app.ui;
 
 /**
- * Hands control to LockOwnerFragment.access$3900 for the holder's fragment.
+ * Recommender check passed: shows the sign-up fragment's next step.
  */
 public final class RefreshRunnable implements Runnable {
-   private LockOwnerHolder owner;
+   private QueryClickListener owner;
 
-   RefreshRunnable(LockOwnerHolder owner) {
+   RefreshRunnable(QueryClickListener owner) {
       this.owner = owner;
    }
 
    @Override
    public final void run() {
-      LockOwnerFragment.access$3900(owner.fragment);
+      MenuFragment.showAdditional(owner.fragment);
    }
 }

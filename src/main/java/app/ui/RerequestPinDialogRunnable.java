@@ -9,19 +9,19 @@ import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
  */
 final class RerequestPinDialogRunnable implements Runnable {
 
-	final PincodeFragment parent;
+	final ConfirmCodeActivity parent;
 
-	RerequestPinDialogRunnable(PincodeFragment pincodeFragment) {
+	RerequestPinDialogRunnable(ConfirmCodeActivity pincodeFragment) {
 		this.parent = pincodeFragment;
 	}
 
 	@Override
 	public void run() {
 		MultiDialog dialog = new MultiDialog(
-				PincodeFragment.getInstance(), ButtonType.Button_Two);
+				ConfirmCodeActivity.getInstance(), ButtonType.Button_Two);
 		dialog.setTitle(parent.getString(R.string.dialog_header));
 		// The prompt goes on its own line below the task message.
-		dialog.setMessage(parent.codeTask.message + "\n"
+		dialog.setMessage(parent.codeTask.errorMessage + "\n"
 				+ parent.getString(R.string.rerequestpincode));
 		// The first button retries with its default label. The second, labelled cancel, closes the
 		// dialog and goes back.

@@ -8,10 +8,10 @@ public final class ResultCallback implements Runnable {
 	}
 
 	/**
-	 * When run, simply hands off to the owner's loadTask.
+	 * When run, hands off to the owner's recommender check.
 	 */
 	@Override
 	public final void run() {
-		owner.loadTask();
+		QueryClickListener.access$4100(owner);
 	}
 }

@@ -11,7 +11,7 @@ final class ScreenClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		// Forwards the click to access$4000 with the argument 11.
-		AccountFragment.access$4000(controller, 11);
+		// Toggles hobby 11 (0-based, in layout order) on the owning fragment.
+		AccountFragment.toggleHobby(controller, 11);
 	}
 }

@@ -12,7 +12,7 @@ final class SecondFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A click applies filter 10 to the owning fragment.
-        AccountFragment.applyFilter(this.owner, 10);
+        // Toggles hobby 10 (0-based, in layout order) on the owning fragment.
+        AccountFragment.toggleHobby(this.owner, 10);
     }
 }

@@ -3,19 +3,19 @@ package app.ui;
 import android.view.View;
 
 /**
- * Click handler that passes the fixed value 16 to access$4000.
+ * Toggles hobby 16 (0-based, in layout order) on the owning fragment.
  */
 final class SecondOptionClickListener2 implements View.OnClickListener {
 
-    private AdditionalInfoFragment owner;
+    private AccountFragment owner;
 
 
-    SecondOptionClickListener2(AdditionalInfoFragment owner) {
+    SecondOptionClickListener2(AccountFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        AdditionalInfoFragment.access$4000(owner, 16);
+        AccountFragment.toggleHobby(owner, 16);
     }
 }

@@ -14,7 +14,7 @@ final class SelectFirstTabClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramView)
 	{
-		// Tabs are numbered from 1 here; this click selects tab 1.
-		AccountFragment.switchTab(this.owner, 1);
+		// Toggles hobby 1 (0-based, in layout order) on the owning fragment.
+		AccountFragment.toggleHobby(this.owner, 1);
 	}
 }

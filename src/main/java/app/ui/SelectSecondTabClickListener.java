@@ -14,7 +14,7 @@ final class SelectSecondTabClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramView)
 	{
-		// Tabs are numbered from 1 here; this click selects tab 2.
-		AccountFragment.switchTab(this.owner, 2);
+		// Toggles hobby 2 (0-based, in layout order) on the owning fragment.
+		AccountFragment.toggleHobby(this.owner, 2);
 	}
 }

@@ -114,7 +114,7 @@ public final class ServerRequestTask3 extends AsyncTask {
     private String sendRequest() {
         String r;
         try {
-            r = JsonPoster.postJson(context, request.buildRequest());
+            r = JsonPoster.postJson(context, request.buildSignedPayload());
             return request.parseResponse(r);
         } catch (Exception e) {
             return e.getMessage();

@@ -78,7 +78,7 @@ public class SettingActivity extends FragmentActivity{
 		// Reloads the stored app info and parses the notification flag the same way as the lock
 		// flag.
 		notifiTog.setChecked(Boolean.parseBoolean(SettingStore.loadAppInfo(instance).pushOn));
-		notifiTog.setOnCheckedChangeListener(new CheckChangeListener(this));
+		notifiTog.setOnCheckedChangeListener(new NotificationToggleListener(this));
 		
 		RelativeLayout noticeBtn = (RelativeLayout)findViewById(R.id.setting_main_notice);
 		TextView noticeTxt = (TextView)noticeBtn.findViewById(R.id.setting_item_txt);
@@ -92,14 +92,14 @@ public class SettingActivity extends FragmentActivity{
 		ImageView appInfoImg = (ImageView)appInfoBtn.findViewById(R.id.setting_item_img);
 		appInfoTxt.setText(getString(R.string.setting_header_label_4));
 		appInfoImg.setBackgroundResource(R.drawable.setting_appinfo_ico);
-		appInfoBtn.setOnClickListener(new AppInfoClickListener(this));
+		appInfoBtn.setOnClickListener(new StartActivityListener(this));
 
 		RelativeLayout faqBtn = (RelativeLayout)findViewById(R.id.setting_main_faq);
 		TextView faqTxt = (TextView)faqBtn.findViewById(R.id.setting_item_txt);
 		ImageView faqImg = (ImageView)faqBtn.findViewById(R.id.setting_item_img);
 		faqTxt.setText(getString(R.string.setting_header_label_5));
 		faqImg.setBackgroundResource(R.drawable.setting_faq2_ico);
-		faqBtn.setOnClickListener(new FaqClickListener(this));
+		faqBtn.setOnClickListener(new LaunchClickListener(this));
 		
 		RelativeLayout qnaBtn = (RelativeLayout)findViewById(R.id.setting_main_qna);
 		TextView qnaTxt = (TextView)qnaBtn.findViewById(R.id.setting_item_txt);
@@ -131,7 +131,7 @@ public class SettingActivity extends FragmentActivity{
 			intent.putExtra("userID",act.getAccount_Id());
 			startActivity(intent);
 		}else if(requestCode == 1 && resultCode == RESULT_OK){
-			Intent intent = new Intent(instance,DeliveryListActivity.class);
+			Intent intent = new Intent(instance,ServiceActivity.class);
 			startActivity(intent);
 		}
 	}

@@ -6,7 +6,7 @@ import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
 
 /**
  * Shows boxTask's error text in a one-button dialog; OK goes through DialogOkClickListener3, which
- * also starts a LogoutTask.
+ * also starts a LoginTask.
  */
 final class ShowDialogRunnable7 implements Runnable {
 

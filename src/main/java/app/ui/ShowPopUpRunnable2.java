@@ -4,9 +4,9 @@ import com.ralrenix.mrp.app.commons.dialog.ShowPopUp;
 
 public final class ShowPopUpRunnable2 implements Runnable {
 
-	private TaskController owner;
+	private QueryClickListener owner;
 
-	ShowPopUpRunnable2(TaskController controller){
+	ShowPopUpRunnable2(QueryClickListener controller){
 		this.owner = controller;
 	}
 

@@ -13,7 +13,7 @@ final class ShowPopUpRunnable3 implements Runnable {
     @Override
     public final void run() {
         // Shows the terms task's message on the current terms screen instance.
-        ShowPopUp.show(TermsActivity.getInstance(), activity.task.message, 0);
+        ShowPopUp.show(TermsActivity.getInstance(), activity.task.errorMessage, 0);
     }
 
 }

@@ -9,15 +9,15 @@ import com.ralrenix.mrp.app.commons.dialog.ShowPopUp;
  */
 final class ShowVerificationPopupRunnable implements Runnable {
 
-	private PincodeFragment parent;
+	private ConfirmCodeActivity parent;
 
-	ShowVerificationPopupRunnable(PincodeFragment pincodeFragment) {
+	ShowVerificationPopupRunnable(ConfirmCodeActivity pincodeFragment) {
 		this.parent = pincodeFragment;
 	}
 
 	@Override
 	public void run() {
-		ShowPopUp.show(PincodeFragment.getInstance(), parent.verifyTask.message,
+		ShowPopUp.show(ConfirmCodeActivity.getInstance(), parent.verifyTask.message,
 				Toast.LENGTH_SHORT);
 	}
 }

@@ -10,15 +10,15 @@ import org.json.JSONObject;
 public final class SimpleJsonRequestTask extends AsyncTask
 {
   private FragmentActivity activity;
-  private DeferredRunner successCallback;
-  private ShowPopUpRunnable failureCallback;
+  private ResultCallback successCallback;
+  private ErrorCallback failureCallback;
   private LoadingDialog progressDialog = null;
   private ApiRequest request = null;
   public String message;
   private String description;
   private String resultCode;
 
-  public SimpleJsonRequestTask(FragmentActivity paramFragmentActivity, String paramString, DeferredRunner paramDeferredRunner, ShowPopUpRunnable paramShowPopUpRunnable)
+  public SimpleJsonRequestTask(FragmentActivity paramFragmentActivity, String paramString, ResultCallback paramDeferredRunner, ErrorCallback paramShowPopUpRunnable)
   {
     ActivityTarget localActivityTarget = new ActivityTarget();
     localActivityTarget.activity = paramFragmentActivity;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.ralrenix.mrp.R;
  */
 public final class SpinnerItemAdapter extends BaseAdapter {
 
-	public SpinnerItemAdapter(PasswordConfirmActivity paymentActivity)
+	public SpinnerItemAdapter(Context paymentActivity)
 	{
 		this.context = paymentActivity;
 	}
@@ -93,6 +94,6 @@ public final class SpinnerItemAdapter extends BaseAdapter {
 
 	public NullSlotList items = new NullSlotList();
 
-	private PasswordConfirmActivity context = null;
+	private Context context = null;
 
 }

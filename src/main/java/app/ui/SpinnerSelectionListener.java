@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Stores the title of the selected spinner entry as the account category.
+ * Stores the key of the selected spinner entry as the question category.
  */
 final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
-    private AccountSettingActivity owner;
+    private QnaDetailActivity owner;
 
-    SpinnerSelectionListener(AccountSettingActivity accountSettingActivity) {
+    SpinnerSelectionListener(QnaDetailActivity accountSettingActivity) {
         owner = accountSettingActivity;
     }
 
@@ -20,7 +20,7 @@ final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListen
     }
 
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // Every adapter item must be a ScreenTableUtil, or this cast throws.
-        owner.category = ((ScreenTableUtil) parent.getAdapter().getItem(position)).title;
+        // Every adapter item must be a SettingStore, or this cast throws.
+        owner.category = ((SettingStore) parent.getAdapter().getItem(position)).value;
     }
 }

@@ -15,7 +15,7 @@ final class StartActivityListener
   
   public final void onClick(View paramView)
   {
-    Intent intent = new Intent(this.owner, PointMeInfoActivity.class);
+    Intent intent = new Intent(this.owner, ValueData.class);
     this.owner.startActivity(intent);
   }
 }

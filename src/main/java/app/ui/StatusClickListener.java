@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Any click sends the fragment to step 6, whatever its current step.
+ * Toggles hobby 6 (0-based, in layout order) on the owning fragment.
  */
 final class StatusClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ final class StatusClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.moveToStep(6);
+		AccountFragment.toggleHobby(owner, 6);
 	}
 
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * one of two callbacks.
  */
 public final class SubmitTask extends AsyncTask {
-    private AccountSettingActivity context;
+    private QnaDetailActivity context;
     private QnaSuccessRunnable onSuccess;
     private QnaFailureRunnable onFailure;
     private String resultCode;
@@ -20,7 +20,7 @@ public final class SubmitTask extends AsyncTask {
     private LoadingDialog progressDialog = null;
     private ApiRequest request = null;
 
-    public SubmitTask(AccountSettingActivity context2, String inquiryId, String title, String question, QnaSuccessRunnable onSuccess2, QnaFailureRunnable onFailure2) {
+    public SubmitTask(QnaDetailActivity context2, String inquiryId, String title, String question, QnaSuccessRunnable onSuccess2, QnaFailureRunnable onFailure2) {
         InquiryItem data = new InquiryItem();
         data.user = context2;
         data.inquiryId = inquiryId;

@@ -13,10 +13,10 @@ final class Tab4ClickListener
   }
 
   /**
-   * Selects tab 4 on the owning fragment.
+   * Toggles hobby 4 (0-based, in layout order) on the owning fragment.
    */
   public final void onClick(View paramView)
   {
-    AccountFragment.selectTab(this.owner, 4);
+    AccountFragment.toggleHobby(this.owner, 4);
   }
 }

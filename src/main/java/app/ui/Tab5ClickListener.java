@@ -14,7 +14,7 @@ final class Tab5ClickListener
 
   public final void onClick(View paramView)
   {
-    // Selects tab 5 on the owning fragment.
-    AccountFragment.selectTab(this.owner, 5);
+    // Toggles hobby 5 (0-based, in layout order) on the owning fragment.
+    AccountFragment.toggleHobby(this.owner, 5);
   }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Tab listener that passes 6 to PasswordConfirmActivity.access$4300.
+ * Toggles hobby index 6, which is hobby_selector_07.
  */
 final class TabFiveClickListener implements View.OnClickListener
 {
@@ -16,6 +16,6 @@ final class TabFiveClickListener implements View.OnClickListener
 
     public final void onClick(View v)
     {
-        PasswordConfirmActivity.access$4300(owner, 6);
+        owner.toggleHobby(6);
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Tab listener that passes 5 to PasswordConfirmActivity.access$4300.
+ * Toggles hobby index 5, which is hobby_selector_06.
  */
 final class TabFourClickListener implements View.OnClickListener
 {
@@ -16,6 +16,6 @@ final class TabFourClickListener implements View.OnClickListener
 
     public final void onClick(View v)
     {
-        PasswordConfirmActivity.access$4300(owner, 5);
+        owner.toggleHobby(5);
     }
 }

@@ -3,8 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Tab listener that passes 2 to PasswordConfirmActivity.access$4300. The sibling tab listeners
- * pass 3 to 6.
+ * Toggles hobby index 2, which is hobby_selector_03.
  */
 final class TabOneClickListener implements View.OnClickListener
 {
@@ -17,6 +16,6 @@ final class TabOneClickListener implements View.OnClickListener
 
     public final void onClick(View v)
     {
-        PasswordConfirmActivity.access$4300(owner, 2);
+        owner.toggleHobby(2);
     }
 }

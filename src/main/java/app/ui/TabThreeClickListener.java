@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Tab listener that passes 4 to PasswordConfirmActivity.access$4300.
+ * Toggles hobby index 4, which is hobby_selector_05.
  */
 final class TabThreeClickListener implements View.OnClickListener
 {
@@ -16,6 +16,6 @@ final class TabThreeClickListener implements View.OnClickListener
 
     public final void onClick(View v)
     {
-        PasswordConfirmActivity.access$4300(owner, 4);
+        owner.toggleHobby(4);
     }
 }

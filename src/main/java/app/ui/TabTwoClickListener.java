@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Tab listener that passes 3 to PasswordConfirmActivity.access$4300.
+ * Toggles hobby index 3, which is hobby_selector_04.
  */
 final class TabTwoClickListener implements View.OnClickListener
 {
@@ -16,6 +16,6 @@ final class TabTwoClickListener implements View.OnClickListener
 
     public final void onClick(View v)
     {
-        PasswordConfirmActivity.access$4300(owner, 3);
+        owner.toggleHobby(3);
     }
 }

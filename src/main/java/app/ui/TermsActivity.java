@@ -42,10 +42,10 @@ public class TermsActivity extends Activity {
         setContentView(R.layout.access_terms_txt);
         ((TextView) findViewById(R.id.header_title)).setText(this.getResources().getString(
                 R.string.accessterms_header));
-        ((ImageView) findViewById(R.id.header_btn)).setOnClickListener(new TermsBackClickListener(
+        ((ImageView) findViewById(R.id.header_btn)).setOnClickListener(new BackClickListener13(
                 this));
         this.task = new TermsFetchTask(TermsActivity.getInstance(), new DeferredCallback(this),
-                new TermsShowPopUpRunnable(this));
+                new ShowPopUpRunnable3(this));
         this.task.execute();
     }
 

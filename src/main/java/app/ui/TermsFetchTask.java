@@ -15,13 +15,13 @@ public final class TermsFetchTask extends AsyncTask<Void, Void, String> {
     private DeferredCallback successCallback;
     private LoadingDialog loadingDialog;
     private ApiRequest requestBuilder = null;
-    private TermsShowPopUpRunnable failCallback;
+    private ShowPopUpRunnable3 failCallback;
     private String resultCode;
     String serviceDesc;
     String errorMessage;
 
     public TermsFetchTask(TermsActivity activity, DeferredCallback successCallback,
-                          TermsShowPopUpRunnable failCallback) {
+                          ShowPopUpRunnable3 failCallback) {
         this.requestBuilder = new ApiRequest(activity);
         this.activity = activity;
         this.successCallback = successCallback;

@@ -3,20 +3,20 @@ package app.ui;
 import android.view.View;
 
 /**
- * Click handler that passes the fixed value 17 to access$4000.
+ * Toggles hobby 17 (0-based, in layout order) on the owning fragment.
  */
 final class ThirdOptionClickListener implements View.OnClickListener {
 
-    private AdditionalInfoFragment owner;
+    private AccountFragment owner;
 
 
-    ThirdOptionClickListener(AdditionalInfoFragment owner) {
+    ThirdOptionClickListener(AccountFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        AdditionalInfoFragment.access$4000(owner, 17);
+        AccountFragment.toggleHobby(owner, 17);
     }
 
 

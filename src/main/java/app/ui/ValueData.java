@@ -43,7 +43,7 @@ public class ValueData extends Activity {
 		mBtn.setOnClickListener(new PointMeBackClickListener(this));
 
 		TextView nowVersionTxt = (TextView) findViewById(R.id.item_txt_nowversion);
-        nowVersionTxt.setText(SettingStore.loadAppInfo(getBaseContext()).version);
+        nowVersionTxt.setText(SettingStore.loadAppInfo(getBaseContext()).appVer);
 
         // The button and row are assigned before the task starts because its success callback
         // reads them.

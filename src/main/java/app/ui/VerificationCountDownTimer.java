@@ -9,9 +9,9 @@ import com.ralrenix.mrp.R;
  */
 final class VerificationCountDownTimer extends CountDownTimer {
 
-	private PincodeFragment parent;
+	private ConfirmCodeActivity parent;
 
-	VerificationCountDownTimer(PincodeFragment pincodeFragment,
+	VerificationCountDownTimer(ConfirmCodeActivity pincodeFragment,
 			long millisInFuture, long countDownInterval) {
 		// Ticks once per second.
 		super(millisInFuture, 1000);
@@ -22,8 +22,8 @@ final class VerificationCountDownTimer extends CountDownTimer {
 	@Override
 	public void onFinish() {
 		parent.limitLabel.setText(String.format(parent.getString(R.string.message_inputnumber_count), Integer.valueOf(0)));
-		parent.enableResend();
-		// On finish the label shows 0 and resend is turned back on.
+		ConfirmCodeActivity.showPhoneMessageDialog(parent);
+		// On finish the label shows 0 and a dialog sends the user back to request a new code.
 		parent.countDownTimer.cancel();
 	}
 

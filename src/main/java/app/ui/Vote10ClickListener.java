@@ -3,8 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Submits the fixed answer 10 through the static submitAnswer. The other vote listeners differ
- * only in the value.
+ * Toggles hobby index 10, which is hobby_selector_11.
  */
 final class Vote10ClickListener implements View.OnClickListener {
 	private PasswordConfirmActivity activity;
@@ -14,6 +13,6 @@ final class Vote10ClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		PasswordConfirmActivity.submitAnswer(this.activity, 10);
+		this.activity.toggleHobby(10);
 	}
 }

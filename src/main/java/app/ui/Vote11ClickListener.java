@@ -3,7 +3,7 @@ package app.ui;
 import android.view.View;
 
 /**
- * Same as the other vote listeners, but submits the fixed answer 11.
+ * Toggles hobby index 11, which is hobby_selector_12.
  */
 final class Vote11ClickListener implements View.OnClickListener {
 	private PasswordConfirmActivity activity;
@@ -13,6 +13,6 @@ final class Vote11ClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		PasswordConfirmActivity.submitAnswer(this.activity, 11);
+		this.activity.toggleHobby(11);
 	}
 }

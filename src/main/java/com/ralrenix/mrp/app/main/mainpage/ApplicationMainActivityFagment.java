@@ -31,7 +31,7 @@ import app.ui.FriendsListActivity;
 import app.ui.MyPageActivity;
 import app.ui.LoadingDialog;
 import app.ui.LoginActivity;
-import app.ui.LogoutTask;
+import app.ui.LoginTask;
 import app.ui.MenuType;
 import app.ui.ParentActivity;
 import app.ui.PaymentActivity;
@@ -61,7 +61,7 @@ public class ApplicationMainActivityFagment extends Fragment {
 	private RelativeLayout nonpointlayout;
 	private TextView tcash;
 	private TextView tpoint;
-	private LogoutTask loginAsyncTask;
+	private LoginTask loginAsyncTask;
 	private ApplicationMain_NetworkAsyncTask ApplicationMain;
 	private Account_DBData account;
 	
@@ -254,7 +254,7 @@ public class ApplicationMainActivityFagment extends Fragment {
 	}
 
 	/**
-	 * An expired session goes straight to setInit. Otherwise LogoutTask runs: on success the panel
+	 * An expired session goes straight to setInit. Otherwise LoginTask runs: on success the panel
 	 * reloads, and on failure the non-point layout and the task's message are shown.
 	 */
 	private void loginCheck() {
@@ -262,7 +262,7 @@ public class ApplicationMainActivityFagment extends Fragment {
 		if (BaseRequest.sessionExpired) {
 			setInit();
 		} else {
-			loginAsyncTask = new LogoutTask(getActivity(),
+			loginAsyncTask = new LoginTask(getActivity(),
 					new Runnable() {
 
 						@Override
