@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class BackButtonListener2 implements View.OnClickListener
 {
-    private TypingProblemActivity owner;
+    private TypingMissionActivity owner;
 
-    BackButtonListener2(TypingProblemActivity owner)
+    BackButtonListener2(TypingMissionActivity owner)
     {
         this.owner = owner;
     }

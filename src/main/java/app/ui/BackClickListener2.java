@@ -6,8 +6,8 @@ import android.view.View;
  * Goes through onBackPressed so the activity's own back handling runs.
  */
 final class BackClickListener2 implements View.OnClickListener {
-   private OxQuizActivity activity;
-   BackClickListener2(OxQuizActivity activity) {
+   private CountdownActivity activity;
+   BackClickListener2(CountdownActivity activity) {
       this.activity = activity;
    }
    @Override

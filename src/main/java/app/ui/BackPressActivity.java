@@ -240,7 +240,7 @@ public class BackPressActivity extends FragmentActivity {
 					pageIndex = 0 ;
 					dirty = false ;
 					
-					adapter.items.results.clear() ;
+					adapter.items.items.clear() ;
 					adapter.notifyDataSetChanged() ;
 					
 					loadPage(pageIndex) ;

@@ -9,7 +9,7 @@ final class BackPressClickListener4
     implements android.view.View.OnClickListener
 {
 
-    private MissionCommentActivity activity;
+    private BackPressActivity activity;
 
     @Override
     public final void onClick(View view)
@@ -17,7 +17,7 @@ final class BackPressClickListener4
         activity.onBackPressed();
     }
 
-    BackPressClickListener4(MissionCommentActivity activity1)
+    BackPressClickListener4(BackPressActivity activity1)
     {
         activity = activity1;
     }

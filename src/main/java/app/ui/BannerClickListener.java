@@ -19,6 +19,6 @@ final class BannerClickListener implements View.OnClickListener
      */
     public final void onClick(View v)
     {
-        ParentActivity.access$4700(owner.activity, banner.text1, banner.text3);
+        TaskListActivity.openTask(owner.parent, banner.text1, banner.text3);
     }
 }

@@ -28,9 +28,9 @@ final class BidClickListener implements View.OnClickListener {
 		owner.completeLayout.setVisibility(View.GONE);
 		owner.quickMoveLayout.setVisibility(View.VISIBLE);
 		owner.scrollToBottom();
-		final SubmitTask task =
-				new SubmitTask(MissionVoteActivity.getInstance(), owner.mission.sequence,
-						owner.mission.column2, true, owner.mission.column4,
+		final MissionCheckTask task =
+				new MissionCheckTask(MissionVoteActivity.getInstance(), owner.mission.title,
+						owner.mission.productId, true, owner.mission.thumbnailUrl,
 						Integer.toString(owner.pointValue),
 						new ReloadRunnable4(this), null);
 		task.execute();

@@ -4,9 +4,9 @@ import android.os.CountDownTimer;
 
 final class BidCountdownTimer extends CountDownTimer
 {
-	private TypingProblemActivity holder;
+	private TypingMissionActivity holder;
 	
-	BidCountdownTimer(final TypingProblemActivity h, final long millisToTick, final long interval)
+	BidCountdownTimer(final TypingMissionActivity h, final long millisToTick, final long interval)
 	{
 		// The interval argument is not used. Ticks are requested every 10 ms.
 		super(millisToTick, 10);
@@ -44,7 +44,7 @@ final class BidCountdownTimer extends CountDownTimer
 		// The timer is stopped and the activity notified before confirm is clicked, so the answer
 		// is submitted once time runs out.
 		holder.timer.cancel();
-		holder.onTimeExpired();
+		holder.timedOut = true;
 		holder.confirmButton.performClick();
 	}
 }

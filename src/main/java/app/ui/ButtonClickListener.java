@@ -13,8 +13,8 @@ final class ButtonClickListener implements View.OnClickListener {
    public final void onClick(final View view) {
       // Products already marked "Y" are ignored. Otherwise a purchase request starts for the
       // fragment's product code.
-      if ("Y".equals(owner.product.purchased)) return;
-      new JsonRequestTask7(MissionCommentActivity.getInstance(),
-            owner.fragment.productCode, new PurchaseSuccessRunnable(this) ).execute();
+      if ("Y".equals(owner.product.detailText)) return;
+      new JsonRequestTask7(BackPressActivity.getInstance(),
+            owner.fragment.missionIndex, new PurchaseSuccessRunnable(this) ).execute();
    }
 }

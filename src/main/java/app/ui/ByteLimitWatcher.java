@@ -4,8 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Keeps typingInput no longer in bytes than mission.answer, using the default charset.
- * previousBytes holds the input size and currentBytes holds the answer size.
+ * Keeps typingInput no longer in bytes than mission.description (the text to type), using the
+ * default charset. previousBytes holds the input size and currentBytes holds the answer size.
  */
 final class ByteLimitWatcher
   implements TextWatcher
@@ -33,7 +33,7 @@ final class ByteLimitWatcher
 
   public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
   {
-    this.currentBytes = this.owner.mission.answer.getBytes().length;
+    this.currentBytes = this.owner.mission.description.getBytes().length;
     this.previousBytes = this.owner.typingInput.getText().toString().getBytes().length;
   }
 }

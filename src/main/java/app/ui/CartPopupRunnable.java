@@ -16,6 +16,6 @@ final class CartPopupRunnable implements Runnable {
 	public void run() {
 		Context context = CartActivity.getInstance();
 		// Shows loadTask's message, so run it only after that task has set it.
-		ShowPopUp.show(context, this.cartActivity.loadTask.message, 0);
+		ShowPopUp.show(context, this.cartActivity.loadTask.errorMessage, 0);
 	}
 }

@@ -7,7 +7,7 @@ import com.ralrenix.mrp.R;
 import com.ralrenix.mrp.app.commons.universalimageloader.UniversalImageLoader;
 
 /**
- * Fills the photo comment screen from loadTask.record, then starts loading comments.
+ * Fills the photo comment screen from loadTask.result, then starts loading comments.
  */
 final class CommentItemBinder implements Runnable {
     final PhotoCommentActivity parent;
@@ -26,13 +26,13 @@ final class CommentItemBinder implements Runnable {
 
     @Override
     public final void run() {
-        comment = parent.loadTask.record;
+        comment = parent.loadTask.result;
         // Header and user sections each have their own try, so a failure in one still lets the
         // other bind.
         try {
             titleText = (TextView) parent.findViewById(R.id.item_name);
             descText = (TextView) parent.findViewById(R.id.item_des);
-            titleText.setText(parent.missionInfo.date);
+            titleText.setText(parent.missionInfo.name);
             descText.setText(parent.getString(R.string.enum_category_Type_PHOTO));
         } catch (Exception e) {
         }
@@ -50,7 +50,7 @@ final class CommentItemBinder implements Runnable {
                 }
             } catch (Exception e) {
             }
-            userNameText.setText(this.comment.name);
+            userNameText.setText(this.comment.code);
             dateText.setText(DateFormatter.toIsoDate(this.comment.zipCode));
             commentText.setText(this.comment.email);
         } catch (Exception e) {

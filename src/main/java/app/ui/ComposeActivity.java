@@ -26,7 +26,7 @@ import java.util.ArrayList;
  */
 public class ComposeActivity extends FragmentActivity {
     ImageUploadTask uploadTask;
-    ImageSaveTask copyTask;
+    ImageCompressTask copyTask;
 
     EditText commentEdit;
     Uri imageUri;
@@ -150,11 +150,11 @@ public class ComposeActivity extends FragmentActivity {
                 .getAbsolutePath())).append("/")
                 .append(this.imageUri.getPath().substring(index)).toString();
 
-        // The snapshot is copied into the temp directory in the background, and CopyCallback runs
+        // The snapshot is copied into the temp directory in the background, and ComposeImageUpdater runs
         // when the copy finishes.
-        this.copyTask = new ImageSaveTask(ComposeActivity
+        this.copyTask = new ImageCompressTask(ComposeActivity
                 .getInstance(), this.imageUri.getPath(), dstPath,
-                new CopyCallback(this));
+                new ComposeImageUpdater(this));
 
         this.copyTask.execute();
 
@@ -179,7 +179,7 @@ public class ComposeActivity extends FragmentActivity {
         dialog.setCancelable(true);
         dialog.setCameraButton(new CameraSelectListener(activity, dialog));
         dialog.setGalleryButton(new GallerySelectListener(activity, dialog));
-        dialog.setOneButton(new SelectCancelListener(activity, dialog));
+        dialog.setOneButton(new DismissDialogListener4(activity, dialog));
         dialog.show();
     }
 
@@ -276,9 +276,9 @@ public class ComposeActivity extends FragmentActivity {
                     String dstPath = new StringBuilder(String.valueOf(tmpDir.getAbsolutePath())).append("/")
                             .append(resizePath.substring(index)).toString();
 
-                    this.copyTask = new ImageSaveTask(ComposeActivity
+                    this.copyTask = new ImageCompressTask(ComposeActivity
                             .getInstance(), resizePath, dstPath,
-                            new ProfileCopyCallback(this));
+                            new ComposeImageUpdater(this));
 
                     this.copyTask.execute();
                 }
@@ -288,22 +288,22 @@ public class ComposeActivity extends FragmentActivity {
 
     /**
      * This uploads the saved copy. It falls back to the imageUri path only when reading copyTask
-     * throws, for example when copyTask is null. A null savedPath is passed on unchanged.
+     * throws, for example when copyTask is null. A null targetPath is passed on unchanged.
      */
     static void uploadImage(final ComposeActivity activity) {
         String path;
         try {
-            path = activity.copyTask.savedPath;
+            path = activity.copyTask.targetPath;
         } catch (final Exception e) {
             e.printStackTrace();
             path = activity.imageUri.getPath();
         }
 
         activity.uploadTask = new ImageUploadTask(instance,
-                UserInfoStore.load(instance).getAccount_Id(),
-                activity.missionInfo.id, path,
-                new UploadSuccessRunnable(activity),
-                new UploadFailRunnable(activity));
+                AccountDao.loadAccount(instance).getAccount_Id(),
+                activity.missionInfo.title, path,
+                new ProfileOwner(activity),
+                new UploadFailedNotifier(activity));
         activity.uploadTask.execute();
     }
 }

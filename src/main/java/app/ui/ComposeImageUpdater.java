@@ -16,8 +16,8 @@ final class ComposeImageUpdater implements Runnable {
 
 	@Override
 	public void run() {
-		composeActivity.imageUri = Uri.fromFile(new File(composeActivity.copyTask.path));
-		String imagePath = "file:///" + composeActivity.copyTask.path.toString();
+		composeActivity.imageUri = Uri.fromFile(new File(composeActivity.copyTask.targetPath));
+		String imagePath = "file:///" + composeActivity.copyTask.targetPath.toString();
 		UniversalImageLoader.displayImage(ComposeActivity.getInstance(), imagePath, composeActivity.userImageView, UniversalImageLoader.userface_default);
 	}
 }

@@ -14,9 +14,9 @@ final class ConditionalTaskClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View arg0)
 	{
-		// Status "Y" makes the click do nothing. A null or other status sends the request for
-		// holder.activity.index.
-		if ("Y".equals(this.holder.product.status))
+		// detailText (hasph) "Y" means already liked, and the click does nothing. A null or other
+		// value sends the request for holder.activity.index.
+		if ("Y".equals(this.holder.product.detailText))
 		{
 			return;
 		}

@@ -4,8 +4,8 @@ import android.view.View;
 
 final class CountdownToggleListener implements View.OnClickListener
 {
-	private TypingProblemActivity owner;
-	CountdownToggleListener( TypingProblemActivity activity_ ) { this.owner = activity_; }
+	private TypingMissionActivity owner;
+	CountdownToggleListener( TypingMissionActivity activity_ ) { this.owner = activity_; }
 	/**
 	 * Swaps the start button for input and confirm, and cancels any running countdown before
 	 * starting it again.

@@ -12,7 +12,7 @@ final class DialogCancelClickListener
     implements android.view.View.OnClickListener
 {
 
-    DialogCancelClickListener(ExampleProblemActivity exampleproblemactivity, MultiDialog multidialog)
+    DialogCancelClickListener(MissionVoteActivity exampleproblemactivity, MultiDialog multidialog)
       {
           super();
           owner = exampleproblemactivity;
@@ -25,5 +25,5 @@ final class DialogCancelClickListener
         dialog.dismiss();
     }
     private final MultiDialog dialog;
-    private ExampleProblemActivity owner;
+    private MissionVoteActivity owner;
 }

@@ -6,9 +6,9 @@ import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
 
 final class DialogCloseListener implements View.OnClickListener {
 		private final MultiDialog dialog;
-		private TypingProblemActivity activity;
+		private TypingMissionActivity activity;
         
-        DialogCloseListener(final TypingProblemActivity activity, 
+        DialogCloseListener(final TypingMissionActivity activity, 
         		final MultiDialog dialog) {
             this.activity = activity;
             this.dialog = dialog;

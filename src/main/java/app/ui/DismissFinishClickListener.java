@@ -12,7 +12,7 @@ final class DismissFinishClickListener
     implements android.view.View.OnClickListener
 {
 
-    DismissFinishClickListener(ExampleProblemActivity exampleproblemactivity, MultiDialog multidialog)
+    DismissFinishClickListener(MissionVoteActivity exampleproblemactivity, MultiDialog multidialog)
       {
           super();
           owner = exampleproblemactivity;
@@ -26,5 +26,5 @@ final class DismissFinishClickListener
         owner.finish();
     }
     private final MultiDialog dialog;
-    private ExampleProblemActivity owner;
+    private MissionVoteActivity owner;
 }

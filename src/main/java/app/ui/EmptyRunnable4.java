@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Does nothing. It is passed as the first result callback of SubmitTask.
+ * Does nothing. It is passed as the first result callback of MissionCheckTask.
  */
 final class EmptyRunnable4 implements Runnable {
 	private ReviseConfirmClickListener owner;

@@ -1,21 +1,21 @@
 package app.ui;
 
 /**
- * Sets the enabled flag of the ComposeSubmitRunnable's owner back to true.
+ * Sets the ready flag of the ProfileOwner's owner back to true.
  */
 final class EnableFlagRunnable
     implements Runnable
 {
 
-    private ComposeSubmitRunnable owner;
+    private ProfileOwner owner;
 
     @Override
     public final void run()
     {
-        owner.owner.enabled = true;
+        owner.owner.ready = true;
     }
 
-    EnableFlagRunnable(ComposeSubmitRunnable runnable)
+    EnableFlagRunnable(ProfileOwner runnable)
     {
         owner = runnable;
     }

@@ -6,18 +6,18 @@ final class FailureCallback3
     implements Runnable
 {
 
-    FailureCallback3(ParentActivity input)
+    FailureCallback3(TaskListActivity input)
     {
         fragment = input;
     }
 
     /**
-     * Shows loadTask.message from the given activity, attached to ParentActivity.getInstance().
+     * Shows loadTask.description from the given activity, attached to TaskListActivity.getInstance().
      */
     public final void run()
     {
-        ShowPopUp.show(ParentActivity.getInstance(), fragment.loadTask.message, 0);
+        ShowPopUp.show(TaskListActivity.getInstance(), fragment.loadTask.description, 0);
     }
 
-    private ParentActivity fragment;
+    private TaskListActivity fragment;
 }

@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class FinishClickListener3 implements View.OnClickListener {
 
-    private MissionPhotoActivity activity;
+    private ComposeActivity activity;
 
-    FinishClickListener3(MissionPhotoActivity instance) {
+    FinishClickListener3(ComposeActivity instance) {
         activity = instance;
     }
 

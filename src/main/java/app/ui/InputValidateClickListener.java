@@ -58,7 +58,7 @@ final class InputValidateClickListener implements View.OnClickListener
 			if (activity.ready)
 			{
 				activity.ready = false;
-				activity.WriteMission();
+				ComposeActivity.uploadImage(activity);
 				activity.ready = true;
 
 			}

@@ -5,13 +5,13 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 
 /**
- * Opens the tapped menu entry in ParentActivity by its order number and title.
+ * Opens the tapped menu entry in TaskListActivity by its order number and title.
  */
 final class ItemClickListener6
     implements android.widget.AdapterView.OnItemClickListener
 {
 
-    ItemClickListener6(ParentActivity parentactivity)
+    ItemClickListener6(TaskListActivity parentactivity)
     {
         super();
         owner = parentactivity;
@@ -27,9 +27,9 @@ final class ItemClickListener6
             return;
         else
         {
-        	ParentActivity.openItem(owner, item.orderNo, item.orderTitle);
+        	TaskListActivity.openTask(owner, item.orderNo, item.orderTitle);
             return;
         }
     }
-    private ParentActivity owner;
+    private TaskListActivity owner;
 }

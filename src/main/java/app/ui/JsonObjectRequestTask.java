@@ -98,7 +98,7 @@ public final class JsonObjectRequestTask extends AsyncTask {
             if (Integer.parseInt(resultCode) == 0) {
                 // result must be set before the success callback runs, since the callback reads
                 // it.
-                result = (ParcelRecord) ApiRequest.parseSnapList(jsonObject);
+                result = (ParcelRecord) ApiRequest.parseParcelRecord(jsonObject);
 
                 if (successCallback != null)
                 {

@@ -18,8 +18,8 @@ public final class JsonRequestTask6 extends AsyncTask {
 	private LoadingDialog progressDialog = null;
 	private Request request = null;
 	private TaskListActivity context = null;
-	private BannerSetupTask successCallback = null;
-	private PopUpRunnable failureCallback = null;
+	private SuccessCallback3 successCallback = null;
+	private FailureCallback3 failureCallback = null;
 	private String resultCode = null;
 	
 	@Override
@@ -100,8 +100,8 @@ public final class JsonRequestTask6 extends AsyncTask {
 	public JsonRequestTask6(
 			TaskListActivity context,
 			String apiRequest,
-			BannerSetupTask successCallback,
-			PopUpRunnable failureCallback) {
+			SuccessCallback3 successCallback,
+			FailureCallback3 failureCallback) {
 		super();
 
 		final RequestBuilder2 rInfo = new RequestBuilder2();

@@ -20,13 +20,13 @@ final class LikeStateUpdater implements Runnable {
     public final void run() {
 
         // 修改状态
-        try { holder.adapter.likeIcon.setImageResource(R.drawable.vertical_list_like_off_ico); } catch (OutOfMemoryError oom) {}
+        try { holder.adapter.likeImage.setImageResource(R.drawable.vertical_list_like_off_ico); } catch (OutOfMemoryError oom) {}
 
         try {
             // 同步实体类和界面
             item.liked = "Y";
             // If incrementNumber throws, liked is already "Y" but option stays unchanged.
-            item.option = DateFormatter.incrementNumber(item.option);
+            item.likeCount = DateFormatter.incrementNumber(item.likeCount);
         } catch (Exception e) {
         }
 

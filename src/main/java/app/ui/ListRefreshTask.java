@@ -15,7 +15,7 @@ final class ListRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		ArrayList<MissionDetail> missions = parent.loadTask.items;
+		ArrayList<MissionDetail> missions = parent.loadTask.results;
 		// Returns before notifyDataSetChanged, so an empty load leaves the list and dirty
 		// untouched.
 		if (missions.isEmpty()) {

@@ -8,8 +8,8 @@ final class LoginClickListener2
 
     @Override
     public final void onClick(View v) {
-        if (activity.content.data != null) {
-            BackPressActivity.submitInfo(activity);
+        if (activity.infoTask.parsedResult != null) {
+            BackPressActivity.showImageSelectDialog(activity);
             return;
         } else {
             return;

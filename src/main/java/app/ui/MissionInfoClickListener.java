@@ -16,7 +16,7 @@ final class MissionInfoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Intent intent = new Intent(PhotoCommentActivity.getInstance(), CommentWriteActivity.class);
         intent.putExtra("MISSION_INFO", activity.snapshot);
-        intent.putExtra("USER_INFO", activity.loadTask.user);
+        intent.putExtra("USER_INFO", activity.loadTask.result);
         // The result comes back to the activity under request code 5000.
         activity.startActivityForResult(intent, 5000);
     }

@@ -6,12 +6,14 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ralrenix.mrp.R;
@@ -96,8 +98,8 @@ public class MissionVoteActivity extends FragmentActivity {
 		this.completeButton.setEnabled(false);
 		// The complete button starts disabled before its listener is attached.
 		this.completeButton.setOnClickListener(new BidClickListener(this));
-		this.moveListButton.setOnClickListener(new MoveResultClickListener3(this));
-		this.moveMainButton.setOnClickListener(new MoveListClickListener(this));
+		this.moveListButton.setOnClickListener(new MoveToListResultClickListener(this));
+		this.moveMainButton.setOnClickListener(new MoveToMainResultClickListener(this));
 	}
 
 	@Override
@@ -152,6 +154,10 @@ public class MissionVoteActivity extends FragmentActivity {
 			cancel.setTwoButton(new DialogCancelClickListener(this, cancel));
 			cancel.show();
 		}
+	}
+
+	final void scrollToBottom() {
+		((ScrollView) findViewById(R.id.scroll)).fullScroll(View.FOCUS_DOWN);
 	}
 
 	/**

@@ -6,9 +6,9 @@ import android.view.View;
 
 final class MoveToListResultClickListener implements View.OnClickListener {
 
-	private TypingProblemActivity activity;
+	private Activity activity;
 
-	MoveToListResultClickListener(TypingProblemActivity activity) {
+	MoveToListResultClickListener(Activity activity) {
 		this.activity = activity;
 	}
 

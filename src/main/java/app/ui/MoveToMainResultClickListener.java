@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.view.View;
 
 final class MoveToMainResultClickListener implements View.OnClickListener {
-	private TypingProblemActivity activity;
+	private Activity activity;
 
-	MoveToMainResultClickListener(TypingProblemActivity activity) {
+	MoveToMainResultClickListener(Activity activity) {
 		this.activity = activity;
 	}
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 final class PayClickListener implements View.OnClickListener {
 
-	PayClickListener (PayListAdapter adapter, MenuItem pay)
+	PayClickListener (ProductListAdapter2 adapter, MenuItem pay)
 	{
 
 		this.adapter = adapter;
@@ -16,12 +16,12 @@ final class PayClickListener implements View.OnClickListener {
 	 * payFlag.
 	 */
 	public final void onClick(View arg0) {
-		if ("Y".equals(pay.payFlag))
+		if ("Y".equals(pay.liked))
 			return;
 
 		new JsonRequestTask7(adapter.activity, pay.orderNo, new LikeStateUpdater(this, this.pay)).execute();
 	}
 
-	PayListAdapter adapter;
+	ProductListAdapter2 adapter;
 	private final MenuItem pay;
 }

@@ -22,7 +22,7 @@ final class ProductInfoBinder implements Runnable {
 	/**
 	 * 소유자 Activity
 	 */
-	private final BackPressActivity fragment;
+	final BackPressActivity fragment;
 	
 	/**
 	 * 하단 이미지 컨테이너 레이아웃
@@ -44,7 +44,7 @@ final class ProductInfoBinder implements Runnable {
 	public final void run() {
 		// The product is read from the owner's info task on every run, so that task must hold its
 		// item before this runs.
-		product = fragment.infoTask.productItem;
+		product = fragment.infoTask.parsedResult;
 		TextView itemName = (TextView) fragment.findViewById(R.id.item_name);
 		itemName.setText(product.name);
 
@@ -87,7 +87,7 @@ final class ProductInfoBinder implements Runnable {
 		fragment.likeLabel.setText(DateFormatter
 				.formatThousandsText(product.size));
 
-		View.OnClickListener listener = new BuyClickListener(this);
+		View.OnClickListener listener = new ButtonClickListener(this);
 
 		fragment.item1Layout.setOnClickListener(listener);
 

@@ -27,7 +27,7 @@ final class ProductInfoBinder3 implements Runnable {
     @Override
     public void run() {
         // [TITLE]
-        this.product = this.activity.loadTask.binder;
+        this.product = this.activity.loadTask.parsedResult;
         TextView text = (TextView) this.activity.findViewById(R.id.item_name);
         text.setText(this.product.name);
 

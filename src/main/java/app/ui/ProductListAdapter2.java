@@ -38,9 +38,9 @@ public final class ProductListAdapter2 extends BaseAdapter {
 	
 	NullSlotList items = new NullSlotList();
 	
-	ParentActivity activity;
+	TaskListActivity activity;
 	
-	public ProductListAdapter2(ParentActivity context) {
+	public ProductListAdapter2(TaskListActivity context) {
 		super();
 		this.activity = context;
 	}
@@ -116,7 +116,7 @@ public final class ProductListAdapter2 extends BaseAdapter {
 				categoryLayout.setVisibility(view.VISIBLE);
 				// orderTitle must be a key of CategoryCodes.labelMap. A missing key unboxes null
 				// and throws NullPointerException.
-				int resCd = CategoryCodes.labelMap.get(data.orderTitle).intValue();
+				int resCd = CategoryCodes.codeToStringRes.get(data.orderTitle).intValue();
 				categoryText.setText(activity.getString(resCd));
 				
 				// payChannel must be a decimal integer string or parseInt throws. "40" sets the

@@ -25,7 +25,7 @@ final class ProfileOwner implements Runnable {
 		}
 
 		new ReplySubmitTask(ComposeActivity.getInstance(),
-				owner.missionInfo.missionId, userReplyText, imagePath,
+				owner.missionInfo.title, userReplyText, imagePath,
 				new SubmitTaskRunnable(this), new EnableFlagRunnable(this))
 				.execute();
 

@@ -16,18 +16,18 @@ final class PurchaseDoneRunnable implements Runnable {
 
   @Override
   public final void run() {
-    PhotoCommentActivity.updateLikeState(this.owner.owner.activity);
+    this.owner.owner.parent.dataChanged = true;
     try {
-      this.owner.owner.activity.likeLayout.setBackgroundResource(
+      this.owner.owner.parent.likeLayout.setBackgroundResource(
           R.drawable.bottom_btn_nor);
-      if (this.owner.owner.item != null) {
-        // The "Y" mark and the count kept in title are updated together, then the count text is
-        // redrawn from title.
-        this.owner.owner.item.author = "Y";
-        this.owner.owner.item.title
-            = DateFormatter.incrementNumber(this.owner.owner.item.title);
-        this.owner.owner.activity.likeCountText.setText(
-            DateFormatter.formatThousandsText(this.owner.owner.item.title));
+      if (this.owner.owner.comment != null) {
+        // The "Y" mark (extraOne) and the count kept in address are updated together, then the
+        // count text is redrawn from address.
+        this.owner.owner.comment.extraOne = "Y";
+        this.owner.owner.comment.address
+            = DateFormatter.incrementNumber(this.owner.owner.comment.address);
+        this.owner.owner.parent.likeCountText.setText(
+            DateFormatter.formatThousandsText(this.owner.owner.comment.address));
       }
     } catch (Exception e) {}
   }

@@ -3,9 +3,9 @@ package app.ui;
 final class RefreshAdapterTask
   implements Runnable
 {
-  private MissionCommentActivity owner;
+  private BackPressActivity owner;
 
-  RefreshAdapterTask(MissionCommentActivity paramMissionCommentActivity)
+  RefreshAdapterTask(BackPressActivity paramMissionCommentActivity)
   {
     this.owner = paramMissionCommentActivity;
   }
@@ -15,7 +15,7 @@ final class RefreshAdapterTask
    */
   public final void run()
   {
-    this.owner.adapter.taskList.reset(null);
+    this.owner.adapter.items.items.clear();
     this.owner.adapter.notifyDataSetChanged();
   }
 }

@@ -9,6 +9,8 @@ final class ReloadRunnable4 implements Runnable {
 
 	@Override
 	public final void run() {
-		listener.owner.loadMission();
+		// The vote is sent: back now leaves with RESULT_OK.
+		listener.owner.backAllowed = true;
+		listener.owner.resultSet = true;
 	}
 }

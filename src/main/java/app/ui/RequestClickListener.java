@@ -11,11 +11,11 @@ final class RequestClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Entries already marked "Y" as reported send no further request.
-		if ("Y".equals(owner.comment.reported)) {
+		// Entries already marked "Y" (already liked) send no further request.
+		if ("Y".equals(owner.comment.extraOne)) {
 			return;
 		}
 		new JsonSimpleRequestTask(PhotoCommentActivity.getInstance(),
-				owner.comment.index, new PurchaseDoneRunnable(this)).execute();
+				owner.comment.id, new PurchaseDoneRunnable(this)).execute();
 	}
 }

@@ -53,7 +53,7 @@ public final class ResultTask extends AsyncTask {
 
 	private String doRequest() {
 		try {
-			JSONObject payload = request.buildPayload();
+			JSONObject payload = request.buildSignedPayload();
 			String response = JsonPoster.postJson(activity, payload);
 			return request.parseResponse(response);
 		} catch (Exception e) {

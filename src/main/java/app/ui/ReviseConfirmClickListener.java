@@ -8,8 +8,8 @@ import android.view.View;
  * back. It then grades the answer and submits the result.
  */
 final class ReviseConfirmClickListener implements View.OnClickListener {
-	private TypingProblemActivity form;
-	ReviseConfirmClickListener(TypingProblemActivity form) {
+	private TypingMissionActivity form;
+	ReviseConfirmClickListener(TypingMissionActivity form) {
 		this.form = form;
 	}
 	@Override
@@ -21,7 +21,7 @@ final class ReviseConfirmClickListener implements View.OnClickListener {
 		form.checkQuestionView.setText(form.typingInput.getText());
 		form.completeLayout.setVisibility(View.VISIBLE);
 		/* 뒤로가기 비활성화 */
-		form.disableBackKey();
+		form.finished = true;
 		// Grading replaces the text that was just set on checkQuestionView with highlighted or
 		// expected text.
 		boolean isAnswered = checkAndHighlight(); 		
@@ -32,11 +32,11 @@ final class ReviseConfirmClickListener implements View.OnClickListener {
 			form.answerLayout.setVisibility(View.GONE);
 		}
 		form.answered = isAnswered; 
-		new SubmitTask(TypingProblemActivity.getInstance(), 
-				form.mission.missionId,
-				form.mission.missionType,
+		new MissionCheckTask(TypingMissionActivity.getInstance(), 
+				form.mission.title,
+				form.mission.productId,
 				isAnswered, 
-				form.mission.amount, 
+				form.mission.thumbnailUrl, 
 				Integer.toString(nextPageIndex),
 				new EmptyRunnable4(this),
 				new EmptyRunnable5(this)
@@ -55,7 +55,7 @@ final class ReviseConfirmClickListener implements View.OnClickListener {
 		if(form.timedOut) {
 			isPerfectlyMatched = false;
 		}else{
-		String srcText = form.mission.expectedText ;
+		String srcText = form.mission.description ;
 		String dstText = form.typingInput.getText().toString();
 		if (!srcText.equals(dstText)) {
 			StringBuilder htmlBuffer = new StringBuilder();

@@ -16,7 +16,7 @@ final class SnapshotItemClickListener implements AdapterView.OnItemClickListener
 			return;
 		Intent i = new Intent(BackPressActivity.getInstance(), PhotoCommentActivity.class);
 		i.putExtra("SNAPSHOT_ITEM", item);
-		i.putExtra("MISSION_INFO", owner.infoTask.info);
+		i.putExtra("MISSION_INFO", owner.infoTask.parsedResult);
 		// Started from owner with code 5000 so the result returns there; carries the item and the
 		// owner's mission info.
 		owner.startActivityForResult(i, 5000);

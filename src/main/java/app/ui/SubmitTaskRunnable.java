@@ -13,10 +13,10 @@ final class SubmitTaskRunnable implements Runnable {
 	 */
 	@Override
 	public final void run() {
-		new SubmitTask(ComposeActivity.getInstance(),
-				owner.owner.missionInfo.missionId,
-				owner.owner.missionInfo.missionName, true,
-				owner.owner.missionInfo.missionImage, "",
+		new MissionCheckTask(ComposeActivity.getInstance(),
+				owner.owner.missionInfo.title,
+				owner.owner.missionInfo.productId, true,
+				owner.owner.missionInfo.thumbnailUrl, "",
 				new FinishWithResultRunnable2(this),
 				new MarkSubmittedRunnable(this)).execute(new Void[0]);
 	}

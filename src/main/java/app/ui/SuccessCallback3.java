@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 final class SuccessCallback3 implements Runnable 
 {
-	final ParentActivity parent;
+	final TaskListActivity parent;
 	private final int index;
 	LinearLayout pageIndicator;
 	int currentPage;
@@ -26,7 +26,7 @@ final class SuccessCallback3 implements Runnable
     private ViewPager pager;
     private ImagePagerAdapter bannerAdapter;
     
-    SuccessCallback3(ParentActivity listener, int index)
+    SuccessCallback3(TaskListActivity listener, int index)
 	{
 		parent = listener;
 		this.index = index;
@@ -41,11 +41,11 @@ final class SuccessCallback3 implements Runnable
 		{
 			// The banner header is built only for index 0 with a non-empty banner list; later
 			// pages only append items.
-			if (!parent.loadTask.result.banners.isEmpty() && index == 0)
+			if (!parent.loadTask.result.accounts.isEmpty() && index == 0)
 			{
-				ArrayList<TextEntry> banners = parent.loadTask.result.banners;
+				ArrayList<TextEntry> banners = parent.loadTask.result.accounts;
 				
-				LayoutInflater headerinflater = (LayoutInflater)parent.getSystemService(ParentActivity.LAYOUT_INFLATER_SERVICE);
+				LayoutInflater headerinflater = (LayoutInflater)parent.getSystemService(TaskListActivity.LAYOUT_INFLATER_SERVICE);
 				View header = headerinflater.inflate(R.layout.layout_banner, parent.gridView, false);
 				header.setClickable(false);
 			
@@ -53,7 +53,7 @@ final class SuccessCallback3 implements Runnable
 				// headers.
 				if (parent.gridView.headerViews.size() == 0)
 				{
-					parent.gridView.addHeader(header);
+					parent.gridView.addHeaderView(header);
 				}
 				
 				pager = (ViewPager) header.findViewById(R.id.pager);
@@ -69,7 +69,7 @@ final class SuccessCallback3 implements Runnable
 				// BannerPageListener relies on this.
 				for (int i = 0; i < length; i++)
 				{
-					marker = new ImageView(ParentActivity.getInstance());
+					marker = new ImageView(TaskListActivity.getInstance());
 					LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					marker.setLayoutParams(layoutParams);
 					
@@ -85,13 +85,13 @@ final class SuccessCallback3 implements Runnable
 					
 					final TextEntry banner = banners.get(i);
 					
-					ImageView imageView = new ImageView(ParentActivity.getInstance());
+					ImageView imageView = new ImageView(TaskListActivity.getInstance());
 					
 					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 					imageView.setLayoutParams(params);
 					imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 					
-					UniversalImageLoader.displayImage(ParentActivity.getInstance(), banner.text2, imageView, UniversalImageLoader.vertical_product_default);
+					UniversalImageLoader.displayImage(TaskListActivity.getInstance(), banner.text2, imageView, UniversalImageLoader.vertical_product_default);
 				
 					imageView.setOnClickListener(new BannerClickListener(this, banner));
 					bannerAdapter.views.add(imageView); 
@@ -109,7 +109,7 @@ final class SuccessCallback3 implements Runnable
 			// The adapter is created once, and later runs append to the same one.
 			if (parent.taskList == null)
 			{
-				parent.taskList = new ProductListAdapter2(ParentActivity.getInstance());
+				parent.taskList = new ProductListAdapter2(TaskListActivity.getInstance());
 				parent.gridView.setAdapter(parent.taskList);
 			}
 			
@@ -123,7 +123,7 @@ final class SuccessCallback3 implements Runnable
 	
     private void updateList()
     {
-    	ArrayList<MenuItem> products = parent.loadTask.result.items;
+    	ArrayList<MenuItem> products = parent.loadTask.result.secondaryItems;
     	// An empty result leaves the list and all flags untouched.
     	if (!products.isEmpty())
     	{

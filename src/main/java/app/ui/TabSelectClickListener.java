@@ -33,7 +33,7 @@ final class TabSelectClickListener
     	owner.completeButton.setEnabled(true);
     }
 
-    TabSelectClickListener(ExampleProblemActivity exampleproblemactivity, int i)
+    TabSelectClickListener(MissionVoteActivity exampleproblemactivity, int i)
     {
         super();
         owner = exampleproblemactivity;
@@ -41,5 +41,5 @@ final class TabSelectClickListener
     }
 
 	private final int index;
-    private ExampleProblemActivity owner;
+    private MissionVoteActivity owner;
 }

@@ -22,7 +22,7 @@ public class TaskListActivity extends FragmentActivity {
     static TaskListActivity instance;
     ProductListAdapter2 taskList;
     JsonRequestTask6 loadTask;
-    TaskGridView gridView;
+    GridViewWidget gridView;
     boolean hasPendingLoad = false;
     LoginCheckHandler handler = new LoginCheckHandler(this);
     private IntentFilter packageFilter = null;
@@ -69,7 +69,7 @@ public class TaskListActivity extends FragmentActivity {
         ((TextView)findViewById(R.id.header_title)).setText(getResources().getString(
                 R.string.mission_header));
         ((ImageView)findViewById(R.id.header_btn)).setOnClickListener(new BackClickListener16(this));
-        gridView = (TaskGridView)findViewById(R.id.grid_view);
+        gridView = (GridViewWidget)findViewById(R.id.grid_view);
         if(firstLoad)
         {
             firstLoad = false;
@@ -109,7 +109,7 @@ public class TaskListActivity extends FragmentActivity {
         MenuItem order = new MenuItem();
         order.orderNo = "Tencent";
         order.orderTitle = "M005";
-        order.position = "" + (position + 1);
+        order.index = "" + (position + 1);
         taskList.items.add(order);
     }
 
@@ -122,14 +122,14 @@ public class TaskListActivity extends FragmentActivity {
             case Type_OX:
             case Type_TYPING:
             case Type_VOTE: {
-                Intent intent = new Intent(instance, AnswerTaskActivity.class);
+                Intent intent = new Intent(instance, CartActivity.class);
                 intent.putExtra("INDEX", index);
                 intent.putExtra("WORKTYPE", workType);
                 activity.startActivityForResult(intent, 5000);
                 return;
             }
             case Type_PHOTO: {
-                Intent intent = new Intent(instance, PhotoTaskActivity.class);
+                Intent intent = new Intent(instance, BackPressActivity.class);
                 intent.putExtra("INDEX", index);
                 intent.putExtra("WORKTYPE", workType);
                 activity.startActivityForResult(intent, 5000);

@@ -22,14 +22,14 @@ final class TypeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // Until a mission is loaded, the click does nothing.
-        if (owner.loadTask.mission == null)
+        if (owner.loadTask.parsedResult == null)
             return;
 
         String progress;
         String state;
 
-        state = owner.loadTask.mission.state;
-        progress = owner.loadTask.mission.progress;
+        state = owner.loadTask.parsedResult.model;
+        progress = owner.loadTask.parsedResult.remainingPoint;
 
 
         if (state.equals("C") || progress.equals("100")) {
@@ -56,17 +56,17 @@ final class TypeClickListener implements View.OnClickListener {
         Intent intent = null;
 
         ItemType problemType = CategoryCodes.codeToType.get(
-                owner.loadTask.mission.problemCode);
+                owner.loadTask.parsedResult.productId);
 
         // Problem types other than these three start nothing.
         switch (problemType) {
             case Type_OX:
                 intent = new Intent(CartActivity.getInstance(),
                         CountdownActivity.class);
-                intent.putExtra("MISSION_PROBLEM", owner.loadTask.mission);
+                intent.putExtra("MISSION_PROBLEM", owner.loadTask.parsedResult);
 
                 intent.putParcelableArrayListExtra("MISSION_PROBLEM_OX",
-                        owner.loadTask.mission.oxList);
+                        owner.loadTask.parsedResult.attachments);
 
                 // All three screens use request code 5000, so the result handler cannot tell them
                 // apart by code.
@@ -74,18 +74,18 @@ final class TypeClickListener implements View.OnClickListener {
                 break;
             case Type_TYPING:
                 intent = new Intent(CartActivity.getInstance(),
-                        TypingProblemActivity.class);
-                intent.putExtra("MISSION_PROBLEM", owner.loadTask.mission);
+                        TypingMissionActivity.class);
+                intent.putExtra("MISSION_PROBLEM", owner.loadTask.parsedResult);
 
                 owner.startActivityForResult(intent, 5000);
                 break;
             case Type_VOTE:
                 intent = new Intent(CartActivity.getInstance(),
-                        ExampleProblemActivity.class);
-                intent.putExtra("MISSION_PROBLEM", owner.loadTask.mission);
+                        MissionVoteActivity.class);
+                intent.putExtra("MISSION_PROBLEM", owner.loadTask.parsedResult);
 
                 intent.putExtra("MISSION_PROBLEM_EXAMPLE",
-                        owner.loadTask.mission.exampleList);
+                        owner.loadTask.parsedResult.options);
 
                 owner.startActivityForResult(intent, 5000);
                 break;

@@ -3,15 +3,15 @@ package app.ui;
 import com.ralrenix.mrp.app.commons.dialog.ShowPopUp;
 
 final class UploadFailedNotifier implements Runnable {
-    private MissionPhotoActivity task;
+    private ComposeActivity task;
 
-    UploadFailedNotifier(MissionPhotoActivity photoActivity) {
+    UploadFailedNotifier(ComposeActivity photoActivity) {
         task = photoActivity;
     }
 
     @Override
     public final void run() {
-        ShowPopUp.show(MissionPhotoActivity.getInstance(), "文件上传失败.\n" + task.uploadTask.message, 0);
+        ShowPopUp.show(ComposeActivity.getInstance(), "文件上传失败.\n" + task.uploadTask.message, 0);
         // The activity is marked ready again only after the failure popup has been shown.
         task.ready = true;
     }
