@@ -20,10 +20,10 @@ final class ActionClickListener5 implements View.OnClickListener {
         switch(this.owner.type) {
             case Type_CPI:
             case Type_CPE:
-                if(AdvertisingActivity.getAdvertising(this.owner).url != null && !AdvertisingActivity.getAdvertising(this.owner).url.isEmpty()) {
+                if(AdvertisingActivity.getAdvertising(this.owner).buyPrice != null && !AdvertisingActivity.getAdvertising(this.owner).buyPrice.isEmpty()) {
                     // When the check passes for this key, points are claimed at once and the url
                     // is not opened.
-                    if(InstallChecker.isInstalled(AdvertisingActivity.getInstance(), AdvertisingActivity.getAdvertising(this.owner).key)) {
+                    if(InstallChecker.isInstalled(AdvertisingActivity.getInstance(), AdvertisingActivity.getAdvertising(this.owner).brand)) {
                         this.owner.claimPoint();
                         return;
                     }
@@ -32,7 +32,7 @@ final class ActionClickListener5 implements View.OnClickListener {
                     // not-found dialog instead of the add-point prompt, which runs only after
                     // startActivity returns.
                     try {
-                        Uri uri = Uri.parse(AdvertisingActivity.getAdvertising(this.owner).url);
+                        Uri uri = Uri.parse(AdvertisingActivity.getAdvertising(this.owner).buyPrice);
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(uri);
                         this.owner.startActivity(intent);
@@ -52,7 +52,7 @@ final class ActionClickListener5 implements View.OnClickListener {
                 return;
             // CPC also requires a url and then goes to sharePoint.
             case Type_CPC:
-                if(AdvertisingActivity.getAdvertising(this.owner).url != null && !AdvertisingActivity.getAdvertising(this.owner).url.isEmpty()) {
+                if(AdvertisingActivity.getAdvertising(this.owner).buyPrice != null && !AdvertisingActivity.getAdvertising(this.owner).buyPrice.isEmpty()) {
                     this.owner.sharePoint();
                     return;
                 }

@@ -5,9 +5,9 @@ import android.os.Message;
 
 final class ActivityHandler extends Handler {
 
-    private LoginActivity activity;
+    private ActionListActivity activity;
 
-    ActivityHandler(LoginActivity activity) {
+    ActivityHandler(ActionListActivity activity) {
         this.activity = activity;
     }
 

@@ -93,13 +93,13 @@ public class AdvertisingActivity extends FragmentActivity {
 	}
 
 	static void showQuestionDialog(final AdvertisingActivity u) {
-		final QuestionDialog dialog = new QuestionDialog(instance);
-		final String question = u.advertising.question;
+		final AdvertisingQuestionDialog dialog = new AdvertisingQuestionDialog(instance);
+		final String question = u.advertising.description;
 		final TextView questionText = (TextView) dialog.findViewById(R.id.action_question);
 		if (question != null) {
 			questionText.setText(question);
 		}
-		final String[] answers = u.advertising.answers;
+		final String[] answers = u.advertising.options;
 		dialog.answerView1 = (RelativeLayout) dialog.findViewById(R.id.answer_view1);
 		dialog.answerView2 = (RelativeLayout) dialog.findViewById(R.id.answer_view2);
 		dialog.answerView3 = (RelativeLayout) dialog.findViewById(R.id.answer_view3);
@@ -124,6 +124,16 @@ public class AdvertisingActivity extends FragmentActivity {
 		}
 		dialog.resultListener = new QuestionResultListener(u);
 		dialog.show();
+	}
+
+	// After the last ad page: the ad's question when it has one, else the run button at once
+	static void showQuestionOrRun(final AdvertisingActivity u) {
+		setReady(u, false);
+		if (u.advertising.description != null && u.advertising.options != null) {
+			showQuestionDialog(u);
+		} else {
+			showAddPoint(u);
+		}
 	}
 
 	@Override
@@ -287,7 +297,7 @@ public class AdvertisingActivity extends FragmentActivity {
 	static void requestPoint(final AdvertisingActivity u) {
 		u.pointTask = new JsonRequestTask2(instance, u.advertising.title,
 				u.advertising.productId, u.advertising.thumbnailUrl,
-				new PointRequestListener(u), new PointRequestErrorListener(u));
+				new ResetTask(u), new ShowNoticeDialogRunnable(u));
 		u.pointTask.execute(new Void[0]);
 	}
 

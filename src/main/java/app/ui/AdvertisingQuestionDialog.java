@@ -13,33 +13,33 @@ import com.ralrenix.mrp.R;
 import java.util.ArrayList;
 
 /**
- * Modal question dialog. Callers must fill optionLayouts and set answerListener before a tap,
+ * Modal question dialog. Callers must fill answerViews and set resultListener before a tap,
  * because AnswerClickListener reads both.
  */
 public final class AdvertisingQuestionDialog extends Dialog implements DialogInterface{
 
 	TextView questionText;
-	TextView answerText;
-	RelativeLayout option1Layout;
+	TextView answerText1, answerText2, answerText3, answerText4;
+	RelativeLayout answerView1;
 	TextView noticeText;
-	RelativeLayout option2Layout;
-	RelativeLayout option3Layout;
-	RelativeLayout option4Layout;
+	RelativeLayout answerView2;
+	RelativeLayout answerView3;
+	RelativeLayout answerView4;
 	TextView footerText;
-	OnAnswerSelectedListener answerListener;
+	OnAnswerSelectedListener resultListener;
 	
 	/**
-	 * Bounds the highlight loop in AnswerClickListener, so optionLayouts must hold at least this
+	 * Bounds the highlight loop in AnswerClickListener, so answerViews must hold at least this
 	 * many entries.
 	 */
-	int optionCount = 4;
+	int answerCount = 4;
 	/**
 	 * Stays 0 until an answer is tapped, then holds a 1-based option number.
 	 */
 	int selectedIndex = 0;
 	
-	ArrayList<RelativeLayout> optionLayouts = new ArrayList<RelativeLayout>();
-	ArrayList<TextView> optionTexts = new ArrayList<TextView>();
+	ArrayList<RelativeLayout> answerViews = new ArrayList<RelativeLayout>();
+	ArrayList<TextView> answerTexts = new ArrayList<TextView>();
 	
 	public AdvertisingQuestionDialog(AdvertisingActivity context) {
 		super(context);

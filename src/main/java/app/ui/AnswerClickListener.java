@@ -21,17 +21,17 @@ final class AnswerClickListener implements View.OnClickListener{
 	@Override
 	public final void onClick(View view) {
 		// Highlights the tapped option and resets every other option to the normal background.
-		for(int i=0;i<dialog.optionCount;i++){
+		for(int i=0;i<dialog.answerCount;i++){
 			if(answerIndex == i){
 				// Reported 1-based: tapping the first option sends 1.
 				dialog.selectedIndex = answerIndex + 1;
-				dialog.optionLayouts.get(i).setBackgroundResource(R.drawable.mission_list_bg_sel);
+				dialog.answerViews.get(i).setBackgroundResource(R.drawable.mission_list_bg_sel);
 			}else{
-				dialog.optionLayouts.get(i).setBackgroundResource(R.drawable.mission_list_bg);
+				dialog.answerViews.get(i).setBackgroundResource(R.drawable.mission_list_bg);
 			}
 		}
 		//선택된 값
-		dialog.answerListener.onAnswerSelected(dialog.selectedIndex);
+		dialog.resultListener.onAnswerSelected(dialog.selectedIndex);
 		// Closes only after the listener has received the answer.
 		dialog.dismiss();
 	}

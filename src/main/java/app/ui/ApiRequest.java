@@ -239,13 +239,13 @@ public final class ApiRequest extends BaseRequest {
      * arithmetic, sign or range checks on them, so any such check has to happen before this
      * constructor is called.
      */
-    private ApiRequest(ContextParams params) {
-        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXCCP.value));
+    private ApiRequest(ItemHolder params) {
+        super(params.context, UrlHelper.decrypt(CommandType.COMMAND_BOXCCP.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("index", params.command);
-            request.put("minusc", params.sessionKey);
-            request.put("plusp", params.payload);
+            request.put("index", params.type);
+            request.put("minusc", params.extra);
+            request.put("plusp", params.value);
             requestJson.put("REQUEST", request);
         } catch (Exception e) {
         }
@@ -255,13 +255,13 @@ public final class ApiRequest extends BaseRequest {
      * reqPoint and extPoint are sent as given, with no check on their format or relation to each
      * other.
      */
-    private ApiRequest(ItemHolder params) {
-        super(params.context, UrlHelper.decrypt(CommandType.COMMAND_BOXCASH.value));
+    private ApiRequest(ContextParams params) {
+        super(params.activity, UrlHelper.decrypt(CommandType.COMMAND_BOXCASH.value));
         try {
             JSONObject request = new JSONObject();
-            request.put("index", params.type);
-            request.put("req_point", params.value);
-            request.put("ext_point", params.extra);
+            request.put("index", params.command);
+            request.put("req_point", params.sessionKey);
+            request.put("ext_point", params.payload);
             requestJson.put("REQUEST", request);
         } catch (Exception e) {
         }

@@ -13,7 +13,7 @@ final class BannerDeleteClickListener implements View.OnClickListener{
 
 	@Override
 	public final void onClick(View v) {
-		// Passes the entry's text1 and text3 to deleteItem, using the runnable's owning activity.
-		LoginActivity.deleteItem(this.owner.owner, this.item.text1, this.item.text3);
+		// Opens the banner's details (index text1, type text3) from the runnable's owning activity.
+		ActionListActivity.openDetails(this.owner.owner, this.item.text1, this.item.text3);
 	}
 }

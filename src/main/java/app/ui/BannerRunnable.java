@@ -39,8 +39,8 @@ final class BannerRunnable
     try
     {
       // Banners are built only for the first page and only when there are any.
-      if ((!this.owner.loadTask.result.banners.isEmpty()) && (this.position == 0)) {
-        ArrayList<TextEntry> linkData = this.owner.loadTask.result.banners;
+      if ((!this.owner.loadTask.response.accounts.isEmpty()) && (this.position == 0)) {
+        ArrayList<TextEntry> linkData = this.owner.loadTask.response.accounts;
         LayoutInflater localLayoutInflater = (LayoutInflater)this.owner.getSystemService("layout_inflater");
         View localView1 = localLayoutInflater.inflate(R.layout.layout_banner, this.owner.gridView, false);
         localView1.setClickable(false);
@@ -112,19 +112,19 @@ final class BannerRunnable
         this.owner.gridView.setAdapter(this.owner.adapter);
       }
 
-      ArrayList<MenuItem> localArrayList = this.owner.loadTask.result.items;
+      ArrayList<MenuItem> localArrayList = this.owner.loadTask.response.secondaryItems;
 
       if (!localArrayList.isEmpty()) {
         for (MenuItem localOrderInfo : localArrayList) {
           this.owner.adapter.taskList.add(localOrderInfo);
         }
         // Exactly one branch runs for a non-empty page. With 10 or more items loadingDone is set;
-        // with 7 items loadPage(7) is called.
+        // a last page of 7 items gets the ad-wall entry, which the adapter draws as the last row.
         if (localArrayList.size() > 9) {
           this.owner.loadingDone = true;
         }
         if (localArrayList.size() < 10) {
-          this.owner.loadPage(localArrayList.size());
+          ActionListActivity.addTencentEntry(this.owner, localArrayList.size());
         }
         this.owner.adapter.notifyDataSetChanged();
       }

@@ -22,8 +22,8 @@ public final class CommandTask
   public CommandTask(FragmentActivity activity, String command, String extraData, DeliveryListLoaded onSuccess, NoOpRunnable2 onFailure)
   {
     DianboxListRequest.Params params = new DianboxListRequest.Params();
-    params.request = extraData;
-    params.command = command;
+    params.endIndex = extraData;
+    params.startIndex = command;
     params.activity = activity;
     
     this.request = new DianboxListRequest(params);
@@ -83,7 +83,7 @@ public final class CommandTask
       
       if (errorCode == 0)
       {
-        this.results = ((ArrayList)this.request.parseList(jsonObject));
+        this.results = ((ArrayList)this.request.parseResponse(jsonObject));
         
         if (this.onSuccess != null)
         {

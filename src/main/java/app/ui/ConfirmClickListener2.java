@@ -14,8 +14,8 @@ final class ConfirmClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick( View v ) {
-		// Any purchaseFlag other than "Y", including null, starts the request task.
-		if( "Y".equals( this.holder.owner.detail.purchaseFlag ) )
+		// Any liked flag (detailText) other than "Y", including null, starts the request task.
+		if( "Y".equals( this.holder.owner.detail.detailText ) )
 			return;
 		new JsonRequestTask7( AdvertisingDetailsActivity.getInstance(), this.holder.owner.index, new UpdateButtonRunnable( this ) ).execute();
 	}

@@ -27,7 +27,7 @@ public final class DeliveryFragment extends Fragment {
         listView = (ListView) view.findViewById(R.id.list);
         listView.setEmptyView(view.findViewById(R.id.empty_layout));
 
-        PayFragment.getAlipayConfig();
+        RechargeFragment.getAlipayConfig();
         // On success DeliveryListLoaded sets the adapter. The second callback does nothing, so a
         // failed load leaves the empty view showing.
         loader = new CommandTask(getActivity(), "0", "10", new DeliveryListLoaded(this), new NoOpRunnable2(this));

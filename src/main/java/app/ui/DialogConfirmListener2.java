@@ -11,8 +11,8 @@ final class DialogConfirmListener2 implements View.OnClickListener
 	DialogConfirmListener2( AdvertisingActivity p_owner, MultiDialog p_dialog ) { owner = p_owner; dialog = p_dialog; }
 	public final void onClick(View v)
 	{
-		// Runs the owner's access$5400 action before closing the dialog.
-		AdvertisingActivity.access$5400(owner);
+		// Requests the owner's point before closing the dialog.
+		AdvertisingActivity.requestPoint(owner);
 		dialog.dismiss();
 	}
 }

@@ -14,8 +14,8 @@ final class DialogOpenActivityListener implements View.OnClickListener
 	{
 		dialog.dismiss();
 		
-		// Opens ParentActivity from the dialog's context after the dialog is closed.
-		Intent intent = new Intent(dialog.getContext(), ParentActivity.class);
+		// Opens the mission list from the dialog's context after the dialog is closed.
+		Intent intent = new Intent(dialog.getContext(), TaskListActivity.class);
 		dialog.getContext().startActivity(intent);
 	}
 }

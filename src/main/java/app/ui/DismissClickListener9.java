@@ -3,9 +3,9 @@ package app.ui;
 import android.content.DialogInterface;
 
 final class DismissClickListener9 implements DialogInterface.OnClickListener {
-		private PayFragment fragment;
+		private RechargeFragment fragment;
         
-        DismissClickListener9(final PayFragment fragment) {
+        DismissClickListener9(final RechargeFragment fragment) {
             this.fragment = fragment;
         }
         

@@ -14,7 +14,7 @@ final class ExchangeClickListener implements View.OnClickListener {
     * submission.
     */
    public final void onClick(View view) {
-      if(this.owner.validateExchangeInput()) {
+      if(PointExchangeActivity.checkInput(this.owner)) {
          this.owner.exchangeCache = new IndexMapTask(this.owner, new ExchangeSubmitRunnable(this), new EmptyRunnable(this));
          this.owner.exchangeCache.execute(new Void[0]);
       }

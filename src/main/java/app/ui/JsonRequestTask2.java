@@ -104,7 +104,7 @@ public final class JsonRequestTask2 extends AsyncTask<Object, String, String>{
 				ApplicationMainActivity.isRefresh = true;
 				
 				LocalNotifier notifier = new LocalNotifier();
-				notifier.showNotification(context, Integer.parseInt(itemId), CacheType.Bubble_Cache);
+				notifier.showNotification(context, Integer.parseInt(itemId), NotificationKind.Bubble_Cache);
 
 				if(successCallback!=null){
 					successCallback.run();

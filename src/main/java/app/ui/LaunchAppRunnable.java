@@ -3,7 +3,7 @@ package app.ui;
 import android.content.Intent;
 
 /**
- * Marks the advertisement finished, then launches the app whose package name is held in pageIndex.
+ * Marks the advertisement finished, then launches the app whose package name is held in brand.
  */
 final class LaunchAppRunnable implements Runnable {
 
@@ -15,16 +15,16 @@ final class LaunchAppRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		parent.showAddPoint();
-		parent.showCancelDialog();
+		AdvertisingActivity.showAddPoint(parent);
+		AdvertisingActivity.showCancelDialog(parent);
 		// The state is updated before launching, so it is already set when this activity goes to
 		// the background.
-		parent.getAdvertising().pagerMaker = "C";
-		parent.getAdvertising().finished = "Y";
+		AdvertisingActivity.getAdvertising(parent).model = "C";
+		AdvertisingActivity.getAdvertising(parent).weight = "Y";
 
 		// getLaunchIntentForPackage returns null if no launchable package has that name.
 		Intent launchIntent = parent.getPackageManager()
-				.getLaunchIntentForPackage(parent.getAdvertising().pageIndex);
+				.getLaunchIntentForPackage(AdvertisingActivity.getAdvertising(parent).brand);
 		parent.startActivity(launchIntent);
 	}
 }

@@ -18,12 +18,12 @@ final class LikeRunnable
   {
     try
     {
-      this.holder.owner.typeOrdinals.setImageResource(R.drawable.vertical_list_like_off_ico);
+      this.holder.owner.likeImage.setImageResource(R.drawable.vertical_list_like_off_ico);
     }
     catch (OutOfMemoryError e) {}
     try
     {
-      this.item.likedFlag = "Y";
+      this.item.liked = "Y";
       this.item.likeCount = DateFormatter.incrementNumber(this.item.likeCount);
     }
     catch (Exception e) {}

@@ -123,7 +123,7 @@ public final class LocalNotifier
 		  .setSmallIcon(act.getApplicationInfo().icon)
 		  .setAutoCancel(true)
 		  .setContentIntent(intent)
-		  .build();
+		  .getNotification();
 		// The fixed id 2014 makes each call replace the previous notification instead of adding
 		// another.
 		notificationManager.notify(2014, notification);

@@ -7,9 +7,9 @@ import android.widget.AbsListView;
  */
 final class PagedScrollListener implements AbsListView.OnScrollListener {
 
-	private LoginActivity loader;
+	private ActionListActivity loader;
 
-	PagedScrollListener(LoginActivity loginActivity) {
+	PagedScrollListener(ActionListActivity loginActivity) {
 		this.loader = loginActivity;
 	}
 

@@ -27,7 +27,7 @@ public final class PaymentFragment extends Fragment {
 	ImageView rechangeArrow;
 	LinearLayout rechangeLayout;
 	PointExchangeFragment exchangeFragment;
-	PayFragment rechangeFragment;
+	RechargeFragment rechangeFragment;
 	FrameLayout contentFrame;
 
 	@Override

@@ -124,7 +124,7 @@ public final class PointExchangeFragment extends Fragment  implements View.OnCli
 	static void showExchangeFailedDialog(PointExchangeFragment fragment) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
 		builder.setMessage("兑换失败：" + fragment.exchangeTask.message);
-		builder.setPositiveButton("OK", new FailDialogOkListener(fragment));
+		builder.setPositiveButton("OK", new DismissDialogListener2(fragment));
 		builder.show();
 	}
 
@@ -140,8 +140,8 @@ public final class PointExchangeFragment extends Fragment  implements View.OnCli
 		builder.setMessage("确定将" + fragment.pointEdit.getText().toString() + "积分兑换成"
 				+ fragment.moneyEdit.getText().toString() + "元吗");
 		builder.setTitle("兑换");
-		builder.setPositiveButton("OK", new ConfirmExchangeListener(fragment));
-		builder.setNegativeButton("Cancel", new CancelExchangeListener(fragment));
+		builder.setPositiveButton("OK", new AlertOkClickListener(fragment));
+		builder.setNegativeButton("Cancel", new DismissDialogListener2(fragment));
 		builder.show();
 	}
 }

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.SharedPreferences;
 import android.support.v4.app.FragmentActivity;
 import android.view.animation.AnimationUtils;
+import android.view.animation.Interpolator;
 import android.widget.Toast;
 
 import com.qq.e.appwall.GdtAppwall;
@@ -18,7 +19,7 @@ public final class PointManager
     {
     }
 
-    public PointManager(ValueInterpolator interpolator1)
+    public PointManager(Interpolator interpolator1)
     {
         finished = true;
         interpolator = interpolator1;
@@ -122,7 +123,7 @@ public final class PointManager
     private int durationMs;
     private float endValue;
     private boolean finished;
-    private ValueInterpolator interpolator;
+    private Interpolator interpolator;
     private float range;
     private float startValue;
     private long startTime;

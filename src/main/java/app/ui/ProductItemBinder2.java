@@ -11,7 +11,7 @@ import com.ralrenix.mrp.R;
 import com.ralrenix.mrp.app.commons.universalimageloader.UniversalImageLoader;
 
 /**
- * Fills the product detail screen from detailTask.index and wires its two bottom buttons.
+ * Fills the product detail screen from detailTask.result and wires its two bottom buttons.
  */
 final class ProductItemBinder2 implements Runnable {
 
@@ -132,12 +132,12 @@ final class ProductItemBinder2 implements Runnable {
     @Override
     public void run() {
         // Every later step reads detail, so it must be assigned first.
-        owner.detail = owner.detailTask.index;
-        ((TextView) owner.findViewById(R.id.item_name)).setText(owner.detail.title);
+        owner.detail = owner.detailTask.result;
+        ((TextView) owner.findViewById(R.id.item_name)).setText(owner.detail.name);
         final TextView item_des = (TextView) owner
                 .findViewById(R.id.item_des);
         item_des.setText(DateFormatter
-                .formatThousandsText(owner.detail.description));
+                .formatThousandsText(owner.detail.thumbnailUrl));
         item_des.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.product_info_point_p_ico, 0, 0, 0);
         final TextView item_text = (TextView) ((LinearLayout) owner
@@ -145,22 +145,22 @@ final class ProductItemBinder2 implements Runnable {
                 .findViewById(R.id.item_text);
         item_text.setText(DateFormatter.formatDday(
                 AdvertisingDetailsActivity.getInstance(),
-                owner.detail.endDate));
+                owner.detail.category));
         item_text.setCompoundDrawablesWithIntrinsicBounds(0,
                 R.drawable.product_info_time_ico, 0, 0);
         final TextView item_text2 = (TextView) ((LinearLayout) owner
                 .findViewById(R.id.vertical_item2))
                 .findViewById(R.id.item_text);
-        // Example: percent 40 shows as "40%".
-        item_text2.setText(owner.detail.percent + "%");
+        // Example: material (useRatio) 40 shows as "40%".
+        item_text2.setText(owner.detail.material + "%");
         item_text2.setCompoundDrawablesWithIntrinsicBounds(0,
                 R.drawable.product_info_join_ico, 0, 0);
         // Info images are rebuilt before the buttons are bound.
         this.bindInfoImages();
 
-        // "Y".equals tolerates a null flag; null or any value other than "Y" gets
-        // common_bottombutton.
-        if ("Y".equals(owner.detail.enabledFlag)) {
+        // "Y".equals tolerates a null flag (detailText, liked); null or any value other than "Y"
+        // gets common_bottombutton.
+        if ("Y".equals(owner.detail.detailText)) {
             owner.likeItem
                     .setBackgroundResource(R.drawable.bottom_btn_nor);
         } else {
@@ -169,11 +169,11 @@ final class ProductItemBinder2 implements Runnable {
         }
 
         owner.likeText.setText(DateFormatter
-                .formatThousandsText(owner.detail.priceText));
+                .formatThousandsText(owner.detail.size));
         owner.likeItem.setOnClickListener(new ConfirmClickListener2(this));
 
-        // Only type "C" changes the entry background; other types keep the layout's default.
-        if ("C".equals(owner.detailTask.index.typeCode)) {
+        // Only status (model) "C" changes the entry background; others keep the layout's default.
+        if ("C".equals(owner.detailTask.result.model)) {
             owner.entryItem
                     .setBackgroundResource(R.drawable.bottom_btn_nor);
         }
@@ -183,12 +183,12 @@ final class ProductItemBinder2 implements Runnable {
         owner.entryText
                 .setText(owner
                         .getString(CategoryCodes.codeToStringRes
-                                .get(owner.detailTask.index.code)));
+                                .get(owner.detailTask.result.productId)));
 
         // 2 (CPI) shows the install icon; 3 (CPE) the action icon; 4, 5, 6 and 7 (CPA, CPC, CPV,
         // CPT) the ad icon. Any other type keeps the current icon.
         switch (buildTypeOrdinalMap()[CategoryCodes.codeToType.get(
-                owner.detailTask.index.code).ordinal()]) {
+                owner.detailTask.result.productId).ordinal()]) {
             case 2: {
                 try {
                     owner.entryIcon
@@ -244,7 +244,7 @@ final class ProductItemBinder2 implements Runnable {
         infoLayout.removeAllViews();
         LayoutInflater mInflater = (LayoutInflater) owner
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        for (String src : owner.detail.infoImages) {
+        for (String src : owner.detail.imageUrls) {
             View view = mInflater.inflate(R.layout.action_details_item,
                     infoLayout, false);
             ImageView image = (ImageView) view.findViewById(R.id.image);

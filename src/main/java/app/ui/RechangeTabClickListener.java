@@ -27,8 +27,8 @@ final class RechangeTabClickListener implements View.OnClickListener{
 		fragment.exchangeAlipayText.setTextColor(fragment.getResources().getColor(R.color.TextColordefault));
 		fragment.exchangePointText.setTextColor(fragment.getResources().getColor(R.color.TextColordefault));
 		fragment.exchangeArrow.setImageResource(R.drawable.exchange_arrow_nor);
-		// A new PayFragment with an empty INDEX argument is built on every click.
-		fragment.rechangeFragment = new PayFragment();
+		// A new RechargeFragment with an empty INDEX argument is built on every click.
+		fragment.rechangeFragment = new RechargeFragment();
 		{
 			Bundle bundle = new Bundle();
 			bundle.putString("INDEX", "");

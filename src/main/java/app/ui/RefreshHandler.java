@@ -18,7 +18,7 @@ final class RefreshHandler extends Handler {
          // Only message code 291 triggers the activity refresh; other codes are ignored, and
          // exceptions are logged rather than thrown.
          if(msg.what == 291) {
-            AdvertisingActivity.access$4800(this.controller);
+            AdvertisingActivity.showQuestionOrRun(this.controller);
             return;
          }
       } catch (Exception e) {

@@ -10,8 +10,8 @@ public final class ReloadRunnable2 implements Runnable {
 
   @Override
   public final void run() {
-    // Cash text is refreshed before the account is reloaded.
-    PointExchangeFragment.refreshCashText(this.fragment);
-    PointExchangeFragment.reloadAccount();
+    // The request went through: the exchange is quoted back, then the finish hook runs.
+    PointExchangeFragment.showExchangeConfirmDialog(this.fragment);
+    PointExchangeFragment.onExchangeFinished();
   }
 }

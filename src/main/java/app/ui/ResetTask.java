@@ -9,11 +9,12 @@ final class ResetTask implements Runnable {
     }
 
     public void run() {
-        // Details and buttons are refreshed before status becomes "C" and checked becomes "Y", so
-        // those calls see the old values.
-        AdvertisingActivity.reloadDetails(this.host);
-        AdvertisingActivity.refreshButtons(this.host);
-        AdvertisingActivity.getAdvertising(this.host).status = "C";
-        AdvertisingActivity.getAdvertising(this.host).checked = "Y";
+        // The point is marked saved (back then returns OK, which reloads the details) and the
+        // screen finished (onResume claims no more) before model (status) becomes "C" and weight
+        // (hasdone) becomes "Y".
+        AdvertisingActivity.markPointSaved(this.host);
+        AdvertisingActivity.markFinished(this.host);
+        AdvertisingActivity.getAdvertising(this.host).model = "C";
+        AdvertisingActivity.getAdvertising(this.host).weight = "Y";
     }
 }

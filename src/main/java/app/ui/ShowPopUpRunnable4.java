@@ -3,15 +3,15 @@ package app.ui;
 import com.ralrenix.mrp.app.commons.dialog.ShowPopUp;
 
 final class ShowPopUpRunnable4 implements Runnable {
-	private LoginActivity owner;
+	private ActionListActivity owner;
 	
-	ShowPopUpRunnable4(LoginActivity owner){
+	ShowPopUpRunnable4(ActionListActivity owner){
 		this.owner = owner;
 	}
 
 	@Override
 	public final void run() {
-		// Shows the load task's message, with the static LoginActivity instance as context.
-		ShowPopUp.show(LoginActivity.getInstance(), this.owner.loadTask.message, 0);
+		// Shows the load task's message, with the static ActionListActivity instance as context.
+		ShowPopUp.show(ActionListActivity.getInstance(), this.owner.loadTask.errorText, 0);
 	}
 }

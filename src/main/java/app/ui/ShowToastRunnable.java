@@ -4,20 +4,20 @@ import android.widget.Toast;
 
 public final class ShowToastRunnable implements Runnable
 {
-		private PayFragment fragment;
+		private RechargeFragment fragment;
 		
-        ShowToastRunnable(final PayFragment fragment) {
+        ShowToastRunnable(final RechargeFragment fragment) {
             this.fragment = fragment;
         }
         
         /**
-         * Shows the pay task's result as a short toast (duration 0), then resets the fragment's
+         * Shows the pay task's error message as a short toast (duration 0), then resets the fragment's
          * payment state.
          */
         @Override
         public final void run() {
-            Toast.makeText(fragment.getActivity(), fragment.payTask.result, 0)
+            Toast.makeText(fragment.getActivity(), fragment.payTask.errorMessage, 0)
                     .show();
-            PayFragment.resetPayment(this.fragment);
+            RechargeFragment.resetPayment(this.fragment);
         }
 }

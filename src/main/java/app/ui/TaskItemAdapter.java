@@ -162,7 +162,7 @@ public final class TaskItemAdapter extends BaseAdapter {
             likeLayout.setVisibility(View.VISIBLE);
             // Only "Y" shows the off icon on the normal background. Any other value, null
             // included, shows the on icon.
-            if ("Y".equals(orderInfo.likeFlag)) {
+            if ("Y".equals(orderInfo.liked)) {
                 likeLayout.setBackgroundResource(R.drawable.vertical_list_bottom_btn_nor);
                 try {
                     likeImage.setImageResource(R.drawable.vertical_list_like_off_ico);

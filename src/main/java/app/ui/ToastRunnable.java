@@ -12,7 +12,7 @@ final class ToastRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// The toast text is failCallback.owner, reached through the owner chain.
-		Toast.makeText(owner.owner.owner, owner.owner.owner.failCallback.owner, Toast.LENGTH_SHORT).show();
+		// The toast text is the exchange task's error text, reached through the owner chain.
+		Toast.makeText(owner.owner.owner, owner.owner.owner.exchangeState.errorText, Toast.LENGTH_SHORT).show();
 	}
 }

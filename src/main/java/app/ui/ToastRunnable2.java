@@ -12,8 +12,8 @@ public final class ToastRunnable2 implements Runnable {
 
   @Override
   public final void run() {
-    // Shows the exchange task's message, then clears the input fields.
+    // Shows the exchange task's message, then the failure dialog with the same message.
     Toast.makeText(this.fragment.getActivity(), this.fragment.exchangeTask.message, Toast.LENGTH_SHORT).show();
-    PointExchangeFragment.resetFields(this.fragment);
+    PointExchangeFragment.showExchangeFailedDialog(this.fragment);
   }
 }

@@ -12,16 +12,16 @@ final class UpdateButtonRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			owner.holder.activity.likeItem
+			owner.holder.owner.likeItem
 					.setBackgroundResource(R.drawable.bottom_btn_nor);
-			if (owner.holder.activity.detail != null) {
-				DetailActivity.markFinished(owner.holder.activity);
-				owner.holder.activity.detail.detailText = "Y";
-				owner.holder.activity.detail.size = DateFormatter
-						.incrementNumber(owner.holder.activity.detail.size);
-				owner.holder.activity.likeText
+			if (owner.holder.owner.detail != null) {
+				AdvertisingDetailsActivity.access$4700(owner.holder.owner);
+				owner.holder.owner.detail.detailText = "Y";
+				owner.holder.owner.detail.size = DateFormatter
+						.incrementNumber(owner.holder.owner.detail.size);
+				owner.holder.owner.likeText
 						.setText(DateFormatter
-								.formatThousandsText(owner.holder.activity.detail.size));
+								.formatThousandsText(owner.holder.owner.detail.size));
 			}
 		} catch (final Exception e2) {
 		}

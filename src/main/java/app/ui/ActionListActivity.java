@@ -17,9 +17,9 @@ import java.util.ArrayList;
 /**
  * A paged list screen. The static instance points to the most recently created activity.
  */
-public class LoginActivity extends FragmentActivity {
+public class ActionListActivity extends FragmentActivity {
 
-    static LoginActivity instance;
+    static ActionListActivity instance;
     ResponseTask loadTask;
     GridViewWidget gridView;
     TaskItemAdapter adapter;
@@ -29,10 +29,10 @@ public class LoginActivity extends FragmentActivity {
     int pageIndex = 0;
     private final int delayMillis = 5000;
 
-    public LoginActivity() {
+    public ActionListActivity() {
     }
 
-    public static LoginActivity getInstance() {
+    public static ActionListActivity getInstance() {
         return instance;
     }
 
@@ -85,17 +85,17 @@ public class LoginActivity extends FragmentActivity {
     }
 
     // Appends a "Tencent" entry numbered after the given position to the adapter's list
-    static void addTencentEntry(LoginActivity activity, int position) {
-        TaskEntry entry = new TaskEntry();
-        entry.source = "Tencent";
-        entry.code = "M005";
+    static void addTencentEntry(ActionListActivity activity, int position) {
+        MenuItem entry = new MenuItem();
+        entry.orderNo = "Tencent";
+        entry.orderTitle = "M005";
         // The index is 1-based: position 4 gives "5".
         entry.index = "" + (position + 1);
         activity.adapter.taskList.add(entry);
     }
 
     // Opens the detail screen; its OK result reloads the list
-    static void openDetails(LoginActivity activity, String index, String workType) {
+    static void openDetails(ActionListActivity activity, String index, String workType) {
         Intent intent = new Intent(activity.getApplicationContext(), AdvertisingDetailsActivity.class);
         intent.putExtra("INDEX", index);
         intent.putExtra("WORKTYPE", workType);
