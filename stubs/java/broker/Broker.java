@@ -35,7 +35,9 @@ public final class Broker {
             StartCommands::register,
             LockCommands::register,
             AccountCommands::register,
-            MissionCommands::register);
+            MissionCommands::register,
+            ActionCommands::register,
+            CashCommands::register);
 
     private static final Pattern UPLOADED = Pattern.compile("/img/up/(\\d+)\\.png");
 
