@@ -11,6 +11,6 @@ final class ActionClickListener4 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		owner.sendData();
+		CommentsReadFragment.openInquiryInput(owner);
 	}
 }

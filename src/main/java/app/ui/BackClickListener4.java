@@ -3,9 +3,9 @@ package app.ui;
 import android.view.View;
 
 final class BackClickListener4 implements View.OnClickListener {
-   private AppContextHolder activity;
+   private DianboxDetailActivity activity;
 
-   BackClickListener4(AppContextHolder activity) {
+   BackClickListener4(DianboxDetailActivity activity) {
       this.activity = activity;
    }
 

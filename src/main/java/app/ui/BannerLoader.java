@@ -37,16 +37,16 @@ final class BannerLoader implements Runnable {
 	public final void run() {
 		// An empty banner list skips the banner setup entirely, but the item part below still
 		// runs.
-		if (this.owner.loadTask.result.banners.isEmpty() == false) {
+		if (this.owner.loadTask.result.items.isEmpty() == false) {
 			// 배너설정 및 추가
 			if (this.position == 0) {
-				ArrayList<TextEntry> bannerList = this.owner.loadTask.result.banners;
+				ArrayList<TextEntry> bannerList = this.owner.loadTask.result.items;
 				LayoutInflater inflater = (LayoutInflater) this.owner.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				View banner = inflater.inflate(R.layout.layout_banner, this.owner.gridView, false);
 				banner.setClickable(false);
 				// The banner is added only when the grid has no header yet, so repeated loads do
 				// not stack banner headers.
-				if (this.owner.gridView.headerViewInfos.size() == 0) {
+				if (this.owner.gridView.headerViews.size() == 0) {
 					this.owner.gridView.addHeaderView(banner);
 				}
 
@@ -103,10 +103,10 @@ final class BannerLoader implements Runnable {
 		if (this.owner.adapter == null) {
 			// The adapter is created once and then reused, so later loads append to the same items
 			// list instead of replacing it.
-			this.owner.adapter = new DianboxAdapter(DianboxActivity.getInstance());
+			this.owner.adapter = new VerticalListAdapter(DianboxActivity.getInstance());
 			this.owner.gridView.setAdapter(this.owner.adapter);
 		}
-		ArrayList<ResultPayload> items = this.owner.loadTask.result.items;
+		ArrayList<ResultPayload> items = this.owner.loadTask.result.tags;
 		// An empty items list leaves the adapter and isLoadComplete untouched.
 		if (items.isEmpty() == false) {
 			for (ResultPayload item : items) {

@@ -100,9 +100,9 @@ public final class CommentsListFragment extends Fragment {
 
   /** Opens the screen for writing a review of this item. */
   static void openWriteActivity(CommentsListFragment fragment) {
-    Intent intent = new Intent(fragment.getActivity(), CommentWriteActivity.class);
+    Intent intent = new Intent(fragment.getActivity(), BaseContext.class);
     intent.putExtra("INDEX", fragment.index);
-    intent.putExtra("TYPE", CommentType.reviews);
+    intent.putExtra("TYPE", ContentKind.reviews);
     fragment.startActivityForResult(intent, 5000);
   }
 
@@ -116,7 +116,7 @@ public final class CommentsListFragment extends Fragment {
       ProductDetailActivity.returnResultOnBack = true;
       this.resultChanged = true;
       this.needsReload = false;
-      this.adapter.reviews.reviews.clear();
+      this.adapter.items.items.clear();
       this.adapter.notifyDataSetChanged();
       loadComments();
     }

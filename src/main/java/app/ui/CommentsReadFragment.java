@@ -52,9 +52,9 @@ extends Fragment
 	// Opens the comment input screen for this item
 	static void openInquiryInput(CommentsReadFragment fragment)
 	{
-		Intent intent = new Intent(fragment.getActivity(), CommentWriteActivity.class);
+		Intent intent = new Intent(fragment.getActivity(), BaseContext.class);
 		intent.putExtra("INDEX", fragment.index);
-		intent.putExtra("TYPE", CommentType.inquiry);
+		intent.putExtra("TYPE", ContentKind.inquiry);
 		fragment.startActivityForResult(intent, 5000);
 	}
 
@@ -66,7 +66,7 @@ extends Fragment
 		{
 			page = 0;
 			hasMore = false;
-			adapter.data.items.clear();
+			adapter.items.items.clear();
 			adapter.notifyDataSetChanged();
 			loadComments();
 		}

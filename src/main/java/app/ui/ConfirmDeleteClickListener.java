@@ -5,13 +5,13 @@ import android.view.View;
 import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
 
 final class ConfirmDeleteClickListener implements View.OnClickListener {
-    final DeleteReviewClickListener listener;
+    final DeleteReviewClickListener parent;
     private final MultiDialog dialog;
-    private final ItemInfo item;
+    private final ReviewItem item;
     ResultRequestTask task = null;
 
-    ConfirmDeleteClickListener(DeleteReviewClickListener deleteReviewClickListener, MultiDialog multiDialog, ItemInfo itemInfo) {
-        this.listener = deleteReviewClickListener;
+    ConfirmDeleteClickListener(DeleteReviewClickListener deleteReviewClickListener, MultiDialog multiDialog, ReviewItem itemInfo) {
+        this.parent = deleteReviewClickListener;
         this.dialog = multiDialog;
         this.item = itemInfo;
     }
@@ -21,7 +21,7 @@ final class ConfirmDeleteClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         // The request carries the adapter tag and this item's code. Both callbacks are bound to
         // this item and listener.
-        this.task = new ResultRequestTask(this.listener.adapter.activity, this.listener.adapter.tag, this.item.itemCode, new RemoveItemRunnable2(this, this.item), new ShowDialogRunnable3(this));
+        this.task = new ResultRequestTask(this.parent.adapter.activity, this.parent.adapter.tag, this.item.reviewIndex, new RemoveItemRunnable2(this, this.item), new ShowDialogRunnable3(this));
         this.task.execute(new Void[0]);
     }
 }

@@ -7,10 +7,10 @@ import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
 final class ConfirmTaskClickListener
   implements View.OnClickListener
 {
-  private AccountDialogHost owner;
+  private ShowInfoDialogRunnable owner;
   private final MultiDialog dialog;
 
-  ConfirmTaskClickListener(AccountDialogHost paramAccountDialogHost, MultiDialog paramMultiDialog)
+  ConfirmTaskClickListener(ShowInfoDialogRunnable paramAccountDialogHost, MultiDialog paramMultiDialog)
   {
     this.owner = paramAccountDialogHost;
     this.dialog = paramMultiDialog;

@@ -1,9 +1,9 @@
 package app.ui;
 
 final class DelayedRefreshRunnable implements Runnable {
-    private AppContextHolder owner;
+    private DianboxDetailActivity owner;
 
-    DelayedRefreshRunnable(AppContextHolder appContextHolder) {
+    DelayedRefreshRunnable(DianboxDetailActivity appContextHolder) {
         this.owner = appContextHolder;
     }
 

@@ -8,9 +8,9 @@ import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
 
 final class DeleteReviewClickListener implements View.OnClickListener {
     final ReviewListAdapter adapter;
-    private final ItemInfo item;
+    private final ReviewItem item;
 
-    DeleteReviewClickListener(ReviewListAdapter reviewListAdapter, ItemInfo itemInfo) {
+    DeleteReviewClickListener(ReviewListAdapter reviewListAdapter, ReviewItem itemInfo) {
         this.adapter = reviewListAdapter;
         this.item = itemInfo;
     }

@@ -18,6 +18,6 @@ final class DialogConfirmListener3 implements View.OnClickListener {
         // Dismisses the dialog first, then starts a LoginTask on the activity reached through the
         // holder chain, with both other arguments null.
         this.dialog.dismiss();
-        new LoginTask(this.holder.holder.holder.holder.activity, null, null).execute(new Void[0]);
+        new LoginTask(this.holder.holder.parent.adapter.activity, null, null).execute(new Void[0]);
     }
 }

@@ -14,7 +14,7 @@ final class DialogHost implements View.OnClickListener {
     final DeleteClickListener parentListener;
     private final MultiDialog dialog;
     private final ResultData item;
-    DeleteInquiryTask deleteTask;
+    RequestTask2 deleteTask;
 
     DialogHost(DeleteClickListener deleteClickListener, MultiDialog multiDialog, ResultData resultData) {
         this.parentListener = deleteClickListener;
@@ -35,7 +35,7 @@ final class DialogHost implements View.OnClickListener {
             dialog.show();
             return;
         }
-        this.deleteTask = new DeleteInquiryTask(this.parentListener.owner.activity, this.item.categoryIndex, new RemoveItemRunnable(this, this.item), new ShowOneButtonDialogRunnable(this));
+        this.deleteTask = new RequestTask2(this.parentListener.owner.activity, this.item.categoryIndex, new RemoveItemRunnable(this, this.item), new ShowOneButtonDialogRunnable(this));
         // The task takes no parameters; the inquiry id comes through its constructor.
         this.deleteTask.execute(new Void[0]);
     }

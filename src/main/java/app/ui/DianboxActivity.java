@@ -16,9 +16,9 @@ import java.util.ArrayList;
  */
 public class DianboxActivity extends FragmentActivity {
     static DianboxActivity instance;
-    GridView gridView;
+    GridViewWidget gridView;
     VerticalListAdapter adapter;
-    LoadTask loadTask;
+    BoxListTask loadTask;
     /**
      * 3000 is the request code for the verification screen, and 5000 is the request code for the
      * detail screen.
@@ -58,7 +58,7 @@ public class DianboxActivity extends FragmentActivity {
         ErrorMessages.Tracker.track(instance);
         ((TextView) findViewById(R.id.header_title)).setText(getResources().getString(R.string.dianbox_header));
         ((ImageView) findViewById(R.id.header_btn)).setOnClickListener(new BackClickListener15(this));
-        this.gridView = (GridView) findViewById(R.id.grid_view);
+        this.gridView = (GridViewWidget) findViewById(R.id.grid_view);
         // firstLoad starts true for each new instance, so page 0 loads once per instance.
         if (this.firstLoad) {
             this.firstLoad = false;
@@ -72,23 +72,23 @@ public class DianboxActivity extends FragmentActivity {
      * The page number is sent as a string, and BannerLoader receives the same number.
      */
     final void loadPage(int i) {
-        this.loadTask = new LoadTask(getInstance(), Integer.toString(i), new BannerLoader(this, i), new ShowPopUpRunnable5(this), new ShowDialogRunnable5(this));
+        this.loadTask = new BoxListTask(getInstance(), Integer.toString(i), new BannerLoader(this, i), new ShowPopUpRunnable5(this), new ShowDialogRunnable5(this));
         this.loadTask.execute(new Void[0]);
     }
 
     // Opens the item's detail screen, going through verification first when required
-    static void access$4700(DianboxActivity activity, String index) {
+    static void openDetail(DianboxActivity activity, String index) {
         // If no verification is required, the detail screen opens with 5000. Otherwise
-        // VerifyActivity opens with 3000, and its result opens the detail screen.
-        if (!VerifyUtils.isVerifyRequired(instance)) {
+        // LoginActivity opens with 3000, and its result opens the detail screen.
+        if (!AccountDao.isAccountTableEmpty(instance)) {
             Intent intent = new Intent(activity.getApplicationContext(), DianboxDetailActivity.class);
             intent.putExtra("INDEX", index);
             activity.startActivityForResult(intent, 5000);
             return;
         }
-        Intent intent = new Intent(activity.getApplicationContext(), VerifyActivity.class);
+        Intent intent = new Intent(activity.getApplicationContext(), LoginActivity.class);
         intent.putExtra("INDEX", index);
-        intent.putExtra("TYPE", EntryType.DIANBOX);
+        intent.putExtra("TYPE", MenuType.DIANBOX);
         activity.startActivityForResult(intent, 3000);
     }
 
@@ -98,23 +98,8 @@ public class DianboxActivity extends FragmentActivity {
         // -1 is Activity.RESULT_OK; any other result code is ignored.
         if (resultCode == -1) {
             if (intent != null) {
-                // MOVE 300 passes the intent up and finishes. MOVE 305 clears the list and reloads
-                // from page 0.
-                switch (intent.getExtras().getInt("MOVE")) {
-                    case 300:
-                        setResult(-1, intent);
-                        finish();
-                        break;
-                    case 305:
-                        this.pageIndex = 0;
-                        this.isLoadComplete = false;
-                        this.adapter.items.list.clear();
-                        this.adapter.notifyDataSetChanged();
-                        loadPage(0);
-                        break;
-                }
                 // After verification (3000), the detail screen opens with the INDEX returned by
-                // VerifyActivity.
+                // LoginActivity.
                 switch (requestCode) {
                     case 3000:
                         Intent detailIntent = new Intent(getApplicationContext(), DianboxDetailActivity.class);
@@ -130,7 +115,7 @@ public class DianboxActivity extends FragmentActivity {
                     case 305:
                         this.pageIndex = 0;
                         this.isLoadComplete = false;
-                        this.adapter.items.list.clear();
+                        this.adapter.items.items.clear();
                         this.adapter.notifyDataSetChanged();
                         loadPage(0);
                         return;
@@ -144,7 +129,7 @@ public class DianboxActivity extends FragmentActivity {
                 case 5000:
                     this.pageIndex = 0;
                     this.isLoadComplete = false;
-                    this.adapter.items.list.clear();
+                    this.adapter.items.items.clear();
                     this.adapter.notifyDataSetChanged();
                     loadPage(0);
                     return;

@@ -21,7 +21,7 @@ public final void onClick(View v){
 	// The dialog is dismissed before the logout task starts, with null passed for LogoutTask's
 	// other two arguments.
 	dialog.dismiss();
-		new LogoutTask(owner.owner.parentListener.owner.instance,null,null).execute();
+		new LoginTask(owner.owner.parentListener.owner.activity,null,null).execute();
 }
 
 }

@@ -18,7 +18,7 @@ final class ExecuteDialogClickListener implements View.OnClickListener {
 	public final void onClick(final View v) {
 		dialog.dismiss();
 		final LogoutTask logoutTask = new LogoutTask(
-				AppContextHolder.getInstance(), null, null);
+				DianboxDetailActivity.getInstance(), null, null);
 		logoutTask.execute(new Void[0]);
 	}
 }

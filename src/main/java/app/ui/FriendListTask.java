@@ -21,7 +21,7 @@ public final class FriendListTask extends AsyncTask {
 
 	private ReplyListRefresher onFailure;
 
-	private ParentFragment onSessionExpired;
+	private ShowMessageRunnable3 onSessionExpired;
 
 	private LoadingDialog progressDialog = null;
 
@@ -35,7 +35,7 @@ public final class FriendListTask extends AsyncTask {
 
 	public FriendListTask(FragmentActivity activity, String userId,
 			String sec, AddItemsRunnable2 succeed,
-			ReplyListRefresher failure, ParentFragment toLogin) {
+			ReplyListRefresher failure, ShowMessageRunnable3 toLogin) {
 		BoxListRequest.RequestParams params = new BoxListRequest.RequestParams();
 		params.activity = activity;
 		params.index = userId;

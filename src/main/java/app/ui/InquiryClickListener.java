@@ -16,7 +16,7 @@ final class InquiryClickListener implements View.OnClickListener {
         // key.
         Intent intent = new Intent(ProductDetailActivity.getInstance(), BaseContext.class);
         intent.putExtra("INDEX", activity.item.code);
-        intent.putExtra("TYPE", RequestType.inquiry);
+        intent.putExtra("TYPE", ContentKind.inquiry);
         activity.startActivity(intent);
     }
 }

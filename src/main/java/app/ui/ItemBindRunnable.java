@@ -13,10 +13,10 @@ import com.ralrenix.mrp.app.commons.universalimageloader.UniversalImageLoader;
 final class ItemBindRunnable implements Runnable
 {
 	private LinearLayout infoLayout;
-	final AppContextHolder holder;
+	final DianboxDetailActivity holder;
 	ProductInfo item;
 	
-	ItemBindRunnable(final AppContextHolder h)
+	ItemBindRunnable(final DianboxDetailActivity h)
 	{
 		holder = h;
 	}
@@ -26,7 +26,7 @@ final class ItemBindRunnable implements Runnable
 	{
 		// item is null when no binder has been loaded. Everything below uses item directly, so
 		// this must run only after the loader has a binder.
-		item = (AppContextHolder.loader.binder == null) ? null : AppContextHolder.loader.binder.product;
+		item = (DianboxDetailActivity.loader.binder == null) ? null : DianboxDetailActivity.loader.binder.product;
 		
 		TextView text = (TextView) holder.findViewById(R.id.item_name);
 		text.setText(item.productPrice);
@@ -36,11 +36,11 @@ final class ItemBindRunnable implements Runnable
 		text.setCompoundDrawablesWithIntrinsicBounds(R.drawable.product_info_point_p_ico, 0, 0, 0);			
 		
 		ImageView itemImage =  (ImageView) holder.findViewById(R.id.item_img);
-		UniversalImageLoader.displayImage(AppContextHolder.getInstance(), item.productBrand, itemImage, UniversalImageLoader.vertical_product_default);			
+		UniversalImageLoader.displayImage(DianboxDetailActivity.getInstance(), item.productBrand, itemImage, UniversalImageLoader.vertical_product_default);			
 		
 		LinearLayout itemText = (LinearLayout) holder.findViewById(R.id.vertical_item1);
 		TextView leftText = (TextView) itemText.findViewById(R.id.item_text);
-		leftText.setText(DateFormatter.formatDday(AppContextHolder.getInstance(), item.productExtra6));
+		leftText.setText(DateFormatter.formatDday(DianboxDetailActivity.getInstance(), item.productExtra6));
 		leftText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.product_info_time_ico, 0, 0);
 		
 		itemText = (LinearLayout) holder.findViewById(R.id.vertical_item2);
@@ -74,7 +74,7 @@ final class ItemBindRunnable implements Runnable
 			View view = inflater.inflate(R.layout.action_details_item, infoLayout, false);			
 			ImageView imageView = (ImageView) view.findViewById(R.id.image);
 			infoLayout.addView(view);
-			UniversalImageLoader.displayImage(AppContextHolder.getInstance(), s, imageView, UniversalImageLoader.vertical_product_default);
+			UniversalImageLoader.displayImage(DianboxDetailActivity.getInstance(), s, imageView, UniversalImageLoader.vertical_product_default);
 		}
 		
 		if (infoLayout.getChildCount() > 0) infoLayout.setVisibility(View.VISIBLE);

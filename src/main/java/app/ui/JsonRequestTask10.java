@@ -16,7 +16,7 @@ public final class JsonRequestTask10 extends AsyncTask {
     private LoadingDialog progressDialog = null;
     private BaseContext context;
     private ApiRequest request = null;
-    private OnSuccess onSuccess;
+    private SuccessCallback2 onSuccess;
     private OnFailure onFailure;
     private String resultCode;
     private OnNoLogin onNoLogin;
@@ -108,7 +108,7 @@ public final class JsonRequestTask10 extends AsyncTask {
     }
 
     public JsonRequestTask10(final BaseContext context, final String userId,
-            final String fileName, final OnSuccess onSuccess, final OnFailure onFailure,
+            final String fileName, final SuccessCallback2 onSuccess, final OnFailure onFailure,
             final OnNoLogin onNoLogin) {
         RequestParams2 params = new RequestParams2();
         params.result = context;
@@ -140,7 +140,7 @@ public final class JsonRequestTask10 extends AsyncTask {
      */
     private String doRequest() {
         try {
-            JSONObject payload = request.buildPayload();
+            JSONObject payload = request.buildSignedPayload();
             String response = JsonPoster.postJson(context, payload);
             return request.parseResponse(response);
         } catch (Exception e) {

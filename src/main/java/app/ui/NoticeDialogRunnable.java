@@ -9,17 +9,17 @@ import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
  */
 final class NoticeDialogRunnable implements Runnable {
 
-	final AppContextHolder owner;
+	final DianboxDetailActivity owner;
 
-	NoticeDialogRunnable(AppContextHolder owner) {
+	NoticeDialogRunnable(DianboxDetailActivity owner) {
 		super();
 		this.owner = owner;
 	}
 
 	@Override
 	public final void run() {
-		// Built on the static AppContextHolder instance, while the strings come from owner.
-		MultiDialog noticeDialog = new MultiDialog(AppContextHolder.getInstance(), ButtonType.Button_ONE);
+		// Built on the static DianboxDetailActivity instance, while the strings come from owner.
+		MultiDialog noticeDialog = new MultiDialog(DianboxDetailActivity.getInstance(), ButtonType.Button_ONE);
 		noticeDialog.setTitle(owner.getString(R.string.dialog_header));
 		noticeDialog.setMessage(owner.loadTask.result);
 		noticeDialog.setOneButton(owner.getString(R.string.dialog_button_ok), new DialogDismissListener3(this, noticeDialog));

@@ -20,7 +20,7 @@ final class OnFailure implements Runnable {
             final MultiDialog dialog = new MultiDialog(
                     BaseContext.getInstance(), ButtonType.Button_ONE);
             dialog.setTitle(this.owner.activity.getString(R.string.dialog_header));
-            final String message = this.owner.reviewTask.message;
+            final String message = this.owner.reviewTask.errorMessage;
 
             // Falls back to the fixed review-input failure text when the task message is null,
             // empty or equal to the generic error message. Only other server messages are shown as

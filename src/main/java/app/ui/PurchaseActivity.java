@@ -104,7 +104,7 @@ public class PurchaseActivity extends FragmentActivity
 		itemId = getIntent().getExtras().getString("INDEX");
 		purchaseItem = getIntent().getExtras().getParcelable("DETAIL");
 				
-		cartItems = AppContextHolder.getItems();
+		cartItems = DianboxDetailActivity.getItems();
 		
 		infoImage = (ImageView) findViewById(R.id.info_image);
 		titleView = (TextView) findViewById(R.id.item_title);

@@ -4,7 +4,7 @@ import android.view.View;
 
 final class PurchaseClickListener2 implements View.OnClickListener {
 
-  PurchaseTask task;
+  RequestTask task;
 
   ItemBindRunnable owner;
 
@@ -20,7 +20,7 @@ final class PurchaseClickListener2 implements View.OnClickListener {
       return;
     }
     // The task is kept in a field so the callbacks created with this listener can reach it.
-    this.task = new PurchaseTask(DianboxDetailActivity.getInstance(),
+    this.task = new RequestTask(DianboxDetailActivity.getInstance(),
         this.owner.holder.index, new PurchaseSuccessRunnable3(this),
         new ShowInfoDialogRunnable(this));
     this.task.execute();

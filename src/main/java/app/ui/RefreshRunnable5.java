@@ -10,11 +10,11 @@ final class RefreshRunnable5 implements Runnable
 	}
 	
 	/**
-	 * Passes null to setItems, then asks the list to redraw.
+	 * Adds a null entry, then asks the list to redraw.
 	 */
 	public final void run()
 	{
-		fragment.adapter.items.setItems(null);
+		fragment.adapter.items.add(null);
 		fragment.adapter.notifyDataSetChanged();
 	}
 }

@@ -22,7 +22,7 @@ final class ReloginCallback implements Runnable {
 		MultiDialog dialog = new MultiDialog(BaseContext.getInstance(),
 				ButtonType.Button_ONE);
 		dialog.setTitle(parent.activity.getString(R.string.dialog_header));
-		dialog.setMessage(parent.inquiryTask.message);
+		dialog.setMessage(parent.inquiryTask.resultMessage);
 		dialog.setOneButton(parent.activity.getString(R.string.dialog_button_ok), new DismissAndExecuteTaskListener(this, dialog));
 		dialog.show();
 	}

@@ -2,9 +2,9 @@ package app.ui;
 
 final class RemoveItemRunnable implements Runnable {
    private final ResultData item;
-   private DeleteConfirmListener owner;
+   private DialogHost owner;
 
-   RemoveItemRunnable(DeleteConfirmListener owner, ResultData item) {
+   RemoveItemRunnable(DialogHost owner, ResultData item) {
       this.owner = owner;
       this.item = item;
    }
@@ -12,12 +12,12 @@ final class RemoveItemRunnable implements Runnable {
    public final void run() {
       // Removes the item and notifies the adapter. When the adapter then reports zero rows, a
       // single null entry is added and the adapter is notified again.
-      if (!owner.parentListener.adapter.reviewList.items.isEmpty()) {
-         owner.parentListener.adapter.reviewList.items.remove(item);
+      if (!owner.parentListener.owner.items.items.isEmpty()) {
+         owner.parentListener.owner.items.items.remove(item);
       }
       owner.parentListener.adapter.notifyDataSetChanged();
       if (owner.parentListener.adapter.getCount() == 0) {
-         owner.parentListener.adapter.reviewList.add(null);
+         owner.parentListener.owner.items.add(null);
          owner.parentListener.adapter.notifyDataSetChanged();
       }
    }

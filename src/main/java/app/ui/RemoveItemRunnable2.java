@@ -12,7 +12,7 @@ final class RemoveItemRunnable2 implements Runnable {
         
         @Override
         public final void run() {
-            final NullSlotList list = this.holder.parent.adapter.reviewList;
+            final NullSlotList list = this.holder.parent.adapter.items;
             final ReviewItem item = this.item;
 
             // Removal is attempted only when the list has entries.
@@ -27,7 +27,7 @@ final class RemoveItemRunnable2 implements Runnable {
             // and the list is refreshed.
             if (this.holder.parent.adapter
                     .getCount() == 0) {
-                this.holder.parent.adapter.reviewList
+                this.holder.parent.adapter.items
                         .add(null);
                 this.holder.parent.adapter
                         .notifyDataSetChanged();

@@ -183,7 +183,7 @@ public final class RequestTask extends AsyncTask
 	{
 		try
 		{
-			final JSONObject payload = this.requestBuilder.buildPayload();
+			final JSONObject payload = this.requestBuilder.buildSignedPayload();
 			final String response = JsonPoster.postJson(this.context, payload);
 			final String result = this.requestBuilder.parseResponse(response);
 			return result;

@@ -17,7 +17,6 @@ final class RetryClickListener2
 
   public final void onClick(View paramView)
   {
-    // Delegates to the fragment's static retry helper.
-    CommentsListFragment.retry(this.owner);
+    CommentsListFragment.openWriteActivity(this.owner);
   }
 }

@@ -22,7 +22,7 @@ final class RetryClickListener3 implements View.OnClickListener
 	{
 		dialog.dismiss();
 		
-		LogoutTask logoutTask = new LogoutTask(runnable.listener.owner.context, null, null);
+		LoginTask logoutTask = new LoginTask(runnable.listener.owner.context, null, null);
 		logoutTask.execute();
 	}
 }

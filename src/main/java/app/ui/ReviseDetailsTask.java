@@ -38,7 +38,7 @@ public final class ReviseDetailsTask  extends AsyncTask<Object, Object, Object>{
 		params.index = index;
 		params.startIndex = startIndex;
 		
-		this.request = new QnaListRequest(params, null);
+		this.request = new QnaListRequest(params);
 		this.context = context;
 		this.onSuccess = onSuccess;
 		this.onFailure = onFailure;

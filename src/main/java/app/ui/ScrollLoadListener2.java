@@ -22,7 +22,7 @@ final class ScrollLoadListener2 implements AbsListView.OnScrollListener {
         // only one load. The offset advances by 10 each page.
         if (this.owner.needsReload && firstVisibleIndex + visibleCount >= totalCount) {
             this.owner.needsReload = false;
-            this.owner.offset += 10;
+            this.owner.page += 10;
             this.owner.loadComments();
         }
     }

@@ -18,14 +18,14 @@ final class ShowDialogRunnable3 implements Runnable {
         @Override
         public final void run() {
             final MultiDialog dialog = new MultiDialog(
-                    this.holder.parent.adapter.context,
+                    this.holder.parent.adapter.activity,
                     ButtonType.Button_ONE);
-            dialog.setTitle(this.holder.parent.adapter.context
+            dialog.setTitle(this.holder.parent.adapter.activity
                     .getString(R.string.dialog_header));
-            dialog.setMessage(this.holder.task.message);
+            dialog.setMessage(this.holder.task.description);
 
             dialog.setOneButton(
-                    this.holder.parent.adapter.context.getString(R.string.dialog_button_ok),
+                    this.holder.parent.adapter.activity.getString(R.string.dialog_button_ok),
                     new DialogConfirmListener3(this, dialog));
             dialog.show();
         }

@@ -19,7 +19,7 @@ final class ShowInfoDialogRunnable implements Runnable {
 		// The dialog uses the app-wide context, while its strings come from the presenter's owner
 		// context.
 		final MultiDialog multiDialog = new MultiDialog(
-				AppContextHolder.getInstance(), ButtonType.Button_ONE);
+				DianboxDetailActivity.getInstance(), ButtonType.Button_ONE);
 		multiDialog.setTitle(presenter.owner.context
 				.getString(R.string.dialog_header));
 		multiDialog.setMessage(presenter.task.message);

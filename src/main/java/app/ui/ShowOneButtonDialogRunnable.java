@@ -16,10 +16,10 @@ final class ShowOneButtonDialogRunnable implements Runnable {
 	public final void run() {
 		// Shows the delete task's message in a one-button dialog; pressing OK dismisses it and
 		// starts a LogoutTask.
-		final MultiDialog dialog = new MultiDialog(owner.parentListener.owner.instance, ButtonType.Button_ONE);
-		dialog.setTitle(owner.parentListener.owner.instance.getString(R.string.dialog_header));
+		final MultiDialog dialog = new MultiDialog(owner.parentListener.owner.activity, ButtonType.Button_ONE);
+		dialog.setTitle(owner.parentListener.owner.activity.getString(R.string.dialog_header));
 		dialog.setMessage(owner.deleteTask.message);
-		dialog.setOneButton(owner.parentListener.owner.instance.getString(R.string.dialog_button_ok), new DismissAndExecuteClickListener(this,dialog));
+		dialog.setOneButton(owner.parentListener.owner.activity.getString(R.string.dialog_button_ok), new DismissAndExecuteClickListener(this,dialog));
 		dialog.show();
 
 	}

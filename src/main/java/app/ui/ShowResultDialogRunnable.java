@@ -5,18 +5,18 @@ import com.ralrenix.mrp.app.commons.dialog.ButtonType;
 import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
 
 final class ShowResultDialogRunnable implements Runnable {
-	private AppContextHolder owner;
+	private DianboxDetailActivity owner;
 
-	ShowResultDialogRunnable(final AppContextHolder u) {
+	ShowResultDialogRunnable(final DianboxDetailActivity u) {
 		owner = u;
 	}
 
 	@Override
 	public final void run() {
 		final MultiDialog dialog = new MultiDialog(
-				AppContextHolder.getInstance(), ButtonType.Button_ONE);
+				DianboxDetailActivity.getInstance(), ButtonType.Button_ONE);
 		dialog.setTitle(owner.getString(R.string.dialog_header));
-		dialog.setMessage(AppContextHolder.loader.message);
+		dialog.setMessage(DianboxDetailActivity.loader.message);
 		dialog.setOneButton(owner.getString(R.string.dialog_button_ok),
 				new ExecuteDialogClickListener(this, dialog));
 		dialog.show();

@@ -45,15 +45,15 @@ public final class VerticalListAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return items.list.size();
+		return items.items.size();
 	}
 
 	@Override
 	public Object getItem(final int position) {
-		if (items.list.isEmpty()) {
+		if (items.items.isEmpty()) {
 			return null;
 		}
-		return items.list.get(position);
+		return items.items.get(position);
 	}
 
 	@Override
@@ -84,15 +84,15 @@ public final class VerticalListAdapter extends BaseAdapter {
 		replyText = (TextView) this.replyLayout.findViewById(R.id.item_reply_txt);
 		categoryLayout = (LinearLayout) rowView.findViewById(R.id.item_category);
 
-		UniversalImageLoader.displayImage(context, item.imageUrl, itemImage, UniversalImageLoader.vertical_product_default);
-		if (item.status.equalsIgnoreCase("w")) {
+		UniversalImageLoader.displayImage(context, item.payloadA, itemImage, UniversalImageLoader.vertical_product_default);
+		if (item.payloadC.equalsIgnoreCase("w")) {
 			try {
 				statusImage.setImageResource(R.drawable.vertical_list_status_ico_new);
 			}
 			catch (OutOfMemoryError e) {
 			}
 		}
-		else if (item.status.equalsIgnoreCase("c")) {
+		else if (item.payloadC.equalsIgnoreCase("c")) {
 			try {
 				statusImage.setImageResource(R.drawable.vertical_list_status_ico_end);
 			}
@@ -107,21 +107,21 @@ public final class VerticalListAdapter extends BaseAdapter {
 			}
 		}
 		categoryLayout.setVisibility(View.GONE);
-		rateProgress.setProgress(Integer.parseInt(item.rate));
-		limitRateText.setText(item.rate
+		rateProgress.setProgress(Integer.parseInt(item.payloadQ));
+		limitRateText.setText(item.payloadQ
 				+ context.getString(R.string.participation_percent));
-		nameText.setText(item.name);
+		nameText.setText(item.payloadM);
 		String point = "+"
 				+ DateFormatter
-				.formatThousandsText(item.point);
+				.formatThousandsText(item.payloadB);
 		pointText.setText(point);
 		ddayText.setText(
-				DateFormatter.formatDday(context, item.endDate));
+				DateFormatter.formatDday(context, item.payloadD));
 		likeLayout.setVisibility(View.VISIBLE);
 		replyLayout.setVisibility(View.VISIBLE);
-		likeText.setText(item.likeCount);
-		replyText.setText(item.replyCount);
-		if ("Y".equals(item.liked)) {
+		likeText.setText(item.payloadJ);
+		replyText.setText(item.payloadK);
+		if ("Y".equals(item.payloadG)) {
 			likeLayout.setBackgroundResource(R.drawable.vertical_list_bottom_btn_nor);
 			try {
 				likeImage.setImageResource(R.drawable.vertical_list_like_off_ico);

@@ -16,8 +16,8 @@ import java.util.ArrayList;
  * Product detail screen for the "INDEX" extra; the latest instance and the loader are static so
  * getInstance and getItems can reach them.
  */
-public class AppContextHolder extends FragmentActivity {
-   private static AppContextHolder instance;
+public class DianboxDetailActivity extends FragmentActivity {
+   private static DianboxDetailActivity instance;
    static ProductHolder loader;
    LogoutTask loadTask;
    boolean refreshNeeded = false;
@@ -29,7 +29,7 @@ public class AppContextHolder extends FragmentActivity {
    private RelativeLayout buyLayout;
    private final int timeout = 5000;
 
-   public static AppContextHolder getInstance() {
+   public static DianboxDetailActivity getInstance() {
       return instance;
    }
 
