@@ -25,7 +25,7 @@ final class AccountClickListener implements View.OnClickListener {
 			parent.startActivityForResult(serviceIntent, 3000);
 		} else if (accountId == null) {
 			serviceIntent = new Intent(PurchaseActivity.getInstance(),
-					AccountSetupActivity.class);
+					LoginActivity.class);
 			// Setup is opened in delivery mode.
 			serviceIntent.putExtra("TYPE", MenuType.DELIVERY);
 			parent.startActivityForResult(serviceIntent, 2000);

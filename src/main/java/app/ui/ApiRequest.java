@@ -1703,16 +1703,16 @@ public final class ApiRequest extends BaseRequest {
                     if (jsonData.has("index"))
                         product.productId = jsonData.getString("index");
                     if (jsonData.has("type"))
-                        product.productBrand = jsonData.getString("type");
+                        product.productShop = jsonData.getString("type");
                     if (jsonData.has("title"))
-                        product.productName = jsonData.getString("title");
+                        product.productPrice = jsonData.getString("title");
                     if (jsonData.has("box_desc"))
                         product.productDesc = jsonData.getString("box_desc");
 
                     if (jsonData.has("box_price"))
-                        product.productPrice = jsonData.getString("box_price");
+                        product.productImage = jsonData.getString("box_price");
                     if (jsonData.has("thumbnail"))
-                        product.productShop = jsonData.getString("thumbnail");
+                        product.productBrand = jsonData.getString("thumbnail");
                     if (jsonData.has("info_image"))
                         product.productExtra1 = jsonData.getString("info_image");
                     if (jsonData.has("can_buy"))
@@ -1741,7 +1741,7 @@ public final class ApiRequest extends BaseRequest {
                     if (jsonData.has("op_end"))
                         product.productExtra9 = jsonData.getString("op_end");
                     if (jsonData.has("r_date"))
-                        product.productImage = jsonData.getString("r_date");
+                        product.productName = jsonData.getString("r_date");
                     if (jsonData.has("hasbuy"))
                         product.productRating = jsonData.getString("hasbuy");
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 // Back button click listener
 final class BackClickListener22 implements View.OnClickListener {
-    private ProductDetailActivity activity;
+    private BuyResultActivity activity;
 	
-    BackClickListener22(ProductDetailActivity activity) {
+    BackClickListener22(BuyResultActivity activity) {
         this.activity = activity;
     }
 	

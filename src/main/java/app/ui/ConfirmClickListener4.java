@@ -17,9 +17,9 @@ final class ConfirmClickListener4 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Closes the dialog, then starts a logout task with no callbacks.
+		// Closes the dialog, then starts a re-login task with no callbacks.
 		this.dialog.dismiss();
-		LogoutTask task = new LogoutTask(owner.fragment.getActivity(), null, null);
+		LoginTask task = new LoginTask(owner.fragment.getActivity(), null, null);
 		task.execute(new Void[0]);
 	}
 }

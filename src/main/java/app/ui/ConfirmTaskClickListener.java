@@ -18,9 +18,9 @@ final class ConfirmTaskClickListener
 
   public final void onClick(View paramView)
   {
-    // The dialog is dismissed before the logout starts.
+    // The dialog is dismissed before the re-login starts.
     this.dialog.dismiss();
-    // The logout runs against DianboxDetailActivity's static instance rather than the owner.
-    new LogoutTask(DianboxDetailActivity.getInstance(), null, null).execute(new Void[0]);
+    // The re-login runs against DianboxDetailActivity's static instance rather than the owner.
+    new LoginTask(DianboxDetailActivity.getInstance(), null, null).execute(new Void[0]);
   }
 }

@@ -27,7 +27,7 @@ final class DeleteDeliveryRunnable implements Runnable {
 		String delivery_index = this.item.index;
 
 		// データベースに通知データが存在するか
-		if (DeliveryAdapter.holder.existsDelivery(context, delivery_index)) {
+		if (DeliveryAdapter.PayHolder.existsDelivery(context, delivery_index)) {
 			DeliveryDbHelper dbHelper = new DeliveryDbHelper(context);
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
 			//削除処理

@@ -24,7 +24,7 @@ final class DeleteReviewClickListener implements View.OnClickListener {
         multiDialog.setTitle(this.adapter.activity.getString(R.string.dialog_header));
         multiDialog.setMessage(this.adapter.activity.getString(R.string.dianbox_dialog_message_delete_reviews));
         multiDialog.setOneButton(this.adapter.activity.getString(R.string.dialog_button_ok), new ConfirmDeleteClickListener(this, multiDialog, this.item));
-        multiDialog.setTwoButton(this.adapter.activity.getString(R.string.dialog_button_cancle), new CancelDialogClickListener(this, multiDialog));
+        multiDialog.setTwoButton(this.adapter.activity.getString(R.string.dialog_button_cancle), new DismissDialogClickListener(null, multiDialog));
         multiDialog.show();
     }
 }

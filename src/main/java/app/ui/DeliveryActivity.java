@@ -46,7 +46,7 @@ public class DeliveryActivity extends FragmentActivity
 	
 	ListFetchTask loadTask;	
 	NetworkTask submitTask;
-	LogoutTask deliveryTypesTask;
+	LoginTask deliveryTypesTask;
 	
 	@Override
 	public void onCreate(final Bundle savedBundle)
@@ -112,12 +112,12 @@ public class DeliveryActivity extends FragmentActivity
 		registerButton.setOnClickListener(new DeliverySubmitListener(this));
 		
 		// With sessionExpired set, the first-level list loads at once with codes "0" and "0".
-		// Otherwise a LogoutTask runs first, with OuterRunnable and ErrorDialogRunnable3 as its
+		// Otherwise a LoginTask runs first, with OuterRunnable and ErrorDialogRunnable3 as its
 		// callbacks.
 		if (BaseRequest.sessionExpired) this.loadDeliveryTypes(typeSpinner2, zeroCode, zeroCode);
 		else 
 		{				
-			deliveryTypesTask = new LogoutTask(this, new OuterRunnable(this), new ErrorDialogRunnable3(this));
+			deliveryTypesTask = new LoginTask(this, new OuterRunnable(this), new ErrorDialogRunnable3(this));
 			deliveryTypesTask.execute();
 		}
 		

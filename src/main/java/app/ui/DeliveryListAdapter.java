@@ -63,12 +63,12 @@ public final class DeliveryListAdapter extends BaseAdapter{
 			// failure looking up that name falls back to the bare title.
 			try
 			{
-				String typeText = holder.getString(ResourceIdMap.idMap.get(item.typeCode));
-				noticeTitle.setText(typeText + "-" + item.title);
+				String typeText = holder.getString(ResourceIdMap.idMap.get(item.category));
+				noticeTitle.setText(typeText + "-" + item.name);
 			}
 			catch (Exception e)
 			{
-				noticeTitle.setText(item.title);
+				noticeTitle.setText(item.name);
 			}
 
 			// status must not be null here. "A" selects the highlighted icon, and any other value

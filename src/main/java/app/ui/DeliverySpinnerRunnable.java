@@ -29,7 +29,7 @@ final class DeliverySpinnerRunnable implements Runnable {
 		adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
 
 		// type must be an integer string, or parseInt throws NumberFormatException. For "1" the
-		// list is delivery_type2 followed by loadTask.types. Values other than 0 to 2 add no
+		// list is delivery_type2 followed by loadTask.items. Values other than 0 to 2 add no
 		// leading entry and keep the prompt unchanged.
 		switch (Integer.parseInt(type)) {
 		case 0:
@@ -46,7 +46,7 @@ final class DeliverySpinnerRunnable implements Runnable {
 			break;
 		}
 
-		for (String item : parent.loadTask.types) {
+		for (String item : parent.loadTask.items) {
 			adapter.add(item);
 		}
 		spinner.setAdapter(adapter);

@@ -15,10 +15,10 @@ final class DeviceSyncRunnable
     public final void run()
     {
         ServiceActivity context = ServiceActivity.getInstance();
-        SnapshotInfo device = task.itemClickHandler.selected.info;
+        SnapshotInfo device = task.itemClickHandler.fetchTask.result;
         // deleteAll runs before the insert, so it does not remove the device being added.
-        DeliveryAdapter.holder.deleteAll(context);
-        DeliveryAdapter.holder.insertDelivery(context, device);
+        DeliveryAdapter.PayHolder.deleteAll(context);
+        DeliveryAdapter.PayHolder.insertDelivery(context, device);
     }
 
     private SelectionUpdater task;

@@ -8,9 +8,9 @@ final class DialogDismissTaskListener implements View.OnClickListener
 {
 
 	private final MultiDialog dialog;
-	private LogoutPrompt owner;
+	private ShowErrorDialogRunnable owner;
 
-	DialogDismissTaskListener(final LogoutPrompt owner,
+	DialogDismissTaskListener(final ShowErrorDialogRunnable owner,
 			final MultiDialog dialog)
 	{
 		this.owner = owner;
@@ -26,10 +26,10 @@ final class DialogDismissTaskListener implements View.OnClickListener
 	@Override
 	public final void onClick(final View v)
 	{
-		// Dismisses first, then logs out through ProductDetailActivity's current instance, not
+		// Dismisses first, then logs in again through ProductDetailActivity's current instance, not
 		// through owner.
 		this.dialog.dismiss();
-		new LogoutTask(ProductDetailActivity.getInstance(),
+		new LoginTask(ProductDetailActivity.getInstance(),
 				null, null).execute();
 	}
 }

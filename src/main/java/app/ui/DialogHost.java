@@ -31,7 +31,7 @@ final class DialogHost implements View.OnClickListener {
             MultiDialog dialog = new MultiDialog(this.parentListener.owner.activity, ButtonType.Button_ONE);
             dialog.setTitle(this.parentListener.owner.activity.getString(R.string.dialog_header));
             dialog.setMessage(this.parentListener.owner.activity.getString(R.string.dianbox_dialog_message_nodelete));
-            dialog.setOneButton(this.parentListener.owner.activity.getString(R.string.dialog_button_ok), new NoDeleteDismissListener(this, dialog));
+            dialog.setOneButton(this.parentListener.owner.activity.getString(R.string.dialog_button_ok), new DismissDialogClickListener(this.parentListener, dialog));
             dialog.show();
             return;
         }

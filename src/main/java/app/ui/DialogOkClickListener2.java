@@ -24,8 +24,8 @@ final class DialogOkClickListener2 implements View.OnClickListener {
 		dialog.dismiss();
 					
 		/* 배송 정보가 설정되어 있는지 확인 */
-		if(listener.host.deliveryHelper.selectedDelivery != null && listener.host.deliveryHelper.selectedDelivery.deliveryId != null){
-			listener.host.doPurchase();
+		if(listener.host.deliveryHelper.shareInfo != null && listener.host.deliveryHelper.shareInfo.index != null){
+			PurchaseActivity.doPurchase(listener.host);
 		}else{
 			ShowPopUp.show(PurchaseActivity.getInstance(), listener.host.getString(R.string.delivery_msg1), Toast.LENGTH_SHORT);
 		}

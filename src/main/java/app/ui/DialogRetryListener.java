@@ -11,11 +11,11 @@ final class DialogRetryListener implements View.OnClickListener
 	DialogRetryListener( OnFailure p_owner, MultiDialog dialog ) { this.owner = p_owner; this.dialog = dialog; }
 	public final void onClick(View v)
 	{
-		// Closes the dialog first, then starts a logout with no callbacks on the BaseContext
+		// Closes the dialog first, then starts a re-login with no callbacks on the BaseContext
 		// instance.
 		dialog.dismiss();
 		
-		new LogoutTask(
+		new LoginTask(
 				BaseContext.getInstance(),
 				null,
 				null

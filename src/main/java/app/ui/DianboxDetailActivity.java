@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class DianboxDetailActivity extends FragmentActivity {
    private static DianboxDetailActivity instance;
    static ProductHolder loader;
-   LogoutTask loadTask;
+   LoginTask loadTask;
    boolean refreshNeeded = false;
    String index;
    RelativeLayout likeLayout;
@@ -55,13 +55,13 @@ public class DianboxDetailActivity extends FragmentActivity {
       // The launching intent must carry extras; without them getExtras() returns null and this
       // throws.
       this.index = this.getIntent().getExtras().getString("INDEX");
-      // With sessionExpired set the detail loads at once; otherwise LogoutTask runs first and its
+      // With sessionExpired set the detail loads at once; otherwise LoginTask runs first and its
       // callbacks decide what follows.
       if(BaseRequest.sessionExpired) {
          this.loadDetail();
          this.bindBottomButtons();
       } else {
-         this.loadTask = new LogoutTask(instance, new DelayedRefreshRunnable(this), new NoticeDialogRunnable(this));
+         this.loadTask = new LoginTask(instance, new DelayedRefreshRunnable(this), new NoticeDialogRunnable(this));
          this.loadTask.execute(new Void[0]);
       }
 

@@ -18,7 +18,7 @@ DismissAndExecuteClickListener(ShowOneButtonDialogRunnable showOneButtonDialogRu
 
 @Override
 public final void onClick(View v){
-	// The dialog is dismissed before the logout task starts, with null passed for LogoutTask's
+	// The dialog is dismissed before the re-login task starts, with null passed for LoginTask's
 	// other two arguments.
 	dialog.dismiss();
 		new LoginTask(owner.owner.parentListener.owner.activity,null,null).execute();

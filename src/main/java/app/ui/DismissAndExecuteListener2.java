@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
 
 /**
- * OK button of the no-login dialog: closes the dialog, then logs out.
+ * OK button of the no-login dialog: closes the dialog, then logs in again.
  */
 final class DismissAndExecuteListener2 implements View.OnClickListener {
 
@@ -20,8 +20,8 @@ final class DismissAndExecuteListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// The dialog is closed before the logout task starts.
+		// The dialog is closed before the re-login task starts.
 		dialog.dismiss();
-		(new LogoutTask(BaseContext.getInstance(), null, null)).execute(new Void[0]);
+		(new LoginTask(BaseContext.getInstance(), null, null)).execute(new Void[0]);
 	}
 }

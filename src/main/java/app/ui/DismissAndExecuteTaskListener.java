@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
 
 /**
- * OK button of the relogin dialog: closes the dialog, then runs the logout task.
+ * OK button of the relogin dialog: closes the dialog, then runs the re-login task.
  */
 final class DismissAndExecuteTaskListener implements View.OnClickListener {
 
@@ -20,8 +20,8 @@ final class DismissAndExecuteTaskListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Closing comes first, so the dialog is gone before logout begins.
+		// Closing comes first, so the dialog is gone before re-login begins.
 		dialog.dismiss();
-		(new LogoutTask(BaseContext.getInstance(), null, null)).execute(new Void[0]);
+		(new LoginTask(BaseContext.getInstance(), null, null)).execute(new Void[0]);
 	}
 }

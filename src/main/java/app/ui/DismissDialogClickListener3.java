@@ -18,8 +18,8 @@ final class DismissDialogClickListener3 implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		// The dialog closes before logout runs with ProductDetailActivity's current instance.
+		// The dialog closes before re-login runs with ProductDetailActivity's current instance.
 		this.dialog.dismiss();
-		new LogoutTask(ProductDetailActivity.getInstance(), null, null).execute();
+		new LoginTask(ProductDetailActivity.getInstance(), null, null).execute();
 	}
 }

@@ -5,18 +5,18 @@ import com.ralrenix.mrp.app.commons.dialog.ButtonType;
 import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
 
 final class ErrorDialogRunnable4 implements Runnable {
-	final DeliveryListActivity owner;
+	final ServiceActivity owner;
 
-	ErrorDialogRunnable4(final DeliveryListActivity activity) {
+	ErrorDialogRunnable4(final ServiceActivity activity) {
 		owner = activity;
 	}
 
 	@Override
 	public final void run() {
 		MultiDialog multiDialog =
-				new MultiDialog(DeliveryListActivity.getInstance(), ButtonType.Button_ONE);
+				new MultiDialog(ServiceActivity.getInstance(), ButtonType.Button_ONE);
 		multiDialog.setTitle(owner.getString(R.string.dialog_header));
-		multiDialog.setMessage(owner.loadTask.resultMessage);
+		multiDialog.setMessage(owner.loadTask.message);
 		multiDialog.setOneButton(owner.getString(R.string.dialog_button_ok),
 				new DialogFinishClickListener(this, multiDialog));
 		multiDialog.show();

@@ -17,7 +17,7 @@ final class ExecuteDialogClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		dialog.dismiss();
-		final LogoutTask logoutTask = new LogoutTask(
+		final LoginTask logoutTask = new LoginTask(
 				DianboxDetailActivity.getInstance(), null, null);
 		logoutTask.execute(new Void[0]);
 	}

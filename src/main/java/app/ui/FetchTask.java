@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * left in result for onSuccess to read.
  */
 public final class FetchTask extends AsyncTask {
-    public ApiResult result;
+    public SnapshotInfo result;
     private LoadingDialog progressDialog = null;
     private ApiRequest requestBuilder = null;
     private Context context;
@@ -87,7 +87,7 @@ public final class FetchTask extends AsyncTask {
                 // When resultCode is absent, parseInt(null) throws NumberFormatException and the
                 // failure path runs. Code 0 means success.
                 if (Integer.parseInt(resultCode) == 0) {
-                    result = (ApiResult) ApiRequest.parseSnapshotInfo(data);
+                    result = ApiRequest.parseSnapshotInfo(data);
                     if (onSuccess != null) {
                         onSuccess.run();
                     }
@@ -114,7 +114,7 @@ public final class FetchTask extends AsyncTask {
 
     private String requestData() {
         try {
-            return requestBuilder.processResponse(JsonPoster.postJson(context, requestBuilder.buildPayload()));
+            return requestBuilder.parseResponse(JsonPoster.postJson(context, requestBuilder.buildSignedPayload()));
         } catch (Exception e) {
             return e.getMessage();
         }

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 final class FinishOnClickListener implements View.OnClickListener {
-    private ItemDetailActivity activity;
+    private BuyResultActivity activity;
 
-    FinishOnClickListener(ItemDetailActivity activity) {
+    FinishOnClickListener(BuyResultActivity activity) {
         this.activity = activity;
     }
 

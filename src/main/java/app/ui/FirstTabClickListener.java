@@ -27,7 +27,7 @@ final class FirstTabClickListener implements View.OnClickListener {
             final Bundle bundle = new Bundle();
             bundle.putString("INDEX",
                     this.host.itemIndex);
-            bundle.putString("hasbuy", this.host.product.hasBought);
+            bundle.putString("hasbuy", this.host.product.productRating);
 
             this.host.viewModel.setArguments(bundle);
             FragmentTransaction ft = this.host.getSupportFragmentManager()

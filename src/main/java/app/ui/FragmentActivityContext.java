@@ -1,13 +1,13 @@
 package app.ui;
 
-import android.support.v4.app.FragmentActivity;
+import android.content.Context;
 
 /**
  * Holder of an activity and a title, both starting null.
  */
 public final class FragmentActivityContext {
 	
-	public FragmentActivity activity = null;
+	public Context activity = null;
 	public String title = null;
 
 	private String subtitle = null;

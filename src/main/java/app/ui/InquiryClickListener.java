@@ -4,18 +4,18 @@ import android.content.Intent;
 import android.view.View;
 
 final class InquiryClickListener implements View.OnClickListener {
-    private ProductDetailActivity activity;
+    private BuyResultActivity activity;
 
-    InquiryClickListener(ProductDetailActivity activity) {
+    InquiryClickListener(BuyResultActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        // Opens BaseContext as an inquiry request, with the current item's code under the "INDEX"
+        // Opens BaseContext as an inquiry request, with the current box's index under the "INDEX"
         // key.
-        Intent intent = new Intent(ProductDetailActivity.getInstance(), BaseContext.class);
-        intent.putExtra("INDEX", activity.item.code);
+        Intent intent = new Intent(BuyResultActivity.getInstance(), BaseContext.class);
+        intent.putExtra("INDEX", activity.item.productId);
         intent.putExtra("TYPE", ContentKind.inquiry);
         activity.startActivity(intent);
     }

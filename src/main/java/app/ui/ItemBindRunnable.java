@@ -26,7 +26,7 @@ final class ItemBindRunnable implements Runnable
 	{
 		// item is null when no binder has been loaded. Everything below uses item directly, so
 		// this must run only after the loader has a binder.
-		item = (DianboxDetailActivity.loader.binder == null) ? null : DianboxDetailActivity.loader.binder.product;
+		item = (DianboxDetailActivity.loader.detail == null) ? null : DianboxDetailActivity.loader.detail.product;
 		
 		TextView text = (TextView) holder.findViewById(R.id.item_name);
 		text.setText(item.productPrice);
@@ -45,8 +45,8 @@ final class ItemBindRunnable implements Runnable
 		
 		itemText = (LinearLayout) holder.findViewById(R.id.vertical_item2);
 		leftText = (TextView) itemText.findViewById(R.id.item_text);
-		// productExtra4 is shown with a percent sign, so 75 becomes "75%".
-		leftText.setText(String.valueOf(item.productExtra4) + "%");
+		// productExtra5 is shown with a percent sign, so 75 becomes "75%".
+		leftText.setText(String.valueOf(item.productExtra5) + "%");
 		leftText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.product_info_join_ico, 0, 0);
 		
 		bindInfoImages();

@@ -27,7 +27,7 @@ final class ItemClickListener7 implements AdapterView.OnItemClickListener
 			return;
 		}
 		
-		loadTask = new RequestTask4(ServiceActivity.getInstance(), selectedItem.id, new SelectionUpdater(this), new PopupRunnable3(this));
+		loadTask = new RequestTask4(ServiceActivity.getInstance(), selectedItem.index, new SelectionUpdater(this), new PopupRunnable3(this));
 		loadTask.execute();
 	}
 }

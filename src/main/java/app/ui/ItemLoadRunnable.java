@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 final class ItemLoadRunnable implements Runnable {
     private PhotoHelper helper = null;
-    private ArrayList<ApiResult> results = null;
+    private ArrayList<SnapshotInfo> results = null;
 
     ItemLoadRunnable(PhotoHelper photoHelper) {
         this.helper = photoHelper;
@@ -15,15 +15,15 @@ final class ItemLoadRunnable implements Runnable {
 
     public final void run() {
         try {
-            this.results = this.helper.loadTask.result;
+            this.results = this.helper.loadTask.results;
             Iterator it = this.results.iterator();
             while (it.hasNext()) {
-                ApiResult apiResult = (ApiResult) it.next();
+                SnapshotInfo apiResult = (SnapshotInfo) it.next();
                 // Only the first result with status "A" starts a fetch; the return keeps later
                 // matches from replacing photoCallback.
                 if (apiResult.status.equals("A")) {
                     PhotoHelper photoHelper = this.helper;
-                    String str = apiResult.value;
+                    String str = apiResult.index;
                     Activity activity = this.helper.activity;
                     LoadCompleteRunnable loadCompleteRunnable = new LoadCompleteRunnable(this.helper);
                     IdleRunnable2 idleRunnable2 = new IdleRunnable2(this.helper);

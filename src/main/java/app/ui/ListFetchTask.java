@@ -114,8 +114,8 @@ public final class ListFetchTask extends AsyncTask {
 
     private String requestData() {
         try {
-            JSONObject buildPayload = this.request.buildPayload();
-            return this.request.processResponse(JsonPoster.postJson(this.context, buildPayload));
+            JSONObject buildPayload = this.request.buildSignedPayload();
+            return this.request.parseResponse(JsonPoster.postJson(this.context, buildPayload));
         } catch (Exception e) {
             return e.getMessage();
         }

@@ -14,7 +14,7 @@ final class ListRefreshTask2 implements Runnable {
 	 * placeholder entry.
 	 */
 	public final void run() {
-		items = this.holder.refreshTask.items;
+		items = this.holder.refreshTask.results;
 
 		if (items == null || items.isEmpty())
 		{

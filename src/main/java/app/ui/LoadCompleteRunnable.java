@@ -12,10 +12,10 @@ final class LoadCompleteRunnable implements Runnable {
     public final void run() {
         this.helper.shareInfo = this.helper.photoCallback.result;
         Activity activity = this.helper.activity;
-        ApiResult apiResult = this.helper.photoCallback.result;
+        SnapshotInfo apiResult = this.helper.photoCallback.result;
         // Clear runs before save, so the fetched result replaces what was stored.
-        DeliveryAdapter.holder.clear(activity);
-        DeliveryAdapter.holder.save(activity, apiResult);
+        DeliveryAdapter.PayHolder.deleteAll(activity);
+        DeliveryAdapter.PayHolder.insertDelivery(activity, apiResult);
         this.helper.showInfo();
     }
 }

@@ -7,7 +7,7 @@ final class MoveResultClickListener4
     implements android.view.View.OnClickListener
 {
 
-    private ItemDetailActivity activity;
+    private BuyResultActivity activity;
 
     /**
      * Returns RESULT_OK with the activity's own launch intent carrying MOVE = 305, then closes the
@@ -23,7 +23,7 @@ final class MoveResultClickListener4
         activity.finish();
     }
 
-    MoveResultClickListener4(ItemDetailActivity activity1)
+    MoveResultClickListener4(BuyResultActivity activity1)
     {
         activity = activity1;
     }

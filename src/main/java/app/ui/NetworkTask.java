@@ -138,7 +138,7 @@ public final class NetworkTask extends AsyncTask {
 		String response = null;
 		
 		try {
-			JSONObject json = request.buildPayload();
+			JSONObject json = request.buildSignedPayload();
 			response = JsonPoster.postJson(context, json);
 			
 			response = request.parseResponse(response);

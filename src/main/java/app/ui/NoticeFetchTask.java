@@ -22,7 +22,7 @@ public final class NoticeFetchTask extends AsyncTask {
     private String resultCode;
     private String message;
     private Request parser = null;
-    public ArrayList<ApiResult> results;
+    public ArrayList<SnapshotInfo> results;
 
     /**
      * Runs on the UI thread. The dialog is dismissed and the shared showing flag cleared first,

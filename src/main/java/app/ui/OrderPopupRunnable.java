@@ -6,15 +6,15 @@ import com.ralrenix.mrp.app.commons.dialog.ShowPopUp;
 
 // Runnable for showing popup
 final class OrderPopupRunnable implements Runnable {
-	private ProductDetailActivity activity;
+	private BuyResultActivity activity;
 
-	OrderPopupRunnable(ProductDetailActivity activity) {
+	OrderPopupRunnable(BuyResultActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void run() {
-		Context context = ProductDetailActivity.getInstance();
+		Context context = BuyResultActivity.getInstance();
 		// Shows resultLoadTask's message. Run it only after that task has set it.
 		ShowPopUp.show(context, this.activity.resultLoadTask.message, 0);
 	}

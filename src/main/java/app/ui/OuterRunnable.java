@@ -7,6 +7,6 @@ final class OuterRunnable implements Runnable
 	public final void run()
 	{
 		// Runs the owning DeliveryActivity's access$4800 action when run.
-		DeliveryActivity.access$4800(owner);
+		DeliveryActivity.loadFirstDeliveryTypes(owner);
 	}
 }

@@ -2,10 +2,10 @@ package app.ui;
 
 // UI updater for price display
 final class PriceUpdater implements Runnable {
-    private ProductDetailActivity activity;
+    private BuyResultActivity activity;
     private ParcelData product;
 
-    PriceUpdater(ProductDetailActivity activity) {
+    PriceUpdater(BuyResultActivity activity) {
         this.activity = activity;
     }
 
@@ -41,6 +41,6 @@ final class PriceUpdater implements Runnable {
         activity.usePointText.setText(quantity + "x" + DateFormatter.formatThousands(price) + "BP");
         activity.exhaustedPointText.setText(DateFormatter.formatThousands(totalPrice));
         activity.remainingPointText.setText(DateFormatter.formatThousandsText(
-                activity.getIntent().getExtras().getString("remainingPoint")));
+                product.sku));
     }
 }

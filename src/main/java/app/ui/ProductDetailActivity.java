@@ -175,7 +175,7 @@ public class ProductDetailActivity extends FragmentActivity
         descriptionText.setText(product.productDesc);
         pointText.setText(DateFormatter.formatThousandsText(product.productImage) + getString(R.string.mainscreen_exchange_msg2_lbl_diangi));
         likeCountText.setText(product.productSeller);
-        commentCountText.setText(product.productExtra1);
+        commentCountText.setText(product.productExtra2);
         UniversalImageLoader.displayImage(instance, product.productBrand, productImage, UniversalImageLoader.vertical_product_default);
     }
 

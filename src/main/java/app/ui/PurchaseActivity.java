@@ -35,7 +35,7 @@ public class PurchaseActivity extends FragmentActivity
 	TextView retentionPointView;
 	TextView exhaustedPointView;
 	TextView remainingPointView;
-	ImageFileUtils deliveryHelper;
+	PhotoHelper deliveryHelper;
 	String selectedOption;
 		
 	// data
@@ -126,7 +126,7 @@ public class PurchaseActivity extends FragmentActivity
 		descView.setText(purchaseItem.productDesc);
 		pointView.setText(DateFormatter.formatThousandsText(purchaseItem.productImage));
 		likeView.setText(purchaseItem.productSeller);
-		commentView.setText(purchaseItem.productExtra1);
+		commentView.setText(purchaseItem.productExtra2);
 
 		UniversalImageLoader.displayImage(instance, purchaseItem.productBrand, infoImage, UniversalImageLoader.vertical_product_default);
 		
@@ -139,7 +139,7 @@ public class PurchaseActivity extends FragmentActivity
 		confirmButton.setOnClickListener(new DialogClickListener( this ));
 		
 		loadCountSpinner();
-		deliveryHelper = new ImageFileUtils(instance, deliveryNameView, deliveryAddressView, deliveryCellView);
+		deliveryHelper = new PhotoHelper(instance, deliveryNameView, deliveryAddressView, deliveryCellView);
 	}
 
 	private void loadCountSpinner()
@@ -189,20 +189,20 @@ public class PurchaseActivity extends FragmentActivity
 	}
 	
 	// attaches the selection listener to the count spinner
-	static void access$5100(PurchaseActivity activity)
+	static void refreshPoints(PurchaseActivity activity)
 	{
-		activity.countSpinner.setOnItemSelectedListener(new CountSelectedListener(activity));
+		activity.countSpinner.setOnItemSelectedListener(new PriceSpinnerListener(activity));
 	}
 	
 	// starts the purchase request for the current selection and delivery info
-	static void access$5200(PurchaseActivity activity)
+	static void doPurchase(PurchaseActivity activity)
 	{
 		// Reads the delivery id at the moment of the call.
 		activity.purchaseTask = new RequestTask6(instance, activity.itemId, activity.buildSelection(),
-				activity.deliveryHelper.deliveryInfo.id,
-				new PurchaseSuccessRunnable(activity),
-				new PurchaseFailRunnable(activity),
-				new PurchaseSessionExpiredRunnable(activity));
+				activity.deliveryHelper.shareInfo.index,
+				new ShowPurchaseDialogTask(activity),
+				new PopupRunnable2(activity),
+				new PurchaseDialogRunnable(activity));
 		activity.purchaseTask.execute();
 	}
 	
@@ -273,7 +273,7 @@ public class PurchaseActivity extends FragmentActivity
 			break;
 		case requestList:
 			// Rebuilt to refresh the delivery views.
-			deliveryHelper = new ImageFileUtils(instance, deliveryNameView, deliveryAddressView, deliveryCellView);
+			deliveryHelper = new PhotoHelper(instance, deliveryNameView, deliveryAddressView, deliveryCellView);
 			break;
 		case requestPurchase:
 			purchased = true;

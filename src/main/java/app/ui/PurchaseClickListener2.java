@@ -14,9 +14,9 @@ final class PurchaseClickListener2 implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    // PurchaseSuccessRunnable3 sets title to "Y", so an item already marked sends no second
+    // PurchaseSuccessRunnable3 sets productStock to "Y", so an item already marked sends no second
     // request.
-    if ("Y".equals(owner.item.title)) {
+    if ("Y".equals(owner.item.productStock)) {
       return;
     }
     // The task is kept in a field so the callbacks created with this listener can reach it.

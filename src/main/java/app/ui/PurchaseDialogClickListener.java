@@ -15,13 +15,13 @@ final class PurchaseDialogClickListener
     }
 
     /**
-     * The dialog is dismissed first, then a LogoutTask starts on the current PurchaseActivity
+     * The dialog is dismissed first, then a LoginTask starts on the current PurchaseActivity
      * instance.
      */
     public final void onClick(View view)
     {
         dialog.dismiss();
-        (new LogoutTask(PurchaseActivity.getInstance(), null, null)).execute(new Void[0]);
+        (new LoginTask(PurchaseActivity.getInstance(), null, null)).execute(new Void[0]);
     }
 
     private PurchaseDialogRunnable parent;

@@ -22,7 +22,7 @@ final class PurchaseDialogRunnable
         MultiDialog chkDialog = new MultiDialog(PurchaseActivity.getInstance(), ButtonType.Button_ONE);
         chkDialog.setTitle(fragment.getString(R.string.dialog_header));
         chkDialog.setMessage(fragment.purchaseTask.message);
-        // OK is handled by PurchaseDialogClickListener, which also starts a LogoutTask.
+        // OK is handled by PurchaseDialogClickListener, which also starts a LoginTask.
         chkDialog.setOneButton(fragment.getString(R.string.dialog_button_ok), new PurchaseDialogClickListener(this, chkDialog));
         chkDialog.show();
     }

@@ -16,17 +16,17 @@ final class PurchaseSuccessRunnable3 implements Runnable {
   @Override
   public final void run() {
     try {
-      DianboxDetailActivity.markLiked(this.owner.owner.holder);
+      this.owner.owner.holder.refreshNeeded = true;
       this.owner.owner.holder.likeLayout.setBackgroundResource(
           R.drawable.bottom_btn_nor);
       if (this.owner.owner.item != null) {
         // "Y" here is what PurchaseClickListener2 checks to block a repeat. The count lives in
-        // region and is incremented, then redrawn.
-        this.owner.owner.item.title = "Y";
-        this.owner.owner.item.region
-            = DateFormatter.incrementNumber(this.owner.owner.item.region);
+        // productSeller and is incremented, then redrawn.
+        this.owner.owner.item.productStock = "Y";
+        this.owner.owner.item.productSeller
+            = DateFormatter.incrementNumber(this.owner.owner.item.productSeller);
         this.owner.owner.holder.likeCountText.setText(
-            DateFormatter.formatThousandsText(this.owner.owner.item.region));
+            DateFormatter.formatThousandsText(this.owner.owner.item.productSeller));
       }
     } catch (Exception e) {}
   }

@@ -1,9 +1,9 @@
 package app.ui;
 
 final class RefreshRunnable4 implements Runnable {
-	private DeliveryListActivity owner = null;
+	private ServiceActivity owner = null;
 
-	RefreshRunnable4(final DeliveryListActivity activity) {
+	RefreshRunnable4(final ServiceActivity activity) {
 		owner = activity;
 	}
 

@@ -15,10 +15,10 @@ final class RemoveItemRunnable implements Runnable {
       if (!owner.parentListener.owner.items.items.isEmpty()) {
          owner.parentListener.owner.items.items.remove(item);
       }
-      owner.parentListener.adapter.notifyDataSetChanged();
-      if (owner.parentListener.adapter.getCount() == 0) {
+      owner.parentListener.owner.notifyDataSetChanged();
+      if (owner.parentListener.owner.getCount() == 0) {
          owner.parentListener.owner.items.add(null);
-         owner.parentListener.adapter.notifyDataSetChanged();
+         owner.parentListener.owner.notifyDataSetChanged();
       }
    }
 }

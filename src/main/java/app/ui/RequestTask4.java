@@ -14,13 +14,13 @@ public final class RequestTask4 extends AsyncTask {
     String errorMessage;
     private LoadingDialog progressDialog = null;
     private ApiRequest requestBuilder = null;
-    private DeliveryListActivity context;
+    private ServiceActivity context;
     private PopupRunnable3 onFailure;
     private SelectionUpdater onSuccess;
 
     private String resultCode;
 
-    public RequestTask4(DeliveryListActivity activity, String message, SelectionUpdater onSuccess, PopupRunnable3 onFailure) {
+    public RequestTask4(ServiceActivity activity, String message, SelectionUpdater onSuccess, PopupRunnable3 onFailure) {
         ResultHolder holder = new ResultHolder();
         holder.info = activity;
         holder.message = message;
@@ -107,7 +107,7 @@ public final class RequestTask4 extends AsyncTask {
 
     private String requestData() {
         try {
-            return requestBuilder.processResponse(JsonPoster.postJson(context, requestBuilder.buildPayload()));
+            return requestBuilder.parseResponse(JsonPoster.postJson(context, requestBuilder.buildSignedPayload()));
         } catch (Exception e) {
             return e.getMessage();
         }

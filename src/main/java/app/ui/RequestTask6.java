@@ -83,7 +83,7 @@ public final class RequestTask6 extends AsyncTask {
 					// fails.
 					if (Integer.parseInt(resultCode) == 0) {
 						ApplicationMainActivity.isRefresh = true;
-						this.result = (ApiResult2) ApiRequest.parseBoxCode(loginInfo);
+						this.result = (ApiResult2) ApiRequest.parseBoxResult(loginInfo);
 						if (successCallback != null) {
 							successCallback.run();
 						}

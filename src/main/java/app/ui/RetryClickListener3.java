@@ -16,7 +16,7 @@ final class RetryClickListener3 implements View.OnClickListener
 	}
 	
 	/**
-	 * Dismisses the dialog first, then starts a LogoutTask with null for both callbacks.
+	 * Dismisses the dialog first, then starts a LoginTask with null for both callbacks.
 	 */
 	public final void onClick(View v) 
 	{

@@ -18,8 +18,8 @@ final class ReviewClickListener implements View.OnClickListener {
         // i ends as the count of the last entry of the last cart entry, not as a total.
         int i = 0;
         try {
-            for (CartEntry cartEntry : DianboxDetailActivity.getItems()) {
-                for (Second second : cartEntry.entries) {
+            for (ItemData2 cartEntry : DianboxDetailActivity.getItems()) {
+                for (ParcelableStrings second : cartEntry.options) {
                     i = Integer.parseInt(second.second);
                 }
             }
@@ -33,10 +33,10 @@ final class ReviewClickListener implements View.OnClickListener {
             multiDialog.setMessage(this.activity.getString(R.string.dianbox_dialog_message_empty));
             multiDialog.setOneButton(this.activity.getString(R.string.dialog_button_ok), new DismissClickListener8(this, multiDialog));
             multiDialog.show();
-        } else if ((DianboxDetailActivity.loader.detailInfo == null ? null : DianboxDetailActivity.loader.detailInfo.detail) != null) {
+        } else if ((DianboxDetailActivity.loader.detail == null ? null : DianboxDetailActivity.loader.detail.product) != null) {
             Intent intent = new Intent(DianboxDetailActivity.getInstance(), PurchaseActivity.class);
             intent.putExtra("INDEX", this.activity.index);
-            intent.putExtra("DETAIL", DianboxDetailActivity.loader.detailInfo == null ? null : DianboxDetailActivity.loader.detailInfo.detail);
+            intent.putExtra("DETAIL", DianboxDetailActivity.loader.detail == null ? null : DianboxDetailActivity.loader.detail.product);
             // Request code 5000 is shared with the detail screen opened by
             // OpenDetailClickListener2.
             this.activity.startActivityForResult(intent, 5000);

@@ -27,7 +27,7 @@ final class SecondTabClickListener implements View.OnClickListener {
             bundle.putString("INDEX",
                     this.host.itemIndex);
             bundle.putString("hasbuy",
-                    this.host.product.hasBought);
+                    this.host.product.productRating);
 
             this.host.shareHelper.setArguments(bundle);
             FragmentTransaction ft = this.host

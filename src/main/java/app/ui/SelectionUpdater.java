@@ -19,12 +19,12 @@ final class SelectionUpdater implements Runnable
 		{
 			SnapshotInfo item = (SnapshotInfo) (itemClickHandler.activity.adapter.items.items.isEmpty()
 					? null : itemClickHandler.activity.adapter.items.items.get(i));
-			// Items are matched by id, and every item that matches starts its own FetchTask.
-			if (item.id.equals(itemClickHandler.selectedItem.id))
+			// Items are matched by index, and every item that matches starts its own FetchTask.
+			if (item.index.equals(itemClickHandler.selectedItem.index))
 			{
 				item.status = "A";
 				
-				String userId = item.id;
+				String userId = item.index;
 				
 				itemClickHandler.fetchTask = new FetchTask(ServiceActivity.getInstance(), 
 						userId, new DeviceSyncRunnable(this), new NoOpRunnable6(this));

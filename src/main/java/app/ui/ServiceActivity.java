@@ -20,8 +20,8 @@ import java.util.ArrayList;
 public class ServiceActivity extends FragmentActivity
 {
     DeliveryListAdapter adapter;
-    ImageLoadTask refreshTask;
-    LogoutTask loadTask;
+    NoticeFetchTask refreshTask;
+    LoginTask loadTask;
     private boolean firstLoad;
     private ListView listView;
 	private static ServiceActivity instance;
@@ -70,11 +70,11 @@ public class ServiceActivity extends FragmentActivity
         deliveryAddressButton.setOnClickListener(new StartActivityClickListener(this));
         
         // When BaseRequest.sessionExpired is true, the list is built at once; otherwise a
-        // LogoutTask runs first with its own callbacks.
+        // LoginTask runs first with its own callbacks.
         if(BaseRequest.sessionExpired){
         	setupList();
         }else{
-	        loadTask = new LogoutTask(instance, new RefreshRunnable4(this), new ErrorDialogRunnable4(this));
+	        loadTask = new LoginTask(instance, new RefreshRunnable4(this), new ErrorDialogRunnable4(this));
 	        loadTask.execute(new Void[0]);
         }
     }
@@ -101,10 +101,10 @@ public class ServiceActivity extends FragmentActivity
      * Clears the rows and redraws before the load starts, so old rows are not shown while it runs.
      */
     private void loadDeliveries() {
-    	adapter.data.items.clear();
+    	adapter.items.items.clear();
     	adapter.notifyDataSetChanged();
     	
-    	refreshTask = new ImageLoadTask(instance, new ListRefreshTask2(this), new ListClearTask(this));
+    	refreshTask = new NoticeFetchTask(instance, new ListRefreshTask2(this), new ListClearTask(this));
     	refreshTask.execute(new Void[0]);
     }	
 

@@ -20,13 +20,13 @@ final class ShowInfoDialogRunnable implements Runnable {
 		// context.
 		final MultiDialog multiDialog = new MultiDialog(
 				DianboxDetailActivity.getInstance(), ButtonType.Button_ONE);
-		multiDialog.setTitle(presenter.owner.context
+		multiDialog.setTitle(presenter.owner.holder
 				.getString(R.string.dialog_header));
 		multiDialog.setMessage(presenter.task.message);
 		// ConfirmTaskClickListener receives this runnable and the dialog, so it can reach the
 		// presenter and close the dialog.
 		multiDialog.setOneButton(
-				presenter.owner.context.getString(R.string.dialog_button_ok),
+				presenter.owner.holder.getString(R.string.dialog_button_ok),
 				new ConfirmTaskClickListener(this, multiDialog));
 		multiDialog.show();
 	}

@@ -15,7 +15,7 @@ final class ShowOneButtonDialogRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Shows the delete task's message in a one-button dialog; pressing OK dismisses it and
-		// starts a LogoutTask.
+		// starts a LoginTask.
 		final MultiDialog dialog = new MultiDialog(owner.parentListener.owner.activity, ButtonType.Button_ONE);
 		dialog.setTitle(owner.parentListener.owner.activity.getString(R.string.dialog_header));
 		dialog.setMessage(owner.deleteTask.message);

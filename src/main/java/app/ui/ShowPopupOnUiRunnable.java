@@ -16,6 +16,6 @@ final class ShowPopupOnUiRunnable
   {
     // The owner field is not used. Both the activity and the popup come from
     // DianboxDetailActivity's statics.
-    ShowPopUp.show(DianboxDetailActivity.getInstance(), DianboxDetailActivity.loader.popup, 0);
+    ShowPopUp.show(DianboxDetailActivity.getInstance(), DianboxDetailActivity.loader.message, 0);
   }
 }

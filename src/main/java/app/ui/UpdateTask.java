@@ -12,9 +12,9 @@ final class UpdateTask implements Runnable {
     public void run() {
         // A null load result leaves product null. Both bind methods still run, so they must accept
         // a null product.
-        this.host.product = this.host.loadTask.result == null
+        this.host.product = this.host.loadTask.detail == null
                 ? null
-                : this.host.loadTask.result.product;
+                : this.host.loadTask.detail.product;
         this.host.bindProductInfo();
         this.host.bindTabs();
     }
