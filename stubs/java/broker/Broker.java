@@ -37,7 +37,9 @@ public final class Broker {
             AccountCommands::register,
             MissionCommands::register,
             ActionCommands::register,
-            CashCommands::register);
+            CashCommands::register,
+            BoxCommands::register,
+            DeliveryCommands::register);
 
     private static final Pattern UPLOADED = Pattern.compile("/img/up/(\\d+)\\.png");
 

@@ -14,7 +14,7 @@ final class DialogHost implements View.OnClickListener {
     final DeleteClickListener parentListener;
     private final MultiDialog dialog;
     private final ResultData item;
-    DeleteInquiryTask deleteTask;
+    RequestTask2 deleteTask;
 
     DialogHost(DeleteClickListener deleteClickListener, MultiDialog multiDialog, ResultData resultData) {
         this.parentListener = deleteClickListener;
@@ -31,11 +31,11 @@ final class DialogHost implements View.OnClickListener {
             MultiDialog dialog = new MultiDialog(this.parentListener.owner.activity, ButtonType.Button_ONE);
             dialog.setTitle(this.parentListener.owner.activity.getString(R.string.dialog_header));
             dialog.setMessage(this.parentListener.owner.activity.getString(R.string.dianbox_dialog_message_nodelete));
-            dialog.setOneButton(this.parentListener.owner.activity.getString(R.string.dialog_button_ok), new NoDeleteDismissListener(this, dialog));
+            dialog.setOneButton(this.parentListener.owner.activity.getString(R.string.dialog_button_ok), new DismissDialogClickListener(this.parentListener, dialog));
             dialog.show();
             return;
         }
-        this.deleteTask = new DeleteInquiryTask(this.parentListener.owner.activity, this.item.categoryIndex, new RemoveItemRunnable(this, this.item), new ShowOneButtonDialogRunnable(this));
+        this.deleteTask = new RequestTask2(this.parentListener.owner.activity, this.item.categoryIndex, new RemoveItemRunnable(this, this.item), new ShowOneButtonDialogRunnable(this));
         // The task takes no parameters; the inquiry id comes through its constructor.
         this.deleteTask.execute(new Void[0]);
     }

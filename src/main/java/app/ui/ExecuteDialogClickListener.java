@@ -17,8 +17,8 @@ final class ExecuteDialogClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		dialog.dismiss();
-		final LogoutTask logoutTask = new LogoutTask(
-				AppContextHolder.getInstance(), null, null);
+		final LoginTask logoutTask = new LoginTask(
+				DianboxDetailActivity.getInstance(), null, null);
 		logoutTask.execute(new Void[0]);
 	}
 }

@@ -16,13 +16,13 @@ final class RetryClickListener3 implements View.OnClickListener
 	}
 	
 	/**
-	 * Dismisses the dialog first, then starts a LogoutTask with null for both callbacks.
+	 * Dismisses the dialog first, then starts a LoginTask with null for both callbacks.
 	 */
 	public final void onClick(View v) 
 	{
 		dialog.dismiss();
 		
-		LogoutTask logoutTask = new LogoutTask(runnable.listener.owner.context, null, null);
+		LoginTask logoutTask = new LoginTask(runnable.listener.owner.context, null, null);
 		logoutTask.execute();
 	}
 }
