@@ -4,10 +4,10 @@ import com.ralrenix.mrp.db.account.Account_DBData;
 
 final class AccountPointUpdater2 implements Runnable
 {
-    private AppContextHolder2 owner;
+    private BubblelandAuctionActivity owner;
     private Account_DBData account;
 
-    AccountPointUpdater2(AppContextHolder2 owner)
+    AccountPointUpdater2(BubblelandAuctionActivity owner)
     {
         this.owner = owner;
     }
@@ -19,7 +19,7 @@ final class AccountPointUpdater2 implements Runnable
      */
     public final void run()
     {
-        account = AccountDao.loadAccount(AppContextHolder2.getInstance());
+        account = AccountDao.loadAccount(BubblelandAuctionActivity.getInstance());
         String point = "0";
         if (account.getAccount_tPoint() != null && !account.getAccount_tPoint().isEmpty())
         {

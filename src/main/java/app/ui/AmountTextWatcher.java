@@ -5,9 +5,9 @@ import android.text.TextWatcher;
 
 final class AmountTextWatcher implements TextWatcher
 {
-    private AppContextHolder2 owner;
+    private BubblelandAuctionActivity owner;
 
-    AmountTextWatcher(AppContextHolder2 owner)
+    AmountTextWatcher(BubblelandAuctionActivity owner)
     {
         this.owner = owner;
     }

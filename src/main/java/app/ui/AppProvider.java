@@ -31,7 +31,7 @@ public class AppProvider extends FragmentActivity {
    int page = 0;
    long lastLoadTime = 0L;
    boolean changed = false;
-   LogoutTask listTask;
+   LoginTask listTask;
    ListView listView;
    BidderAdapter adapter;
    TextView emptyText;
@@ -102,7 +102,7 @@ public class AppProvider extends FragmentActivity {
       ((TextView)this.item3Layout.findViewById(R.id.text)).setText(this.getString(R.string.enum_category_Type_Auction));
       this.item3Layout.setOnClickListener(new NetworkTaskClickListener(this));
       // With sessionExpired set, the detail loads directly and the listeners are attached here.
-      // Otherwise LogoutTask runs first, and access$5100 attaches them later.
+      // Otherwise LoginTask logs in again first, and access$5100 attaches them later.
       if(BaseRequest.sessionExpired) {
          this.initList();
          this.loadAuctionDetail();
@@ -110,7 +110,7 @@ public class AppProvider extends FragmentActivity {
          this.listView.setOnScrollListener(new LoadMoreScrollListener(this));
          this.listView.setOnItemClickListener(new ItemClickListener(this));
       } else {
-         this.listTask = new LogoutTask(instance, new ResetRunnable(this), new DialogRunnable2(this));
+         this.listTask = new LoginTask(instance, new ResetRunnable(this), new DialogRunnable2(this));
          this.listTask.execute(new Void[0]);
       }
    }

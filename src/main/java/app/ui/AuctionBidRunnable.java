@@ -32,7 +32,7 @@ final class AuctionBidRunnable implements Runnable
 		
 		catch (Exception e) { }
 		
-		if (accountPoint > holder.owner.swapped)
+		if (accountPoint > holder.owner.lastLoadTime)
 		{
 			ShowPopUp.show(AppProvider.getInstance(), holder.owner.getString(R.string.bubbleland_auction_message_check_point_empty), Toast.LENGTH_SHORT);
 			return;
@@ -40,13 +40,13 @@ final class AuctionBidRunnable implements Runnable
 									
 		// Nothing is launched until the detail has loaded, because the next screen is given it as
 		// DETAIL.
-		if (AppProvider.detailTask.detail == null) return;
+		if (AppProvider.detailTask.result == null) return;
 		
-		Intent intent = new Intent(AppProvider.getInstance(), AppContextHolder2.class);
+		Intent intent = new Intent(AppProvider.getInstance(), BubblelandAuctionActivity.class);
 		intent.putExtra("INDEX", holder.owner.index);
-		intent.putExtra("DETAIL", AppProvider.detailTask.detail);
-		intent.putExtra("MINPOINT", holder.owner.swapped);
-		intent.putExtra("BIDDERS", holder.owner.requestCode);	
+		intent.putExtra("DETAIL", AppProvider.detailTask.result);
+		intent.putExtra("MINPOINT", holder.owner.lastLoadTime);
+		intent.putExtra("BIDDERS", holder.owner.status);	
 		// Request code 5000 identifies this result in the owner's onActivityResult. The extra keys
 		// must match what the started screen reads.
 		holder.owner.startActivityForResult(intent, 5000);

@@ -13,21 +13,21 @@ import com.ralrenix.mrp.app.commons.dialog.ShowPopUp;
 final class AuctionJoinClickListener
   implements View.OnClickListener
 {
-  private ImageFileUtils auctionData;
+  private PhotoHelper auctionData;
   NetworkRequestTask bidRequest;
-  final AppContextHolder2 host;
+  final BubblelandAuctionActivity host;
 
-  AuctionJoinClickListener(AppContextHolder2 paramAppContextHolder2)
+  AuctionJoinClickListener(BubblelandAuctionActivity paramAppContextHolder2)
   {
     this.host = paramAppContextHolder2;
   }
 
   public final void onClick(View paramView)
   {
-    this.auctionData = new ImageFileUtils(AppContextHolder2.getInstance());
+    this.auctionData = new PhotoHelper(BubblelandAuctionActivity.getInstance());
 
     // Without share info data, the delivery_nodata dialog is shown instead of bidding.
-    if ((this.auctionData.shareInfo != null) && (this.auctionData.shareInfo.data != null))
+    if ((this.auctionData.shareInfo != null) && (this.auctionData.shareInfo.index != null))
     {
       long l = 0L;
       try
@@ -42,7 +42,7 @@ final class AuctionJoinClickListener
 
       if (l == 0L)
       {
-        ShowPopUp.show(AppContextHolder2.getInstance(), this.host.getString(R.string.bubbleland_auction_message_check_nopoint), 0);
+        ShowPopUp.show(BubblelandAuctionActivity.getInstance(), this.host.getString(R.string.bubbleland_auction_message_check_nopoint), 0);
 
         return;
       }
@@ -51,7 +51,7 @@ final class AuctionJoinClickListener
       // fails.
       if (this.host.bubbleTotal - l < 0L)
       {
-        ShowPopUp.show(AppContextHolder2.getInstance(), this.host.getString(R.string.bubbleland_auction_message_check_pointmany), 0);
+        ShowPopUp.show(BubblelandAuctionActivity.getInstance(), this.host.getString(R.string.bubbleland_auction_message_check_pointmany), 0);
 
         return;
       }
@@ -72,14 +72,14 @@ final class AuctionJoinClickListener
 
         this.host.bubbleInput.setText(Long.toString(this.host.minPoint + l1));
 
-        ShowPopUp.show(AppContextHolder2.getInstance(), this.host.getString(R.string.bubbleland_auction_message_check_pointless), 0);
+        ShowPopUp.show(BubblelandAuctionActivity.getInstance(), this.host.getString(R.string.bubbleland_auction_message_check_pointless), 0);
 
         return;
       }
 
-      MultiDialog localMultiDialog1 = new MultiDialog(AppContextHolder2.getInstance(), ButtonType.Button_Two);
+      MultiDialog localMultiDialog1 = new MultiDialog(BubblelandAuctionActivity.getInstance(), ButtonType.Button_Two);
 
-      localMultiDialog1.setTitle(AppContextHolder2.getInstance().getString(R.string.dialog_header));
+      localMultiDialog1.setTitle(BubblelandAuctionActivity.getInstance().getString(R.string.dialog_header));
       // Shows the entered amount with thousands separators, together with the buy price.
       localMultiDialog1.setMessage(String.format(this.host.getString(R.string.bubbleland_auction_message_join_point), DateFormatter.formatThousandsText(this.host.bubbleInput.getText().toString()), this.host.detail.buyPrice));
 
@@ -89,7 +89,7 @@ final class AuctionJoinClickListener
       localMultiDialog1.show();
     }
     else {
-      MultiDialog localMultiDialog2 = new MultiDialog(AppContextHolder2.getInstance(), ButtonType.Button_Two);
+      MultiDialog localMultiDialog2 = new MultiDialog(BubblelandAuctionActivity.getInstance(), ButtonType.Button_Two);
 
       localMultiDialog2.setTitle(this.host.getString(R.string.dialog_header));
       localMultiDialog2.setMessage(this.host.getString(R.string.delivery_nodata));

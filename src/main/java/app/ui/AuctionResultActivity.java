@@ -90,7 +90,7 @@ public class AuctionResultActivity extends FragmentActivity
 		listButton.setOnClickListener(new FinishWithMoveListener(this));
 		mainButton.setOnClickListener(new FinishWithMoveClick(this));
 
-		new ImageFileUtils(instance, deliveryNameView, deliveryAddressView, deliveryCellView);
+		new PhotoHelper(instance, deliveryNameView, deliveryAddressView, deliveryCellView);
 	}
 	public void onBackPressed()
 	{
@@ -112,7 +112,7 @@ public class AuctionResultActivity extends FragmentActivity
 			startActivityForResult(new Intent(instance, ServiceActivity.class), requestList);
 			break;
 		case requestList:
-			new ImageFileUtils(instance, deliveryNameView, deliveryAddressView, deliveryCellView);
+			new PhotoHelper(instance, deliveryNameView, deliveryAddressView, deliveryCellView);
 			break;
 		}
 	}

@@ -6,8 +6,8 @@ import android.view.View;
  * Back button that delegates to the owner's onBackPressed.
  */
 final class BackClickListener3 implements View.OnClickListener {
-    private ContextProvider owner;
-    BackClickListener3(ContextProvider owner){
+    private BubblelandActivity owner;
+    BackClickListener3(BubblelandActivity owner){
         this.owner = owner;
     }
     @Override

@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class BackKeyClickListenerAlt implements View.OnClickListener {
 
-  private AppContextHolder2 activity;
+  private BubblelandAuctionActivity activity;
 
-  BackKeyClickListenerAlt(final AppContextHolder2 u) {
+  BackKeyClickListenerAlt(final BubblelandAuctionActivity u) {
     this.activity = u;
   }
 

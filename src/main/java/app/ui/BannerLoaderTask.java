@@ -24,11 +24,11 @@ final class BannerLoaderTask implements Runnable {
 	LinearLayout pagerIndicator;
 	private ViewPager pager;
 	private ImagePagerAdapter bannerAdapter;
-	final ContextProvider owner;
+	final BubblelandActivity owner;
 	private final int position;
 	int index;
 
-	BannerLoaderTask(ContextProvider owner, int position) {
+	BannerLoaderTask(BubblelandActivity owner, int position) {
 		this.owner = owner;
 		this.position = position;
 		this.index = 0;
@@ -64,7 +64,7 @@ final class BannerLoaderTask implements Runnable {
 				// Each banner gets one indicator dot and one pager page, in list order.
 				int size = bannerItems.size();
 				for (int i = 0; i < size; i++) {
-					ImageView indicator = new ImageView(ContextProvider.getInstance());
+					ImageView indicator = new ImageView(BubblelandActivity.getInstance());
 					indicator.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 					// A failed decode leaves that dot blank instead of aborting the loop.
 					try{
@@ -74,13 +74,13 @@ final class BannerLoaderTask implements Runnable {
 
 					TextEntry banner = bannerItems.get(i);
 
-					ImageView bannerImg = new ImageView(ContextProvider.getInstance());
+					ImageView bannerImg = new ImageView(BubblelandActivity.getInstance());
 					bannerImg.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 					bannerImg.setScaleType(ScaleType.FIT_XY);					
 					
 					// Loads each image by its text2 URL, with a placeholder shown until it
 					// arrives.
-					UniversalImageLoader.displayImage(ContextProvider.getInstance(), banner.text2, bannerImg, UniversalImageLoader.vertical_product_default);
+					UniversalImageLoader.displayImage(BubblelandActivity.getInstance(), banner.text2, bannerImg, UniversalImageLoader.vertical_product_default);
 					bannerImg.setOnClickListener(new ItemClickListener3(this, banner));
 					bannerAdapter.views.add(bannerImg);
 					bannerAdapter.notifyDataSetChanged();
@@ -98,7 +98,7 @@ final class BannerLoaderTask implements Runnable {
 			// Created on the first run and reused, so later pages append to the same list.
 			if(owner.adapter == null){		
 				
-				owner.adapter = new ProductListAdapter(ContextProvider.getInstance());
+				owner.adapter = new ProductListAdapter(BubblelandActivity.getInstance());
 				owner.gridView.setAdapter(owner.adapter);
 			}
 			
@@ -116,7 +116,7 @@ final class BannerLoaderTask implements Runnable {
 	 */
 	private void addListItems() {
 
-		ArrayList<OrderDetail> items = owner.loader.loadResults.orders;
+		ArrayList<OrderDetail> items = owner.loader.loadResults.pendingItems;
 
 		if (!items.isEmpty()) {
 			for (OrderDetail item : items) {

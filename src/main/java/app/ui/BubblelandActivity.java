@@ -32,7 +32,7 @@ public class BubblelandActivity
     
     ((ImageView)findViewById(R.id.header_btn)).setOnClickListener(new BackClickListener3(this));
     
-    this.gridView = ((ProductGridView)findViewById(R.id.grid_view));
+    this.gridView = ((GridViewWidget)findViewById(R.id.grid_view));
     
     if (this.firstLoad)
     {
@@ -64,15 +64,15 @@ public class BubblelandActivity
       }
       return;
     }
-    if (!ConfirmCheck.isRequired(instance))
+    if (!AccountDao.isAccountTableEmpty(instance))
     {
       activity.openItem(index, workType);
       return;
     }
-    Intent intent = new Intent(activity.getApplicationContext(), ConfirmActivity.class);
+    Intent intent = new Intent(activity.getApplicationContext(), LoginActivity.class);
     intent.putExtra("INDEX", index);
     intent.putExtra("WORKTYPE", workType);
-    intent.putExtra("TYPE", ListType.BUBBLELAND);
+    intent.putExtra("TYPE", MenuType.BUBBLELAND);
     activity.startActivityForResult(intent, 2000);
   }
   
@@ -109,7 +109,7 @@ public class BubblelandActivity
         
         if (this.adapter != null)
         {
-          this.adapter.dataSet.itemList.clear();
+          this.adapter.itemList.items.clear();
           this.adapter.notifyDataSetChanged();
         }
         loadPage(this.page);
@@ -127,7 +127,7 @@ public class BubblelandActivity
         
         if (this.adapter != null)
         {
-          this.adapter.dataSet.itemList.clear();
+          this.adapter.itemList.items.clear();
           this.adapter.notifyDataSetChanged();
         }
         loadPage(this.page);
@@ -141,7 +141,7 @@ public class BubblelandActivity
     Intent intent = null;
     if (workType.equals("auction"))
     {
-      intent = new Intent(getApplicationContext(), BubblelandActivity2.class);
+      intent = new Intent(getApplicationContext(), AppProvider.class);
       intent.putExtra("human", "");
 
     }
@@ -163,7 +163,7 @@ public class BubblelandActivity
   }
   
   static BubblelandActivity instance = null;
-  ProductGridView gridView;
+  GridViewWidget gridView;
   public static BubblelandActivity getInstance()
   {
     return instance;

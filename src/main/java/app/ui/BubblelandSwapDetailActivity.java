@@ -37,7 +37,7 @@ public class BubblelandSwapDetailActivity extends FragmentActivity {
    String resultMessage;
    boolean swapped = false;
    TextView itemText;
-   SwapTask swapTask;
+   static DianboxRequestTask swapTask;
 
    public static BubblelandSwapDetailActivity getInstance() {
       return instance;
@@ -105,12 +105,12 @@ public class BubblelandSwapDetailActivity extends FragmentActivity {
    }
 
    private void startSwapTask() {
-      detail = new RefreshRequestTask(instance, index,
+      swapTask = new DianboxRequestTask(instance, index,
             new ProductItemBinder(this), null, new ShowMessageRunnable2(this));
-      detail.execute();
+      swapTask.execute();
    }
    /**
-    * Static, so the latest request is shared across instances and read by access$4900.
+    * Static, so the latest request is shared across instances and read by its callbacks.
     */
    static RefreshRequestTask detail;
 
@@ -124,12 +124,12 @@ public class BubblelandSwapDetailActivity extends FragmentActivity {
    static void access$4900(BubblelandSwapDetailActivity activity) {
       // Does nothing until the detail request has a result. The message is resultMessage followed
       // by a fixed suffix.
-      if (detail.result != null) {
+      if (swapTask.result != null) {
          MultiDialog alert = new MultiDialog(instance, ButtonType.Button_Two);
          alert.setTitle(activity.getString(R.string.dialog_header));
          alert.setMessage(activity.resultMessage + activity.getString(R.string.bubbleland_swap_result_msg10));
-         alert.setOneButton(activity.getString(R.string.dialog_button_ok), new DetailHolder(activity, alert));
-         alert.setTwoButton(activity.getString(R.string.dialog_button_cancle), new CancelSwapListener(activity, alert));
+         alert.setOneButton(activity.getString(R.string.dialog_button_ok), new DialogConfirmListener4(activity, alert));
+         alert.setTwoButton(activity.getString(R.string.dialog_button_cancle), new DialogDismissListener2(activity, alert));
          alert.show();
       }
    }

@@ -4,11 +4,11 @@ import android.view.View;
 
 final class ButtonActionListener implements View.OnClickListener
 {
-	private AppRuntime owner;
-	ButtonActionListener( AppRuntime p_owner ) { this.owner = p_owner; }
+	private BubblelandSwapDetailActivity owner;
+	ButtonActionListener( BubblelandSwapDetailActivity p_owner ) { this.owner = p_owner; }
 	public final void onClick(View v)
 	{
-		// Shares through AppRuntime's static instance rather than through the stored owner.
-		AccountManager.shareApp(AppRuntime.getInstance());
+		// Shares through BubblelandSwapDetailActivity's static instance rather than through the stored owner.
+		AccountManager.shareApp(BubblelandSwapDetailActivity.getInstance());
 	}
 }

@@ -5,12 +5,12 @@ import com.ralrenix.mrp.app.commons.dialog.ShowPopUp;
 
 final class CheckPointNoCheckRunnable implements Runnable
 {
-	private AppContextHolder2 owner;
-	CheckPointNoCheckRunnable( AppContextHolder2 owner ) { this.owner = owner; }
+	private BubblelandAuctionActivity owner;
+	CheckPointNoCheckRunnable( BubblelandAuctionActivity owner ) { this.owner = owner; }
 	public final void run()
 	{
-		// The popup is shown on the static AppContextHolder2 instance; only the message text comes
+		// The popup is shown on the static BubblelandAuctionActivity instance; only the message text comes
 		// from owner.
-		ShowPopUp.show( AppContextHolder2.getInstance() , owner.getString(R.string.bubbleland_auction_message_check_point_nocheck), 0);
+		ShowPopUp.show( BubblelandAuctionActivity.getInstance() , owner.getString(R.string.bubbleland_auction_message_check_point_nocheck), 0);
 	}
 }

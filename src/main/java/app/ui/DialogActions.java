@@ -125,7 +125,7 @@ public class DialogActions extends FragmentActivity
     UniversalImageLoader.displayImage(instance, this.item.imageUrl, this.infoImageView, UniversalImageLoader.vertical_product_default);
 
     this.confirmButton = ((Button)findViewById(R.id.confirm));
-    this.confirmButton.setOnClickListener(new DialogHost2(this));
+    this.confirmButton.setOnClickListener(new ExchangeClickListener2(this));
 
     LinearLayout localLinearLayout = (LinearLayout)findViewById(R.id.vertical_item1);
 
@@ -183,7 +183,7 @@ public class DialogActions extends FragmentActivity
     // The flag is set before execute, so a later back press reports RESULT_OK even if the task
     // fails.
     paramDialogActions.networkStarted = true;
-    paramDialogActions.networkTask = new ApplicationMain_NetworkAsyncTask(instance, new LotteryNetworkSuccessCallback(paramDialogActions), new LotteryNetworkErrorCallback(paramDialogActions));
+    paramDialogActions.networkTask = new ApplicationMain_NetworkAsyncTask(instance, new LotteryPointCheckRunnable(paramDialogActions), new LotteryNetworkErrorCallback(paramDialogActions));
 
     paramDialogActions.networkTask.execute(new Void[0]);
   }
@@ -200,8 +200,8 @@ public class DialogActions extends FragmentActivity
 
   static void startAuctionTask(DialogActions paramDialogActions)
   {
-    // The draw uses the item's id and code. Its outcome arrives through one of three callbacks.
-    paramDialogActions.auctionTask = new AuctionTask(instance, paramDialogActions.item.itemId, paramDialogActions.item.itemCode, new LotteryDrawCallback(paramDialogActions), new LotteryDrawFailCallback(paramDialogActions), new LotteryDrawErrorCallback(paramDialogActions));
+    // The draw uses the item's index and product index. Its outcome arrives through one of three callbacks.
+    paramDialogActions.auctionTask = new AuctionTask(instance, paramDialogActions.item.id, paramDialogActions.item.remaining, new LotteryDrawCallback(paramDialogActions), new LotteryDrawFailCallback(paramDialogActions), new ShowDialogTask(paramDialogActions));
 
     paramDialogActions.auctionTask.execute(new Void[0]);
   }
@@ -242,6 +242,13 @@ public class DialogActions extends FragmentActivity
   static void clearDialogShown(DialogActions paramDialogActions)
   {
     paramDialogActions.dialogShown = false;
+  }
+
+  // After the draw's error dialog: a new draw may be asked for.
+  static void confirmResult(DialogActions paramDialogActions)
+  {
+    paramDialogActions.dialogShown = false;
+    paramDialogActions.spinning = false;
   }
 
   public static void showResultErrorDialog(DialogActions paramDialogActions)
@@ -371,6 +378,11 @@ public class DialogActions extends FragmentActivity
      * getImageView decodes any cleared entry again.
      */
     private ArrayList bitmapCache;
+
+    public final int getItemsCount()
+    {
+      return this.slotImages.length;
+    }
 
     public SlotAdapter(DialogActions paramDialogActions)
     {

@@ -20,6 +20,6 @@ final class DialogConfirmClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         dialog.dismiss();
-        new LoginTask(LotteryActivity.getInstance(), null, null).execute(new Void[0]);
+        new LoginTask(DialogActions.getInstance(), null, null).execute(new Void[0]);
     }
 }

@@ -14,12 +14,12 @@ final class DialogConfirmListener4 implements View.OnClickListener {
     }
 
     /**
-     * Dismisses the dialog first, then starts a refresh task. The task uses the item and detail
-     * indices from the static swapTask and is stored on the owner as detail.
+     * Dismisses the dialog first, then starts a refresh task. The task uses the land and product
+     * indices from the static swapTask's detail and is stored on the owner as detail.
      */
     public final void onClick(View view) {
         this.dialog.dismiss();
-        this.owner.detail = new RefreshRequestTask(BubblelandSwapDetailActivity.getInstance(), BubblelandSwapDetailActivity.swapTask.index.item, BubblelandSwapDetailActivity.swapTask.index.detail, new PurchaseDetailLauncher(this),
+        this.owner.detail = new RefreshRequestTask(BubblelandSwapDetailActivity.getInstance(), BubblelandSwapDetailActivity.swapTask.result.id, BubblelandSwapDetailActivity.swapTask.result.remaining, new PurchaseDetailLauncher(this),
                                                                    new PopupRunnable4(this), new   ShowDialogRunnable(this));
         this.owner.detail.execute( new Void[0] );
     }

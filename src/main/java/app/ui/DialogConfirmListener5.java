@@ -6,10 +6,10 @@ import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
 
 // Click listener for dialog confirm button
 final class DialogConfirmListener5 implements View.OnClickListener {
-	private OrderActivity orderActivity;
+	private ShowMessageDialogRunnable orderActivity;
 	private final MultiDialog dialog;
 
-	DialogConfirmListener5(OrderActivity activity, MultiDialog dialog) {
+	DialogConfirmListener5(ShowMessageDialogRunnable activity, MultiDialog dialog) {
 		this.orderActivity = activity;
 		this.dialog = dialog;
 	}
@@ -18,7 +18,7 @@ final class DialogConfirmListener5 implements View.OnClickListener {
 	public void onClick(View view) {
 		// Closes the dialog first so it is gone before the logout task starts.
 		dialog.dismiss();
-		LogoutTask logoutTask = new LogoutTask(AppContextHolder2.getInstance(), null, null);
+		LoginTask logoutTask = new LoginTask(BubblelandAuctionActivity.getInstance(), null, null);
 		logoutTask.execute(new Void[0]);
 	}
 }

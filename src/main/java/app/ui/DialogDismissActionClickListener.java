@@ -7,12 +7,12 @@ import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
 final class DialogDismissActionClickListener
   implements View.OnClickListener
 {
-  private DialogHost2 owner;
+  private ExchangeClickListener2 owner;
   private final MultiDialog dialog;
 
-  DialogDismissActionClickListener(DialogHost2 paramDialogHost2, MultiDialog paramMultiDialog)
+  DialogDismissActionClickListener(ExchangeClickListener2 paramExchangeClickListener2, MultiDialog paramMultiDialog)
   {
-    this.owner = paramDialogHost2;
+    this.owner = paramExchangeClickListener2;
     this.dialog = paramMultiDialog;
   }
 
@@ -20,6 +20,6 @@ final class DialogDismissActionClickListener
   {
     this.dialog.dismiss();
     // Runs the owner's follow-up action once the dialog is gone.
-    DialogActions.access$4000(this.owner.owner);
+    DialogActions.startNetworkTask(this.owner.owner);
   }
 }

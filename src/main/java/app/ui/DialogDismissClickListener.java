@@ -7,12 +7,12 @@ import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
 final class DialogDismissClickListener
   implements View.OnClickListener
 {
-  private DialogHost2 owner;
+  private ExchangeClickListener2 owner;
   private final MultiDialog dialog;
 
-  DialogDismissClickListener(DialogHost2 paramDialogHost2, MultiDialog paramMultiDialog)
+  DialogDismissClickListener(ExchangeClickListener2 paramExchangeClickListener2, MultiDialog paramMultiDialog)
   {
-    this.owner = paramDialogHost2;
+    this.owner = paramExchangeClickListener2;
     this.dialog = paramMultiDialog;
   }
 

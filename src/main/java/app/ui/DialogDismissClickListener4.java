@@ -15,13 +15,13 @@ final class DialogDismissClickListener4 implements View.OnClickListener {
 	}
 
 	/**
-	 * Closes the dialog first, then starts a login task on the current BubblelandActivity2
+	 * Closes the dialog first, then starts a login task on the current AppProvider
 	 * instance with both other arguments null.
 	 */
 	@Override
 	public final void onClick(View v) {
 		dialog.dismiss();
-		new LoginTask(BubblelandActivity2.getInstance(), null, null)
+		new LoginTask(AppProvider.getInstance(), null, null)
 			.execute();
 	}
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
 
 final class DialogDismissListener2 implements View.OnClickListener {
-   private AppRuntime owner;
+   private BubblelandSwapDetailActivity owner;
    private final MultiDialog dialog;
 
-   DialogDismissListener2(AppRuntime owner, MultiDialog dialog) {
+   DialogDismissListener2(BubblelandSwapDetailActivity owner, MultiDialog dialog) {
       this.owner = owner;
       this.dialog = dialog;
    }

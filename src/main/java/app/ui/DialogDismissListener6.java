@@ -7,9 +7,9 @@ import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
 final class DialogDismissListener6 implements View.OnClickListener
 {
         private final MultiDialog dialog;
-        private ConfirmOwner owner;
+        private AuctionJoinClickListener owner;
         
-        DialogDismissListener6(final ConfirmOwner owner,
+        DialogDismissListener6(final AuctionJoinClickListener owner,
                 final MultiDialog dialog) {
             this.owner = owner;
             this.dialog = dialog;

@@ -13,8 +13,8 @@ final class DialogExchangeListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        // Dismisses first, then runs LogoutTask with the AppRuntime instance as context.
+        // Dismisses first, then runs LoginTask with the BubblelandSwapDetailActivity instance as context.
         dialog.dismiss();
-        new LogoutTask(AppRuntime.getInstance(), null, null).execute();
+        new LoginTask(BubblelandSwapDetailActivity.getInstance(), null, null).execute();
     }
 }

@@ -19,7 +19,7 @@ final class DialogOkListener4 implements View.OnClickListener {
         // Closes the dialog, then starts logout in the background with the AppProvider instance as
         // context.
         dialog.dismiss();
-        LogoutTask logoutTask = new LogoutTask(AppProvider.getInstance(), null, null);
+        LoginTask logoutTask = new LoginTask(AppProvider.getInstance(), null, null);
         logoutTask.execute(new Void[0]);
     }
 }

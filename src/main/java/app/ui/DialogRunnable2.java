@@ -18,7 +18,7 @@ final class DialogRunnable2 implements Runnable {
 		// The dialog is built on the static AppProvider instance, which must exist when this runs.
 		final MultiDialog dialog = new MultiDialog(AppProvider.getInstance(), ButtonType.Button_ONE);
 		dialog.setTitle(this.owner.getString(R.string.dialog_header));
-		dialog.setMessage(this.owner.listTask.errorMessage);
+		dialog.setMessage(this.owner.listTask.message);
 		dialog.setOneButton(
 				this.owner.getString(R.string.dialog_button_ok),
 				new DialogFinishListener2(this, dialog));

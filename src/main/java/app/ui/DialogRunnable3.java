@@ -20,7 +20,7 @@ final class DialogRunnable3 implements Runnable
 	{
 		MultiDialog multiDialog = new MultiDialog(LotteryDetailActivity.getInstance(), ButtonType.Button_ONE);
 		multiDialog.setTitle(activity.getString(R.string.dialog_header));
-		multiDialog.setMessage(activity.loadTask.errorMessage);
+		multiDialog.setMessage(activity.loadTask.message);
 		multiDialog.setOneButton(activity.getString(R.string.dialog_button_ok), new FinishClickListener4(this, multiDialog));
 		multiDialog.show();
 	}

@@ -22,7 +22,7 @@ final class DialogShowRunnable implements Runnable {
 		MultiDialog dialog = new MultiDialog(context, ButtonType.Button_ONE);
 
 		dialog.setTitle(fragment.getString(R.string.dialog_header));
-		dialog.setMessage(fragment.requestTask.message);
+		dialog.setMessage(fragment.requestTask.errorMessage);
 		dialog.setOneButton(fragment.getString(R.string.dialog_button_ok), new DialogOkListener4(this, dialog));
 
 		dialog.show();

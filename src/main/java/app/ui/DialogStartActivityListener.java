@@ -17,7 +17,7 @@ final class DialogStartActivityListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		Intent intent = new Intent(BubblelandSwapDetailActivity.getInstance(),
-				DeliveryListActivity.class);
+				ServiceActivity.class);
 		owner.fragment.startActivity(intent);
 		dialog.dismiss();
 	}

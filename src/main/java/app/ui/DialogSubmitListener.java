@@ -20,6 +20,6 @@ final class DialogSubmitListener implements View.OnClickListener
         dialog.dismiss();
         // Logout runs against the application runtime with null for both other arguments, so
         // nothing here reacts to its outcome.
-        new LogoutTask(AppRuntime.getInstance(), null, null).execute();
+        new LoginTask(BubblelandSwapDetailActivity.getInstance(), null, null).execute();
     }
 }

@@ -14,6 +14,6 @@ final class DialogTaskListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        new LogoutTask(LotteryDetailActivity.getInstance(), null, null).execute();
+        new LoginTask(LotteryDetailActivity.getInstance(), null, null).execute();
     }
 }

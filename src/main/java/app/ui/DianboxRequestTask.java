@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 public final class DianboxRequestTask extends AsyncTask {
    private ShowMessageRunnable2 onSessionExpired;
-   private AppRuntime context;
+   private BubblelandSwapDetailActivity context;
    private ProductItemBinder onSuccess;
    private Runnable onComplete;
    private LoadingDialog progressDialog = null;
@@ -96,7 +96,7 @@ public final class DianboxRequestTask extends AsyncTask {
       }
    }
 
-   public DianboxRequestTask(AppRuntime context, String index, ProductItemBinder onSuccess, Runnable onComplete, ShowMessageRunnable2 onSessionExpired) {
+   public DianboxRequestTask(BubblelandSwapDetailActivity context, String index, ProductItemBinder onSuccess, Runnable onComplete, ShowMessageRunnable2 onSessionExpired) {
       ExchangeCommand.ExchangeArgs args;
       (args = new ExchangeCommand.ExchangeArgs()).session = context;
       args.index = index;

@@ -16,7 +16,7 @@ final class DismissAndExecuteListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		dialog.dismiss();
-		final LogoutTask logoutTask = new LogoutTask(ContextProvider.getInstance(), null, null);
+		final LoginTask logoutTask = new LoginTask(BubblelandActivity.getInstance(), null, null);
 		logoutTask.execute(new Void[0]);
 	}
 }

@@ -19,6 +19,6 @@ final class DismissAndFetchListener implements View.OnClickListener {
         dialog.dismiss();
         // The dialog closes first. The task then runs on LotteryDetailActivity's current instance
         // with no callbacks.
-        new LogoutTask(LotteryDetailActivity.getInstance(), null, null).execute();
+        new LoginTask(LotteryDetailActivity.getInstance(), null, null).execute();
     }
 }

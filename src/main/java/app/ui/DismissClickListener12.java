@@ -7,9 +7,9 @@ import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
 // Click listener for dismissing dialog
 final class DismissClickListener12 implements View.OnClickListener {
     private final MultiDialog dialog;
-    private ConfirmOwner owner;
+    private AuctionJoinClickListener owner;
 
-    DismissClickListener12(ConfirmOwner owner, MultiDialog dialog) {
+    DismissClickListener12(AuctionJoinClickListener owner, MultiDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

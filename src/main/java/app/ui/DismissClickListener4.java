@@ -19,8 +19,8 @@ final class DismissClickListener4 implements View.OnClickListener
 	public final void onClick(final View currentView)
 	{
 		dialog.dismiss();
-		// After the dialog closes, a LogoutTask runs with no success or error callback.
-		LogoutTask logoutTask = new LogoutTask(AppRuntime.getInstance(), null, null);
+		// After the dialog closes, a LoginTask logs in again with no success or error callback.
+		LoginTask logoutTask = new LoginTask(BubblelandSwapDetailActivity.getInstance(), null, null);
 		logoutTask.execute();					
 	}	
 }

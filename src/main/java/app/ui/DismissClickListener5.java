@@ -9,9 +9,9 @@ import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
  */
 final class DismissClickListener5 implements View.OnClickListener {
     private final MultiDialog dialog;
-    private DialogHost2 owner;
+    private ExchangeClickListener2 owner;
     
-    DismissClickListener5(final DialogHost2 owner, final MultiDialog dialog) {
+    DismissClickListener5(final ExchangeClickListener2 owner, final MultiDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -3,9 +3,9 @@ package app.ui;
 import android.widget.AbsListView;
 
 final class EndlessScrollListener implements AbsListView.OnScrollListener {
-   private ContextProvider owner;
+   private BubblelandActivity owner;
 
-   EndlessScrollListener(ContextProvider owner) {
+   EndlessScrollListener(BubblelandActivity owner) {
       this.owner = owner;
    }
 
@@ -19,7 +19,7 @@ final class EndlessScrollListener implements AbsListView.OnScrollListener {
    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
       if(this.owner.loadingDone && firstVisibleItem + visibleItemCount >= totalItemCount) {
          this.owner.loadingDone = false;
-         ContextProvider provider = this.owner;
+         BubblelandActivity provider = this.owner;
          provider.page += 10;
          this.owner.loadPage(this.owner.page);
       }

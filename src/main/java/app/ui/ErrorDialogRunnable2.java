@@ -18,9 +18,9 @@ final class ErrorDialogRunnable2
   {
     MultiDialog dialog = new MultiDialog(LotteryDetailActivity.getInstance(), ButtonType.Button_ONE);
     
-    dialog.setTitle(this.owner.detail.instance.getString(R.string.dialog_header));
-    dialog.setMessage(this.owner.task.errorText);
-    dialog.setOneButton(this.owner.detail.instance.getString(R.string.dialog_button_ok), new DialogTaskListener(this, dialog));
+    dialog.setTitle(this.owner.detail.owner.getString(R.string.dialog_header));
+    dialog.setMessage(this.owner.task.resultMessage);
+    dialog.setOneButton(this.owner.detail.owner.getString(R.string.dialog_button_ok), new DialogTaskListener(this, dialog));
     
     dialog.show();
   }

@@ -11,7 +11,7 @@ import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
  */
 final class ExchangeClickListener2 implements View.OnClickListener {
 
-	private ImageFileUtils task;
+	private PhotoHelper task;
 	final DialogActions owner;
 
 	ExchangeClickListener2(DialogActions dialogactions) {
@@ -24,10 +24,10 @@ final class ExchangeClickListener2 implements View.OnClickListener {
 		if (owner.spinning) {
 			return;
 		}
-		task = new ImageFileUtils(DialogActions.getInstance());
+		task = new PhotoHelper(DialogActions.getInstance());
 		// spinning is not set in this branch, so repeated taps can open more than one of these
 		// dialogs.
-		if (task.shareInfo == null || task.shareInfo.activity == null) {
+		if (task.shareInfo == null || task.shareInfo.index == null) {
 			final MultiDialog dialog2 = new MultiDialog(DialogActions.getInstance(), ButtonType.Button_Two);
 			dialog2.setTitle(owner.getString(R.string.dialog_header));
 			dialog2.setMessage(owner.getString(R.string.delivery_nodata));
@@ -44,9 +44,9 @@ final class ExchangeClickListener2 implements View.OnClickListener {
 					DialogActions.getInstance(), ButtonType.Button_Two);
 			multiDialog.setTitle(owner
 					.getString(R.string.dialog_header));
-			// The message is shortDelayMs followed directly by the label, with no separator.
+			// The message is the price followed directly by the label, with no separator.
 			multiDialog
-					.setMessage(owner.item.shortDelayMs
+					.setMessage(owner.item.price
 							+ owner.getString(R.string.bubbleland_lottery_msg5));
 			multiDialog.setOneButton(
 					owner.getString(R.string.dialog_button_ok),

@@ -129,7 +129,7 @@ public class HostActivity extends FragmentActivity {
 
         // Constructed only for its side effects on the three delivery views; the object is not
         // kept.
-        new ImageFileUtils(instance, deliveryName, deliveryAddress, deliveryCell);
+        new PhotoHelper(instance, deliveryName, deliveryAddress, deliveryCell);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class HostActivity extends FragmentActivity {
             }
             case requestCodeRefresh: {
                 // Rebuilds the delivery views once ServiceActivity returns OK.
-                new ImageFileUtils(instance, deliveryName, deliveryAddress, deliveryCell);
+                new PhotoHelper(instance, deliveryName, deliveryAddress, deliveryCell);
                 break;
             }
         }

@@ -4,7 +4,7 @@ final class IdleRunnable3
     implements Runnable
 {
 
-    IdleRunnable3(AppRuntime input)
+    IdleRunnable3(BubblelandSwapDetailActivity input)
     {
         task = input;
     }
@@ -16,5 +16,5 @@ final class IdleRunnable3
     {
     }
 
-    private AppRuntime task;
+    private BubblelandSwapDetailActivity task;
 }

@@ -13,4 +13,6 @@ public abstract class ImageItemAdapter {
     public LinkedList items;
 
     public abstract ImageView getImageView(int index, View parent);
+
+    public abstract int getItemsCount();
 }

@@ -17,20 +17,20 @@ import java.util.Locale;
  *
  */
 final class ItemBindRunnable2 implements Runnable {
-	final BubblelandActivity2 holder;
+	final AppProvider holder;
 	ProductDetail item = null;
 	private LinearLayout infoLayout = null;
 
-	ItemBindRunnable2(final BubblelandActivity2 ownerHolder) {
+	ItemBindRunnable2(final AppProvider ownerHolder) {
 		holder = ownerHolder;
 	}
 
 	@Override
 	public final void run() {
-		item = BubblelandActivity2.current.product;
+		item = AppProvider.detailTask.result;
 
 		ImageView imgview = (ImageView) holder.findViewById(R.id.item_img);
-		UniversalImageLoader.displayImage(BubblelandActivity2.getInstance(), item.imageUrl,
+		UniversalImageLoader.displayImage(AppProvider.getInstance(), item.imageUrl,
 				imgview, UniversalImageLoader.vertical_product_default);
 		TextView tv = (TextView) holder.findViewById(R.id.item_name);
 		tv.setText(item.title);
@@ -53,11 +53,11 @@ final class ItemBindRunnable2 implements Runnable {
 			e.printStackTrace();
 		}
 		imgview = (ImageView) holder.findViewById(R.id.item_img);
-		UniversalImageLoader.displayImage(BubblelandActivity2.getInstance(), item.imageUrl,
+		UniversalImageLoader.displayImage(AppProvider.getInstance(), item.imageUrl,
 				imgview, UniversalImageLoader.vertical_product_default);
 		LinearLayout vertlayout = (LinearLayout) holder.findViewById(R.id.vertical_item1);
 		tv = (TextView) vertlayout.findViewById(R.id.item_text);
-		String dday = DateFormatter.formatDday(BubblelandActivity2.getInstance(), item.endDate);
+		String dday = DateFormatter.formatDday(AppProvider.getInstance(), item.endDate);
 		tv.setText(dday);
 		tv.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.product_info_time_ico, 0, 0);
 
@@ -74,7 +74,7 @@ final class ItemBindRunnable2 implements Runnable {
 			final View v = inflater.inflate(R.layout.action_details_item, infoLayout, false);
 			imgview = (ImageView) v.findViewById(R.id.image);
 			infoLayout.addView(v);
-			UniversalImageLoader.displayImage(BubblelandActivity2.getInstance(), url, imgview,
+			UniversalImageLoader.displayImage(AppProvider.getInstance(), url, imgview,
 					UniversalImageLoader.vertical_product_default);
 		}
 		if (infoLayout.getChildCount() > 0) {
@@ -93,6 +93,6 @@ final class ItemBindRunnable2 implements Runnable {
 		holder.pointsText.setText(DateFormatter
 				.formatThousandsText(item.likeCount));
 		holder.item1Layout.setOnClickListener(new LikeClickListener2(this));
-		BubblelandActivity2.access$5800(holder, 0);
+		AppProvider.access$5800(holder, 0);
 	}
 }

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 final class ItemClickListener
   implements AdapterView.OnItemClickListener
 {
-  private BubblelandActivity2 owner;
+  private AppProvider owner;
   
-  ItemClickListener(BubblelandActivity2 activity)
+  ItemClickListener(AppProvider activity)
   {
     this.owner = activity;
   }

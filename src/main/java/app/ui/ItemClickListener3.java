@@ -14,6 +14,6 @@ final class ItemClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Passes this entry's text1 and text3 along with the banner task's owner.
-        ContextProvider.access$4900(owner.owner, item.text1, item.text3);
+        BubblelandActivity.selectItem(owner.owner, item.text1, item.text3);
     }
 }

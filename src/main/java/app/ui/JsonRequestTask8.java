@@ -72,7 +72,7 @@ public final class JsonRequestTask8 extends AsyncTask {
          // A missing resultCode leaves this null, and parseInt then throws, so it goes to the
          // error path. 0 means success and 99 runs the login callback.
          if(Integer.parseInt(this.resultCode) == 0) {
-            this.result = (ProductData)ApiRequest.parseRanking(json);
+            this.result = (ProductData)ApiRequest.parseProductData(json);
             if(this.successCallback != null) {
                this.successCallback.run();
             }

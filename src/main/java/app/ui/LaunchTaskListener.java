@@ -14,12 +14,12 @@ final class LaunchTaskListener implements View.OnClickListener {
     @Override
     public final void onClick(View arg0) {
         // Does nothing when the product status is already "Y".
-        if ("Y".equals(detail.owner.product.status)) return;
+        if ("Y".equals(detail.owner.detail.status)) return;
 
         // A new task is created on each click, because an AsyncTask can be executed only once.
         task = new ServerRequestTask(
                 LotteryDetailActivity.getInstance(),
-                detail.owner.code,
+                detail.owner.index,
                 new UpdateStatusRunnable(this),
                 new ErrorDialogRunnable2(this));
 

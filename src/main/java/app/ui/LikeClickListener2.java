@@ -19,7 +19,7 @@ final class LikeClickListener2 implements View.OnClickListener {
 		if ("Y".equals(holder.item.status)) {
 			return;
 		}
-		task = new ServerRequestTask(BubblelandActivity2.getInstance(),
+		task = new ServerRequestTask(AppProvider.getInstance(),
 				holder.holder.index, new LikeSuccessRunnable2(this),
 				new ShowMessageDialogTask(this));
 		task.execute();

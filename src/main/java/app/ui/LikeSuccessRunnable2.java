@@ -12,7 +12,7 @@ final class LikeSuccessRunnable2 implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			BubblelandActivity2.access$6100(owner.holder.holder);
+			AppProvider.access$6100(owner.holder.holder);
 			owner.holder.holder.item1Layout
 					.setBackgroundResource(R.drawable.bottom_btn_nor);
 			if (owner.holder.item != null) {

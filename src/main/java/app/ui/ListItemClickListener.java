@@ -5,9 +5,9 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 
 final class ListItemClickListener implements AdapterView.OnItemClickListener {
-   private ContextProvider owner;
+   private BubblelandActivity owner;
 
-   ListItemClickListener(ContextProvider owner) {
+   ListItemClickListener(BubblelandActivity owner) {
       this.owner = owner;
    }
 
@@ -17,6 +17,6 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener {
     */
    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
       this.owner.scrollListener = (OrderDetail)((Adapter)parent.getAdapter()).getItem(position);
-      this.owner.openOrder(this.owner.scrollListener.orderId, this.owner.scrollListener.productName);
+      this.owner.openItem(this.owner.scrollListener.orderId, this.owner.scrollListener.productName);
    }
 }

@@ -4,9 +4,9 @@ import android.widget.AbsListView;
 
 final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
 
-   private BubblelandActivity2 host;
+   private AppProvider host;
 
-   LoadMoreScrollListener(BubblelandActivity2 host) {
+   LoadMoreScrollListener(AppProvider host) {
       this.host = host;
    }
 
@@ -27,7 +27,7 @@ final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
       if (firstVisibleItem + visibleItemCount >= totalItemCount) {
          host.hasMore = false;
          host.page += 10;
-         BubblelandActivity2.access$5800(host, host.page);
+         AppProvider.access$5800(host, host.page);
       }
    }
 }

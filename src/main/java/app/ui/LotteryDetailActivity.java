@@ -18,7 +18,7 @@ public class LotteryDetailActivity extends FragmentActivity {
     ProductDetail detail;
     String index;
     ItemRequestTask listTask;
-    LogoutTask loadTask;
+    LoginTask loadTask;
     RelativeLayout likeItem;
     TextView likeText;
     boolean needsRefresh = false;
@@ -54,7 +54,7 @@ public class LotteryDetailActivity extends FragmentActivity {
             startListTask();
             bindBottomItems();
         } else {
-            loadTask = new LogoutTask(instance, new RefreshTask(this), new DialogRunnable3(this));
+            loadTask = new LoginTask(instance, new RefreshTask(this), new DialogRunnable3(this));
             loadTask.execute(new Void[0]);
         }
     }

@@ -15,7 +15,7 @@ final class LotteryPointCheckRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		account = AccountDbHelper
+		account = AccountDao
 				.loadAccount(DialogActions.getInstance());
 		long points = 0;
 		int required = 0;
@@ -25,12 +25,12 @@ final class LotteryPointCheckRunnable implements Runnable {
 			exception.printStackTrace();
 		}
 		try {
-			required = Integer.parseInt(owner.item.requiredPoint);
+			required = Integer.parseInt(owner.item.price);
 		} catch (final Exception exception) {
 			exception.printStackTrace();
 		}
 		if (points >= required) {
-			DialogActions.startLottery(owner);
+			DialogActions.startAuctionTask(owner);
 			owner.confirmButton.setEnabled(false);
 		} else {
 			final MultiDialog dialog = new MultiDialog(

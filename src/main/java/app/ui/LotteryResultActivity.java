@@ -115,7 +115,7 @@ public class LotteryResultActivity extends FragmentActivity
 		this.mainButton.setOnClickListener(new ResultClickListener(this));
 		// Built only for its effect on the three delivery views. The object is not kept, and it is
 		// rebuilt after the delivery list returns.
-		new ImageFileUtils(instance, this.deliveryNameView, this.deliveryAddressView, this.deliveryCellView);
+		new PhotoHelper(instance, this.deliveryNameView, this.deliveryAddressView, this.deliveryCellView);
 	}
 
 	@Override
@@ -143,11 +143,11 @@ public class LotteryResultActivity extends FragmentActivity
 		case resultCodeFirst:
 			// A successful first result chains straight into the delivery list, which returns
 			// under the second code.
-			final Intent intent = new Intent(instance, DeliveryListActivity.class);
+			final Intent intent = new Intent(instance, ServiceActivity.class);
 			startActivityForResult(intent, resultCodeSecond);
 			break;
 		case resultCodeSecond:
-			new ImageFileUtils(instance, this.deliveryNameView, this.deliveryAddressView, this.deliveryCellView);
+			new PhotoHelper(instance, this.deliveryNameView, this.deliveryAddressView, this.deliveryCellView);
 			break;
 		default:
 			break;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
  */
 public final class NetworkRequestTask extends AsyncTask<Object, Integer, String>
 {
-	private AppContextHolder2 context;
+	private BubblelandAuctionActivity context;
 	private ApiRequest request = null;
 	private LoadingDialog progressDialog = null;
 
@@ -21,9 +21,9 @@ public final class NetworkRequestTask extends AsyncTask<Object, Integer, String>
 	private ShowPopupRunnable3 failCallback = null;
 	private String resultCode;
 	String errorMessage;
-	private OrderActivity resultCallback = null;
+	private ShowMessageDialogRunnable resultCallback = null;
 	
-	public NetworkRequestTask(AppContextHolder2 context, String cmd, String param, OpenDetailRunnable onSuccess, ShowPopupRunnable3 onFail, OrderActivity onSessionExpired)
+	public NetworkRequestTask(BubblelandAuctionActivity context, String cmd, String param, OpenDetailRunnable onSuccess, ShowPopupRunnable3 onFail, ShowMessageDialogRunnable onSessionExpired)
 	{
 		OrderInfo2 orderInfo = new OrderInfo2();
 		orderInfo.info = context;
@@ -123,7 +123,7 @@ public final class NetworkRequestTask extends AsyncTask<Object, Integer, String>
 	{
 		try
 		{
-			JSONObject body = this.request.buildPayload();
+			JSONObject body = this.request.buildSignedPayload();
 			String responseData = JsonPoster.postJson(this.context, body);
 			String validatedResponse = this.request.parseResponse(responseData);
 			return validatedResponse;

@@ -15,12 +15,12 @@ final class OneButtonDialogRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// The dialog is attached to AppProvider.getInstance(), but its strings come from owner.
-		// The message is read from the static AppProvider.dialogMessage when the runnable runs,
+		// The message is read from the static AppProvider.detailTask when the runnable runs,
 		// not when it is created.
 		MultiDialog dialog = new MultiDialog(AppProvider.getInstance(),
 				ButtonType.Button_ONE);
 		dialog.setTitle(this.owner.getString(R.string.dialog_header));
-		dialog.setMessage(AppProvider.dialogMessage.message);
+		dialog.setMessage(AppProvider.detailTask.message);
 		DialogDismissClickListener4 listener = new DialogDismissClickListener4(
 				this, dialog);
 		dialog.setOneButton(this.owner.getString(R.string.dialog_button_ok),

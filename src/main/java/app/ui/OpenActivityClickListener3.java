@@ -8,10 +8,10 @@ import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
 final class OpenActivityClickListener3
   implements View.OnClickListener
 {
-  private ConfirmOwner owner;
+  private AuctionJoinClickListener owner;
   private final MultiDialog dialog;
 
-  OpenActivityClickListener3(ConfirmOwner paramConfirmOwner, MultiDialog paramMultiDialog)
+  OpenActivityClickListener3(AuctionJoinClickListener paramConfirmOwner, MultiDialog paramMultiDialog)
   {
     this.owner = paramConfirmOwner;
     this.dialog = paramMultiDialog;
@@ -21,7 +21,7 @@ final class OpenActivityClickListener3
   {
     // The intent is built from the app-wide context, but it is started from the owner's host
     // activity.
-    Intent localIntent = new Intent(AppContextHolder2.getInstance(), ServiceActivity.class);
+    Intent localIntent = new Intent(BubblelandAuctionActivity.getInstance(), ServiceActivity.class);
     this.owner.host.startActivity(localIntent);
     // The dialog closes only after the start call returns.
     this.dialog.dismiss();

@@ -13,6 +13,6 @@ final class OpenClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // Uses the static instance, not the stored field.
-    ScrollHelper.shareApp(LotteryDetailActivity.getInstance());
+    AccountManager.shareApp(LotteryDetailActivity.getInstance());
   }
 }

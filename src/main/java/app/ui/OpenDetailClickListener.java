@@ -18,7 +18,7 @@ final class OpenDetailClickListener implements View.OnClickListener {
       return;
     }
     Intent intent = new Intent(LotteryDetailActivity.getInstance(),
-        LotteryActivity.class);
+        DialogActions.class);
     intent.putExtra("INDEX", this.fragment.index);
     intent.putExtra("DETAIL", this.fragment.detail);
     // Request code 5000 lets the activity recognise the result when the lottery screen returns.

@@ -17,10 +17,10 @@ final class OpenDetailRunnable implements Runnable
 		// BubblelandAuctionActivity.getInstance() is used as the Intent context, so it must be
 		// non-null when this runs.
 		final Intent intent = new Intent(BubblelandAuctionActivity.getInstance(), AuctionResultActivity.class);
-		intent.putExtra("DETAIL", this.parent.state.activity.detail);
-		intent.putExtra("DESC", this.parent.state.data.message);
+		intent.putExtra("DETAIL", this.parent.state.host.detail);
+		intent.putExtra("DESC", this.parent.state.bidRequest.errorMessage);
 		// Request code 5000 is how the starting activity recognizes this result in
 		// onActivityResult.
-		this.parent.state.activity.startActivityForResult(intent, 5000);
+		this.parent.state.host.startActivityForResult(intent, 5000);
 	}
 }

@@ -5,18 +5,18 @@ import android.view.View;
 
 // Click listener to open user profile
 final class OpenUserClickListener implements View.OnClickListener {
-	private ResultActivity userActivity;
+	private LotteryResultActivity userActivity;
 
-	OpenUserClickListener(ResultActivity activity) {
+	OpenUserClickListener(LotteryResultActivity activity) {
 		this.userActivity = activity;
 	}
 
 	@Override
 	public void onClick(View view) {
-		Intent intent = new Intent(userActivity.getApplicationContext(), AccountSettingActivity.class);
+		Intent intent = new Intent(userActivity.getApplicationContext(), QnaDetailActivity.class);
 
-		// Passes the stored account's ID to AccountSettingActivity under the "userID" extra key.
-		intent.putExtra("userID", AccountDao.loadAccount(ResultActivity.getInstance()).getAccount_Id());
+		// Passes the stored account's ID to QnaDetailActivity under the "userID" extra key.
+		intent.putExtra("userID", AccountDao.loadAccount(LotteryResultActivity.getInstance()).getAccount_Id());
 
 		userActivity.startActivity(intent);
 	}

@@ -18,7 +18,7 @@ final class OpenUserInfoListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent accountSetting = null;
 		accountSetting = new Intent(parent.getApplicationContext(),
-				AccountSettingActivity.class);
+				QnaDetailActivity.class);
 		// The id is read from storage on every click, so later account changes are picked up.
 		accountSetting.putExtra("userID", AccountDao.loadAccount(AuctionResultActivity.getInstance()).getAccount_Id());
 		parent.startActivity(accountSetting);

@@ -4,10 +4,10 @@ import com.ralrenix.mrp.db.account.Account_DBData;
 
 final class PointLoader implements Runnable
 {
-	private AppRuntime runtime;
+	private BubblelandSwapDetailActivity runtime;
 	private Account_DBData account;
 	
-	PointLoader(AppRuntime runtime)
+	PointLoader(BubblelandSwapDetailActivity runtime)
 	{
 		this.runtime = runtime;
 	}

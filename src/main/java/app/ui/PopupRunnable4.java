@@ -15,6 +15,6 @@ final class PopupRunnable4 implements Runnable {
 	@Override
 	public final void run() {
 		ShowPopUp.show(BubblelandSwapDetailActivity.getInstance(),
-				listener.owner.detail.message, 0);
+				listener.owner.detail.errorMessage, 0);
 	}
 }

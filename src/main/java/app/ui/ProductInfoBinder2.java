@@ -22,12 +22,12 @@ final class ProductInfoBinder2 implements Runnable {
     public final void run() {
         // The list task's detail data is copied onto the owner first, and every read below goes
         // through it.
-        this.owner.detail = this.owner.listTask.detailData;
+        this.owner.detail = this.owner.listTask.item;
         TextView textView = (TextView)this.owner.findViewById(R.id.item_name);
-        textView.setText(this.owner.detail.name);
+        textView.setText(this.owner.detail.title);
         textView = (TextView)this.owner.findViewById(R.id.item_des);
-        // description and likeCount both go through thousands formatting.
-        textView.setText(DateFormatter.formatThousandsText(this.owner.detail.description));
+        // price and likeCount both go through thousands formatting.
+        textView.setText(DateFormatter.formatThousandsText(this.owner.detail.price));
         textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.product_info_entry_p_ico, 0,0, 0);
 
         ImageView itemImage = (ImageView)this.owner.findViewById(R.id.item_img);
@@ -36,16 +36,16 @@ final class ProductInfoBinder2 implements Runnable {
         // The three info blocks share one item layout, so each text is found inside its own
         // container. Only the time text is sized to 14.
         textView = (TextView)((LinearLayout)this.owner.findViewById(R.id.vertical_item1)).findViewById(R.id.item_text);
-        textView.setText(DateFormatter.formatDday(LotteryDetailActivity.getInstance(), this.owner.detail.time));
+        textView.setText(DateFormatter.formatDday(LotteryDetailActivity.getInstance(), this.owner.detail.endDate));
         textView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.product_info_time_ico, 0, 0);
         textView.setTextSize(14.0F);
 
         textView = (TextView)((LinearLayout)this.owner.findViewById(R.id.vertical_item2)).findViewById(R.id.item_text);
-        textView.setText(this.owner.detail.remain);
+        textView.setText(this.owner.detail.sellerName);
         textView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.product_info_remain_ico, 0, 0);
 
         textView = (TextView)((LinearLayout)this.owner.findViewById(R.id.vertical_item3)).findViewById(R.id.item_text);
-        textView.setText(this.owner.detail.joinCount);
+        textView.setText(this.owner.detail.footer);
         textView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.product_info_join_ico, 0, 0);
 
         this.infoLayout = (LinearLayout)this.owner.findViewById(R.id.infolayout);
@@ -74,7 +74,7 @@ final class ProductInfoBinder2 implements Runnable {
 
         // Only "Y" selects the liked background. Any other value, null included, uses the common
         // bottom button.
-        if("Y".equals(this.owner.detail.liked)) {
+        if("Y".equals(this.owner.detail.status)) {
             this.owner.likeItem.setBackgroundResource(R.drawable.bottom_btn_nor);
         } else {
             this.owner.likeItem.setBackgroundResource(R.drawable.common_bottombutton);

@@ -11,20 +11,20 @@ import com.ralrenix.mrp.app.commons.universalimageloader.UniversalImageLoader;
 
 /**
  * Success callback for the swap request. It fills the product screen from
- * AppRuntime.swapTask.result, which must already be set or product is null.
+ * BubblelandSwapDetailActivity.swapTask.result, which must already be set or product is null.
  */
 final class ProductItemBinder implements Runnable {
-    final AppRuntime parent;
+    final BubblelandSwapDetailActivity parent;
     private LinearLayout infoLayout;
     ProductDetail product;
 
-    ProductItemBinder(AppRuntime parentActivity) {
+    ProductItemBinder(BubblelandSwapDetailActivity parentActivity) {
         parent = parentActivity;
     }
 
     @Override
     public final void run() {
-        product = AppRuntime.swapTask.result;
+        product = BubblelandSwapDetailActivity.swapTask.result;
         ((TextView) parent.findViewById(R.id.item_name)).setText(product.title);
         TextView textView = (TextView) parent.findViewById(R.id.item_des);
         // The "分" unit is appended to the price before formatThousandsText is applied.
@@ -35,9 +35,9 @@ final class ProductItemBinder implements Runnable {
 
         textView.setCompoundDrawablesWithIntrinsicBounds(R.drawable.product_info_trade_p_ico, 0, 0, 0);
         ImageView imageView = (ImageView) parent.findViewById(R.id.item_img);
-        UniversalImageLoader.displayImage(AppRuntime.getInstance(), product.imageUrl, imageView, UniversalImageLoader.vertical_product_default);
+        UniversalImageLoader.displayImage(BubblelandSwapDetailActivity.getInstance(), product.imageUrl, imageView, UniversalImageLoader.vertical_product_default);
         textView = (TextView) ((LinearLayout) parent.findViewById(R.id.vertical_item1)).findViewById(R.id.item_text);
-        textView.setText(DateFormatter.formatDday(AppRuntime.getInstance(), product.endDate));
+        textView.setText(DateFormatter.formatDday(BubblelandSwapDetailActivity.getInstance(), product.endDate));
         textView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.product_info_time_ico, 0, 0);
         textView = (TextView) ((LinearLayout) parent.findViewById(R.id.vertical_item2)).findViewById(R.id.item_text);
         textView.setText(product.sellerName);
@@ -74,7 +74,7 @@ final class ProductItemBinder implements Runnable {
             View itemView;
             ImageView imageView = (ImageView) (itemView = inflater.inflate(R.layout.action_details_item, infoLayout, false)).findViewById(R.id.image);
             infoLayout.addView(itemView);
-            UniversalImageLoader.displayImage(AppRuntime.getInstance(), imageUrl, imageView, UniversalImageLoader.vertical_product_default);
+            UniversalImageLoader.displayImage(BubblelandSwapDetailActivity.getInstance(), imageUrl, imageView, UniversalImageLoader.vertical_product_default);
         }
         if (infoLayout.getChildCount() > 0) {
             // 0 is View.VISIBLE, 8 is View.GONE.

@@ -25,9 +25,9 @@ public final class ProductListAdapter extends BaseAdapter
 {
     
     NullSlotList itemList = new NullSlotList();
-    ContextProvider context = null;
+    BubblelandActivity context = null;
 
-    public ProductListAdapter(ContextProvider context) {
+    public ProductListAdapter(BubblelandActivity context) {
         this.context = context;
     }
 

@@ -61,7 +61,7 @@ public final class ProductRequestTask extends AsyncTask<Void, Void, String> {
             // A missing resultCode stays null and makes parseInt throw, ending in the failure
             // path.
             if (Integer.parseInt(resultCode) == 0) {
-                result = (ProductDetail) ApiRequest.parseActionDetail(json);
+                result = (ProductDetail) ApiRequest.parseProductDetail(json);
                 if (successCallback != null) {
                     successCallback.run();
                 }

@@ -15,10 +15,10 @@ final class PurchaseClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(final View currentView)
 	{
-		// "Y" in productExtra7 marks the item as already done. PurchaseSuccessRunnable2 sets it,
+		// "Y" in status marks the item as already done. PurchaseSuccessRunnable2 sets it,
 		// so repeated taps send no second request.
-		if ("Y".equals(parent.product.productExtra7)) return;		
-		task = new ServerRequestTask(AppRuntime.getInstance(), parent.parent.index, new PurchaseSuccessRunnable2(this), new PurchaseFailRunnable(this));
+		if ("Y".equals(parent.product.status)) return;		
+		task = new ServerRequestTask(BubblelandSwapDetailActivity.getInstance(), parent.parent.index, new PurchaseSuccessRunnable2(this), new PurchaseFailRunnable(this));
 		task.execute();
 	}
 }

@@ -16,10 +16,10 @@ final class PurchaseDetailLauncher implements Runnable {
 	@Override
 	public final void run() {
 		Intent intent = new Intent(BubblelandSwapDetailActivity.getInstance(),
-				BubblelandSwapResultActivity.class);
+				HostActivity.class);
 		intent.putExtra("INDEX", listener.owner.index);
-		intent.putExtra("DETAIL", BubblelandSwapDetailActivity.swapTask.detail);
-		intent.putExtra("DESC", BubblelandSwapDetailActivity.swapTask.description);
+		intent.putExtra("DETAIL", BubblelandSwapDetailActivity.swapTask.result);
+		intent.putExtra("DESC", BubblelandSwapDetailActivity.detail.errorMessage);
 		intent.putExtra("buyPrice", listener.owner.resultMessage);
 		listener.owner.startActivityForResult(intent, 5000);
 	}

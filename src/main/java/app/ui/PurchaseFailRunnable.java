@@ -16,10 +16,10 @@ final class PurchaseFailRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		final MultiDialog dialogHelper = new MultiDialog(AppRuntime.getInstance(), ButtonType.Button_ONE);
+		final MultiDialog dialogHelper = new MultiDialog(BubblelandSwapDetailActivity.getInstance(), ButtonType.Button_ONE);
 		dialogHelper.setTitle(listener.parent.parent.getString(R.string.dialog_header));
 		// Shows the server's resultMessage from the task the listener started. The OK button
-		// dismisses the dialog and then starts a LogoutTask.
+		// dismisses the dialog and then starts a LoginTask.
 		dialogHelper.setMessage(listener.task.resultMessage);
 		dialogHelper.setOneButton(listener.parent.parent.getString(R.string.dialog_button_ok), new DismissClickListener4(this, dialogHelper));
 		dialogHelper.show();

@@ -18,16 +18,16 @@ final class PurchaseSuccessRunnable2 implements Runnable
 		// callback.
 		try
 		{
-			listener.parent.parent.updateExt6();
-			listener.parent.parent.likeLayout.setBackgroundResource(R.drawable.bottom_btn_nor);
+			BubblelandSwapDetailActivity.access$5000(listener.parent.parent);
+			listener.parent.parent.item1Layout.setBackgroundResource(R.drawable.bottom_btn_nor);
 			
 			// Setting "Y" makes PurchaseClickListener ignore later taps. The count in
-			// productExtra6 is incremented and then shown with thousands formatting.
+			// likeCount is incremented and then shown with thousands formatting.
 			if (listener.parent.product != null)
 			{
-				listener.parent.product.productExtra7 = "Y";
-				listener.parent.product.productExtra6 = DateFormatter.incrementNumber(listener.parent.product.productExtra6);
-				listener.parent.parent.likeCountText.setText(DateFormatter.formatThousandsText(listener.parent.product.productExtra6));
+				listener.parent.product.status = "Y";
+				listener.parent.product.likeCount = DateFormatter.incrementNumber(listener.parent.product.likeCount);
+				listener.parent.parent.itemText.setText(DateFormatter.formatThousandsText(listener.parent.product.likeCount));
 			}
 		}
 		

@@ -2,9 +2,9 @@ package app.ui;
 
 final class RefreshAdapterRunnable implements Runnable
 {
-	private BubblelandActivity2 owner;
+	private AppProvider owner;
 
-	RefreshAdapterRunnable(BubblelandActivity2 owner)
+	RefreshAdapterRunnable(AppProvider owner)
 	{
 		this.owner = owner;
 	}
@@ -12,8 +12,8 @@ final class RefreshAdapterRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		// Items are replaced with null, then the adapter is told so the list redraws.
-		this.owner.adapter.dataSource.setItems(null);
+		// An empty (null) row is added, then the adapter is told so the list redraws.
+		this.owner.adapter.bidders.add(null);
 		this.owner.adapter.notifyDataSetChanged();
 	}
 }

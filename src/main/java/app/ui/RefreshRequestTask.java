@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public final class RefreshRequestTask extends AsyncTask {
    private ShowDialogRunnable onSessionExpired;
    private PopupRunnable4 onFailure;
-   private AppRuntime context;
+   private BubblelandSwapDetailActivity context;
    private PurchaseDetailLauncher onSuccess;
    private LoadingDialog progressDialog = null;
    private ApiRequest request = null;
@@ -102,7 +102,7 @@ public final class RefreshRequestTask extends AsyncTask {
       }
    }
 
-   public RefreshRequestTask(AppRuntime context, String index, String name, PurchaseDetailLauncher onSuccess, PopupRunnable4 onFailure, ShowDialogRunnable onSessionExpired) {
+   public RefreshRequestTask(BubblelandSwapDetailActivity context, String index, String name, PurchaseDetailLauncher onSuccess, PopupRunnable4 onFailure, ShowDialogRunnable onSessionExpired) {
       Payload payload;
       (payload = new Payload()).session = context;
       payload.index = index;

@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Reloads the auction screen in a fixed order: list first, then detail load, then detail reset.
+ * Reloads the auction screen in a fixed order: list first, then detail load, then the list listeners.
  */
 final class ResetRunnable implements Runnable {
 
@@ -15,6 +15,6 @@ final class ResetRunnable implements Runnable {
 	public void run() {
 		parent.initList();
 		parent.loadAuctionDetail();
-		parent.resetDetail();
+		AppProvider.access$5100(parent);
 	}
 }

@@ -12,14 +12,14 @@ final class ResultClickListener implements View.OnClickListener {
 	/**
 	 * 처리 대상 액티비티
 	 */
-	private ResultActivity activity;
+	private LotteryResultActivity activity;
 
 	/**
 	 * 생성자
 	 * 
 	 * @param resultActivity 처리 대상 액티비티
 	 */
-	ResultClickListener(ResultActivity resultActivity) {
+	ResultClickListener(LotteryResultActivity resultActivity) {
 		this.activity = resultActivity;
 	}
 

@@ -120,8 +120,8 @@ public final class ServerRequestTask extends AsyncTask<Object, Object, String> {
             if (resultMessage == null)
                 resultMessage = ErrorMessages.ErrorMessage.getMessage(context);
 
-            if (successCallback != null) {
-                successCallback.run();
+            if (failureCallback != null) {
+                failureCallback.run();
             }
         }
     }

@@ -9,20 +9,20 @@ import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
  *
  */
 final class ShowDialogRunnable2 implements Runnable {
-    private ContextProvider activity;
+    private BubblelandActivity activity;
 
     /**
      * 생성자입니다.
      *
-     * @param activity 메시지를 가진 ContextProvider
+     * @param activity 메시지를 가진 BubblelandActivity
      */
-    ShowDialogRunnable2(final ContextProvider activity) {
+    ShowDialogRunnable2(final BubblelandActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void run() {
-        final MultiDialog dialog = new MultiDialog(ContextProvider.getInstance(), ButtonType.Button_ONE);
+        final MultiDialog dialog = new MultiDialog(BubblelandActivity.getInstance(), ButtonType.Button_ONE);
         dialog.setTitle(activity.getString(R.string.dialog_header));
         dialog.setMessage(activity.loader.message);
         dialog.setOneButton(activity.getString(R.string.dialog_button_ok), new DismissAndExecuteListener(this, dialog));

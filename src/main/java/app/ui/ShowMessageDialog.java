@@ -17,7 +17,7 @@ final class ShowMessageDialog implements Runnable {
         // runnable and the dialog.
         MultiDialog dialog2 = new MultiDialog(owner.adapter.context, ButtonType.Button_ONE);
         dialog2.setTitle(owner.adapter.context.getString(R.string.dialog_header));
-        dialog2.setMessage(owner.likeTask.message);
+        dialog2.setMessage(owner.likeTask.resultMessage);
         dialog2.setOneButton(owner.adapter.context.getString(R.string.dialog_button_ok), new OkClickListener(this, dialog2));
         dialog2.show();
     }

@@ -10,7 +10,7 @@ final class ShowMessageRunnable implements Runnable {
         this.owner = owner;
     }
     /**
-     * Shows the list task's errorText in a one-button dialog. Its OK button is handled by
+     * Shows the list task's message in a one-button dialog. Its OK button is handled by
      * DismissAndFetchListener.
      */
     @Override
@@ -18,7 +18,7 @@ final class ShowMessageRunnable implements Runnable {
         MultiDialog dialog = new MultiDialog(LotteryDetailActivity.getInstance(), ButtonType.Button_ONE);
 
         dialog.setTitle(owner.getString(R.string.dialog_header));
-        dialog.setMessage(owner.listTask.errorText);
+        dialog.setMessage(owner.listTask.message);
         dialog.setOneButton(owner.getString(R.string.dialog_button_ok), new DismissAndFetchListener(this, dialog));
         dialog.show();
     }

@@ -6,9 +6,9 @@ import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
 
 final class ShowMessageRunnable2 implements Runnable
 {
-	private AppRuntime activity;
+	private BubblelandSwapDetailActivity activity;
 	
-	ShowMessageRunnable2(AppRuntime a)
+	ShowMessageRunnable2(BubblelandSwapDetailActivity a)
 	{
 		activity = a;
 	}
@@ -16,11 +16,11 @@ final class ShowMessageRunnable2 implements Runnable
 	@Override
 	public final void run()
 	{
-		MultiDialog dialogHelper = new MultiDialog(AppRuntime.getInstance(), ButtonType.Button_ONE);
+		MultiDialog dialogHelper = new MultiDialog(BubblelandSwapDetailActivity.getInstance(), ButtonType.Button_ONE);
 		dialogHelper.setTitle(activity.getString(R.string.dialog_header));
-		// The message is read from the static AppRuntime.swapTask, so that task must be set before
+		// The message is read from the static BubblelandSwapDetailActivity.swapTask, so that task must be set before
 		// this runs.
-		dialogHelper.setMessage(AppRuntime.swapTask.resultMessage);
+		dialogHelper.setMessage(BubblelandSwapDetailActivity.swapTask.errorMessage);
 		dialogHelper.setOneButton(activity.getString(R.string.dialog_button_ok), new DialogSubmitListener(this, dialogHelper));
 		dialogHelper.show();		
 	}

@@ -16,6 +16,6 @@ final class ShowPopupRunnable3 implements Runnable
 	{
 		// BubblelandAuctionActivity.getInstance() must be non-null here, since it is the popup's
 		// context.
-		ShowPopUp.show(BubblelandAuctionActivity.getInstance(), this.parent.state.data.message, 0);
+		ShowPopUp.show(BubblelandAuctionActivity.getInstance(), this.parent.state.bidRequest.errorMessage, 0);
 	}
 }

@@ -10,12 +10,12 @@ import java.util.Random;
  * Spin where each reel draws its own offset, repeated until all three differ.
  */
 final class SlotRandomTask implements Runnable {
-    private LotteryActivity owner;
+    private DialogActions owner;
     private int reel1;
     private int reel2;
     private int reel3;
 
-    SlotRandomTask(LotteryActivity activity) {
+    SlotRandomTask(DialogActions activity) {
         this.owner = activity;
         this.reel1 = 0;
         this.reel2 = 0;
@@ -24,14 +24,14 @@ final class SlotRandomTask implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.item.likeCount = DateFormatter.incrementNumber(this.owner.item.footer);
+        this.owner.item.footer = DateFormatter.incrementNumber(this.owner.item.footer);
         DateFormatter.incrementNumber(this.owner.item.footer);
         this.owner.joinView.setText(this.owner.item.footer);
-        LotteryActivity.setBackEnabled(this.owner, false);
-        LotteryActivity.setSpinning(this.owner, true);
+        DialogActions.setBackEnabled(this.owner, false);
+        DialogActions.setSpinning(this.owner, true);
         // Unlike SlotStartTask, stopRequested is cleared here.
         this.owner.stopRequested = false;
-        LotteryActivity.access$4500(this.owner);
+        DialogActions.resetSlots(this.owner);
         // Pick offsets until all three reels stop on different symbols
         while (true) {
             ArrayList arrayList = new ArrayList();
@@ -46,9 +46,9 @@ final class SlotRandomTask implements Runnable {
             // Java % keeps the sign, so -149, -148 and -147 give -2, -1 and 0. The check passes
             // only when the three draws are all different, which is 6 of 27 outcomes.
             if (this.reel1 % 7 != this.reel2 % 7 && this.reel1 % 7 != this.reel3 % 7 && this.reel2 % 7 != this.reel3 % 7) {
-                LotteryActivity.access$4700(this.owner, R.id.slot_1, this.reel1, 2000);
-                LotteryActivity.access$4700(this.owner, R.id.slot_2, this.reel2, 5000);
-                LotteryActivity.access$4700(this.owner, R.id.slot_3, this.reel3, 8000);
+                DialogActions.scrollSlot(this.owner, R.id.slot_1, this.reel1, 2000);
+                DialogActions.scrollSlot(this.owner, R.id.slot_2, this.reel2, 5000);
+                DialogActions.scrollSlot(this.owner, R.id.slot_3, this.reel3, 8000);
                 return;
             }
         }

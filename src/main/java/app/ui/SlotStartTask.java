@@ -7,10 +7,10 @@ import com.ralrenix.mrp.R;
  * and back navigation is locked.
  */
 final class SlotStartTask implements Runnable {
-    private LotteryActivity activity;
+    private DialogActions activity;
     private int reel;
 
-    SlotStartTask(LotteryActivity activity) {
+    SlotStartTask(DialogActions activity) {
         this.activity = activity;
         this.reel = 0;
     }
@@ -20,16 +20,16 @@ final class SlotStartTask implements Runnable {
         activity.item.footer = DateFormatter.incrementNumber(activity.item.footer);
         DateFormatter.incrementNumber(activity.item.footer);
         activity.joinView.setText(activity.item.footer);
-        LotteryActivity.setBackEnabled(this.activity, false);
-        LotteryActivity.setSpinning(this.activity, true);
+        DialogActions.setBackEnabled(this.activity, false);
+        DialogActions.setSpinning(this.activity, true);
         activity.stopRequested = true;
-        LotteryActivity.access$4500(this.activity);
+        DialogActions.resetSlots(this.activity);
         // All three reels stop on the same offset
         this.reel = ((int) (Math.random() * 50.0d)) - 150;
         // The offset falls in -150..-101; the per-reel arguments 2000, 5000 and 8000 grow from
         // reel to reel.
-        LotteryActivity.access$4700(this.activity, R.id.slot_1, this.reel, 2000);
-        LotteryActivity.access$4700(this.activity, R.id.slot_2, this.reel, 5000);
-        LotteryActivity.access$4700(this.activity, R.id.slot_3, this.reel, 8000);
+        DialogActions.scrollSlot(this.activity, R.id.slot_1, this.reel, 2000);
+        DialogActions.scrollSlot(this.activity, R.id.slot_2, this.reel, 5000);
+        DialogActions.scrollSlot(this.activity, R.id.slot_3, this.reel, 8000);
     }
 }

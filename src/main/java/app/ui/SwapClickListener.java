@@ -27,13 +27,13 @@ final class SwapClickListener
 
     // With no share data, a two-button delivery_nodata dialog is shown instead. OK opens another
     // screen and cancel dismisses.
-    if ((this.info.shareInfo == null) || (this.info.shareInfo.data == null))
+    if ((this.info.shareInfo == null) || (this.info.shareInfo.index == null))
     {
       MultiDialog localMultiDialog2 = new MultiDialog(BubblelandSwapDetailActivity.getInstance(), ButtonType.Button_Two);
       localMultiDialog2.setTitle(this.fragment.getString(R.string.dialog_header));
       localMultiDialog2.setMessage(this.fragment.getString(R.string.delivery_nodata));
       localMultiDialog2.setOneButton(this.fragment.getString(R.string.dialog_button_ok), new DialogStartActivityListener(this, localMultiDialog2));
-      localMultiDialog2.setTwoButton(this.fragment.getString(R.string.dialog_button_cancle), new DialogDismissListener10(this, localMultiDialog2));
+      localMultiDialog2.setTwoButton(this.fragment.getString(R.string.dialog_button_cancle), new DismissListener(this, localMultiDialog2));
 
       localMultiDialog2.show(); return;
     }
@@ -52,8 +52,8 @@ final class SwapClickListener
     catch (Exception localException2) {
     }if (myItem >= i)
     {
-      // "5" against "5" starts the swap. "4" against "5" shows the one-button msg11 dialog.
-      this.fragment.startSwapTask();
+      // "5" against "5" asks to confirm the swap. "4" against "5" shows the one-button msg11 dialog.
+      BubblelandSwapDetailActivity.access$4900(this.fragment);
     }
     else
     {

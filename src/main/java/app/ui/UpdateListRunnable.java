@@ -12,7 +12,7 @@ final class UpdateListRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        product = provider.requestTask.data;
+        product = provider.requestTask.result;
         provider.status = product.name;
         provider.countText.setText(provider.status);
         // A missing or non-numeric price keeps the previous lastLoadTime.
@@ -32,14 +32,14 @@ final class UpdateListRunnable implements Runnable {
             myitem.imageUrl = product.title;
             myitem.points = product.link;
             myitem.date = product.imageUrl;
-            provider.adapter.items.add(myitem);
+            provider.adapter.bidders.add(myitem);
             provider.adapter.notifyDataSetChanged();
         }
-        ArrayList<BidderItem> loadedItems = provider.requestTask.data.items;
+        ArrayList<BidderItem> loadedItems = provider.requestTask.result.items;
         if (!loadedItems.isEmpty()) {
 
             for (BidderItem item : loadedItems) {
-                provider.adapter.items.add(item);
+                provider.adapter.bidders.add(item);
             }
             provider.adapter.notifyDataSetChanged();
             // 10 or more items sets hasMore. It is never cleared here.
@@ -48,8 +48,8 @@ final class UpdateListRunnable implements Runnable {
             }
         }
         // With nothing loaded, a null row is added, so the adapter must handle null items.
-        if (provider.adapter.items.items.size() == 0) {
-            provider.adapter.items.add(null);
+        if (provider.adapter.bidders.items.size() == 0) {
+            provider.adapter.bidders.add(null);
             provider.adapter.notifyDataSetChanged();
         }
     }

@@ -9,15 +9,15 @@ final class UpdateStatusRunnable implements Runnable {
    }
    @Override
    public final void run() {
-      // Any failure is only logged. When entry is non-null, its status becomes "Y" and its
+      // Any failure is only logged. When the detail is non-null, its status becomes "Y" and its
       // incremented count is shown in likeText.
       try {
-         ItemDetailActivity.access$4700(owner.detail.activity);
-         owner.detail.activity.likeItem.setBackgroundResource(R.drawable.bottom_btn_nor);
-         if (owner.detail.activity.entry != null) {
-            owner.detail.activity.entry.status = "Y";
-            owner.detail.activity.entry.count = DateFormatter.incrementNumber(owner.detail.activity.entry.count);
-            owner.detail.activity.likeText.setText(DateFormatter.formatThousandsText(owner.detail.activity.entry.count));
+         LotteryDetailActivity.markNeedsRefresh(owner.detail.owner);
+         owner.detail.owner.likeItem.setBackgroundResource(R.drawable.bottom_btn_nor);
+         if (owner.detail.owner.detail != null) {
+            owner.detail.owner.detail.status = "Y";
+            owner.detail.owner.detail.likeCount = DateFormatter.incrementNumber(owner.detail.owner.detail.likeCount);
+            owner.detail.owner.likeText.setText(DateFormatter.formatThousandsText(owner.detail.owner.detail.likeCount));
          }
       } catch (Exception e) {
          e.printStackTrace();

@@ -12,7 +12,7 @@ final class UserProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intent intent = new Intent(owner.getApplicationContext(), AccountSettingActivity.class);
+        Intent intent = new Intent(owner.getApplicationContext(), QnaDetailActivity.class);
         // The account id comes from the stored account via HostActivity's static instance, not
         // from the clicked view.
         intent.putExtra("userID", AccountDao.loadAccount(HostActivity.getInstance()).getAccount_Id());
