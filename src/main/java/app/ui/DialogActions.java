@@ -290,7 +290,7 @@ public class DialogActions extends FragmentActivity
 
     DrawerHelper.SlotClickListener localSlotClickListener = this.reelListener;
 
-    localPagingView.listeners.add(localSlotClickListener);
+    localPagingView.scrollListeners.add(localSlotClickListener);
 
     localPagingView.setCyclic(true);
 
@@ -309,9 +309,9 @@ public class DialogActions extends FragmentActivity
 
     // Pixel distance is items times item height, minus the current offset. For example, 3 items of
     // 120 px with offset 20 gives 340 px.
-    int i = localPagingView.getItemHeight() * paramInt2 - localPagingView.scrollingOffset;
+    int i = localPagingView.getItemHeight() * paramInt2 - localPagingView.scrollOffset;
 
-    localPagingView.scroller.scroll(i, paramInt3);
+    localPagingView.flinger.fling(i, paramInt3);
   }
 
   protected void onActivityResult(int requestCode, int resultCode, Intent data)

@@ -16,18 +16,19 @@ final class DrawerHelper {
      * screen is released; a win (all faces equal) opens the result screen with the item, the
      * draw's message and the points it cost, a loss shows the "no prize" dialog.
      */
-    static final class SlotClickListener {
+    static final class SlotClickListener implements ClickListener3 {
         private final DialogActions owner;
 
         SlotClickListener(DialogActions owner) {
             this.owner = owner;
         }
 
-        final void onScrollingFinished(PagingView reel) {
-            if (!owner.spinning || DialogActions.findSlot(owner, R.id.slot_1).scroller.isRunning()
-                    || DialogActions.findSlot(owner, R.id.slot_2).scroller.isRunning()
-                    || DialogActions.findSlot(owner, R.id.slot_3).scroller.isRunning()) {
-                return;
+        @Override
+        public final void onScroll(PagingView reel) {
+            for (int slot : new int[] {R.id.slot_1, R.id.slot_2, R.id.slot_3}) {
+                if (!owner.spinning || DialogActions.findSlot(owner, slot) != reel && DialogActions.findSlot(owner, slot).scrolling) {
+                    return;
+                }
             }
             DialogActions.setSpinning(owner, false);
             DialogActions.setBackEnabled(owner, true);

@@ -97,6 +97,10 @@ final class FlingScroller {
 		return true;
 	}
 
+	public final void forceFinished(boolean finished) {
+		this.finished = finished;
+	}
+
 	public final void startScroll(int startX, int dx, int duration) {
 		startPosition = 0;
 		finished = false;

@@ -2,9 +2,6 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,37 +9,46 @@ import android.widget.ImageView;
 import java.util.LinkedList;
 
 /**
- * A wheel of the adapter's images, one item high, turned from code: scroller.scroll(distance, ms)
- * moves it by distance pixels (one item is getItemHeight() pixels; negative turns back), slowing
- * towards the end, and leaves it on an item. scrollingOffset is how far the shown item has moved
- * from its place. Each listener hears when a turn ends.
+ * A wheel of the adapter's images, one item high, turned from code by flinger.fling(distance, ms)
+ * (one item is getItemHeight() pixels). Its ScrollCallback is an AccountManager on this view:
+ * each step goes to trackMotionScroll, which moves scrollOffset and passes to the next or previous
+ * item at each item height (cyclic or not); when a turn ends, each of scrollListeners hears it.
  */
 public class PagingView extends View {
-    final LinkedList<DrawerHelper.SlotClickListener> listeners = new LinkedList<>();
-    final Scroller scroller = new Scroller();
-    int scrollingOffset = 0;
+    final LinkedList<ClickListener3> scrollListeners = new LinkedList<>();
+    final PagingScroller flinger;
+    boolean scrolling = false;
+    int scrollOffset = 0;
     private ImageItemAdapter adapter;
     private int currentItem = 0;
     private boolean cyclic = false;
     private ImageView[] views = new ImageView[0];
 
     public PagingView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PagingView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        flinger = new PagingScroller(context, new AccountManager(this));
     }
 
     public void setViewAdapter(ImageItemAdapter adapter) {
         this.adapter = adapter;
-        this.views = new ImageView[adapter.getItemsCount()];
+        setDataChanged(true);
+    }
+
+    /** The adapter's data changed; with clearViews its item views are made again. */
+    void setDataChanged(boolean clearViews) {
+        if (clearViews || views.length != adapter.getItemsCount()) {
+            views = new ImageView[adapter.getItemsCount()];
+        }
         invalidate();
     }
 
     public void setCurrentItem(int item) {
         currentItem = index(item);
-        scrollingOffset = 0;
+        scrollOffset = 0;
         invalidate();
     }
 
@@ -66,19 +72,13 @@ public class PagingView extends View {
         return cyclic ? ((item % count) + count) % count : Math.max(0, Math.min(item, count - 1));
     }
 
-    /** Moves the wheel by pixels, passing to the next or previous item at each item height. */
-    private void moveBy(int pixels) {
-        scrollingOffset += pixels;
-        int height = getItemHeight();
-        while (scrollingOffset >= height) {
-            scrollingOffset -= height;
-            currentItem = index(currentItem + 1);
-        }
-        while (scrollingOffset <= -height) {
-            scrollingOffset += height;
-            currentItem = index(currentItem - 1);
-        }
-        invalidate();
+    /** Moves the wheel by pixels: a positive offset brings the items before the current one. */
+    static void trackMotionScroll(PagingView view, int dy) {
+        view.scrollOffset += dy;
+        int items = view.scrollOffset / view.getItemHeight();
+        view.currentItem = view.index(view.currentItem - items);
+        view.scrollOffset -= items * view.getItemHeight();
+        view.invalidate();
     }
 
     @Override
@@ -90,53 +90,12 @@ public class PagingView extends View {
         for (int k = -1; k <= 1; k++) {
             int item = index(currentItem + k);
             views[item] = adapter.getImageView(item, views[item]);
-            ImageView view = views[item];
-            view.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
-            view.layout(0, 0, getWidth(), height);
+            views[item].measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+            views[item].layout(0, 0, getWidth(), height);
             canvas.save();
-            canvas.translate(0, k * height - scrollingOffset);
-            view.draw(canvas);
+            canvas.translate(0, k * height + scrollOffset);
+            views[item].draw(canvas);
             canvas.restore();
-        }
-    }
-
-    /** Turns the wheel over time on the main thread, one step per frame. */
-    final class Scroller implements Runnable {
-        private final Handler handler = new Handler(Looper.getMainLooper());
-        private int distance;
-        private int moved;
-        private long start;
-        private int time;
-        private boolean running;
-
-        void scroll(int distance, int time) {
-            this.distance = distance;
-            this.moved = 0;
-            this.time = Math.max(time, 1);
-            this.start = SystemClock.uptimeMillis();
-            this.running = true;
-            handler.removeCallbacks(this);
-            handler.post(this);
-        }
-
-        boolean isRunning() {
-            return running;
-        }
-
-        @Override
-        public void run() {
-            float done = Math.min(1f, (SystemClock.uptimeMillis() - start) / (float) time);
-            int target = Math.round(distance * (1f - (1f - done) * (1f - done)));
-            moveBy(target - moved);
-            moved = target;
-            if (done < 1f) {
-                handler.postDelayed(this, 16);
-                return;
-            }
-            running = false;
-            for (DrawerHelper.SlotClickListener listener : new LinkedList<>(listeners)) {
-                listener.onScrollingFinished(PagingView.this);
-            }
         }
     }
 }

@@ -1,0 +1,8 @@
+package app.ui;
+
+/**
+ * Hears a PagingView stop turning.
+ */
+interface ClickListener3 {
+    void onScroll(PagingView view);
+}
