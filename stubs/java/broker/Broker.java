@@ -39,7 +39,8 @@ public final class Broker {
             ActionCommands::register,
             CashCommands::register,
             BoxCommands::register,
-            DeliveryCommands::register);
+            DeliveryCommands::register,
+            LandCommands::register);
 
     private static final Pattern UPLOADED = Pattern.compile("/img/up/(\\d+)\\.png");
 
