@@ -16,12 +16,12 @@ final class AddItemsRunnable implements Runnable {
     */
    public final void run() {
       ArrayList items;
-      if(!(items = this.owner.loadTask.items).isEmpty()) {
+      if(!(items = this.owner.loadTask.notices).isEmpty()) {
          Iterator iterator = items.iterator();
 
          while(iterator.hasNext()) {
             StringBundleParcel item = (StringBundleParcel)iterator.next();
-            this.owner.adapter.data.add(item);
+            this.owner.adapter.items.add(item);
          }
 
          this.owner.adapter.notifyDataSetChanged();

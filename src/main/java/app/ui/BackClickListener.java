@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
@@ -7,9 +8,9 @@ import android.view.View;
  */
 final class BackClickListener implements View.OnClickListener {
 
-	private ConfirmCodeActivity activity;
+	private Activity activity;
 
-	BackClickListener(ConfirmCodeActivity activity) {
+	BackClickListener(Activity activity) {
 		this.activity = activity;
 	}
 

@@ -4,18 +4,18 @@ import android.view.View;
 
 final class ClickForwarder implements View.OnClickListener {
 
-	ClickForwarder (ErrorActivity owner)
+	ClickForwarder (GuideActivity owner)
 	{
 		this.owner = owner;
 	}
 
 	/**
-	 * Every click is delegated to ErrorActivity.access$3900 for the owner. The clicked view is
+	 * Every click is delegated to GuideActivity.access$3900 for the owner. The clicked view is
 	 * ignored.
 	 */
 	public final void onClick(View v) {
-		ErrorActivity.access$3900(this.owner);
+		GuideActivity.access$3900(this.owner);
 	}
 
-	private ErrorActivity owner;
+	private GuideActivity owner;
 }

@@ -71,7 +71,7 @@ public final class DetailRequestTask extends AsyncTask<Void, Void, String> {
                 }
                 throw new Exception();
             }
-            result = (ProductItem) ApiRequest.parseActionInfo(json);
+            result = (ProductItem) ApiRequest.parseProductItem(json);
             if (successCallback != null) {
                 successCallback.run();
             }

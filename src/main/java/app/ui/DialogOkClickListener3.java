@@ -15,13 +15,13 @@ final class DialogOkClickListener3 implements View.OnClickListener {
     }
 
     /**
-     * After closing the error dialog, a LogoutTask starts with null for both extra arguments.
+     * After closing the error dialog, a LoginTask starts with null for both extra arguments.
      */
     @Override
     public final void onClick(final View v) {
         dialog.dismiss();
 
-        new LogoutTask(ProductActivity.getInstance(),
+        new LoginTask(ProductActivity.getInstance(),
                 null, null).execute(new Void[0]);
     }
 }

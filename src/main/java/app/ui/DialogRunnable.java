@@ -19,7 +19,7 @@ final class DialogRunnable
     MultiDialog dialog = new MultiDialog(MyPageActivity.getInstance(), ButtonType.Button_ONE);
     
     dialog.setTitle(this.owner.getString(R.string.dialog_header));
-    dialog.setMessage(this.owner.errorInfo.message);
+    dialog.setMessage(this.owner.logoutTask.message);
     dialog.setOneButton(this.owner.getString(R.string.dialog_button_ok), new DismissFinishListener(this, dialog));
     
     dialog.show();

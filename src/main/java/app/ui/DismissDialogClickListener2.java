@@ -21,6 +21,6 @@ final class DismissDialogClickListener2 implements View.OnClickListener
 		// The dialog is dismissed first, then logout runs with ProductActivity's current instance
 		// as its context.
 		this.dialog.dismiss();
-		new LogoutTask(ProductActivity.getInstance(), null, null).execute();
+		new LoginTask(ProductActivity.getInstance(), null, null).execute();
 	}
 }

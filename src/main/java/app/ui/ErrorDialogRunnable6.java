@@ -19,9 +19,9 @@ final class ErrorDialogRunnable6 implements Runnable
 		final MultiDialog dialog = new MultiDialog(ProductActivity.getInstance(),
 				ButtonType.Button_ONE);
 		dialog.setTitle(activity.getString(R.string.dialog_header));
-		// Reads landTask's errorMessage, so landTask must exist and have finished before this
+		// Reads landTask's message, so landTask must exist and have finished before this
 		// runs.
-		dialog.setMessage(activity.landTask.errorMessage);
+		dialog.setMessage(activity.landTask.message);
 		dialog.setOneButton(activity.getString(R.string.dialog_button_ok),
 				new DismissDialogClickListener2(this, dialog));
 		dialog.show();

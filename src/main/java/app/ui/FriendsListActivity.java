@@ -30,7 +30,7 @@ public class FriendsListActivity extends FragmentActivity {
 	int page = 0;
 
 	JsonRequestTask4 moreTask;
-	LogoutTask friendsTask;
+	LoginTask friendsTask;
 
 	public static FriendsListActivity getInstance() {
 		return instance;
@@ -66,14 +66,14 @@ public class FriendsListActivity extends FragmentActivity {
 
 
 		// With the flag set, the list is built at once. Otherwise it is built only from
-		// LogoutTask's success callback.
+		// LoginTask's success callback.
 		if (BaseRequest.sessionExpired){
 	
 
 			setupList();
 		}
 		else{
-				friendsTask = new LogoutTask(instance, new FriendsListLoadRunnable(this),new ShowOneButtonDialogTask(this));
+				friendsTask = new LoginTask(instance, new FriendsListLoadRunnable(this),new ShowOneButtonDialogTask(this));
 			friendsTask.execute();
 		}
 	}
@@ -99,7 +99,7 @@ public class FriendsListActivity extends FragmentActivity {
 	static void openUserProfile(FriendsListActivity activity, Map map) {
 		// The intent is built on the static instance but started from the given activity. Map
 		// values must be Strings or the casts throw.
-		Intent intent = new Intent(instance, FriendProfileActivity.class);
+		Intent intent = new Intent(instance, FriendsDetailsActivity.class);
 		intent.putExtra("USERID", (String) map.get("userid"));
 		intent.putExtra("PROFILE", (String) map.get("profile"));
 		activity.startActivity(intent);

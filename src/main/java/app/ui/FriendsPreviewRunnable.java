@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Fills the friends section with up to three rows built from the "values" list in friendsData.
+ * Fills the friends section with up to three rows built from the "values" list in friendsTask's result.
  */
 final class FriendsPreviewRunnable implements Runnable {
    final MyPageActivity activity;
@@ -26,7 +26,7 @@ final class FriendsPreviewRunnable implements Runnable {
    public final void run() {
       List values;
       // A missing or empty "values" list leaves the section untouched.
-      if((values = (List)this.activity.friendsData.data.get("values")) != null && !values.isEmpty()) {
+      if((values = (List)this.activity.friendsTask.result.get("values")) != null && !values.isEmpty()) {
          // show at most three friends
          int count;
          if (values.size() > 3) {

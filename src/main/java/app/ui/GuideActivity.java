@@ -36,7 +36,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	private int currentPage;
 	private ImageView startButton;
 	
-	StartLoginTask loginTask;
+	LoadDataTask loadTask;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -82,9 +82,9 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 		initIndicators();
 	}
 	
-	// goes straight to the main screen when a login id is stored, else starts the login task
+	// goes straight to the main screen when a device id is stored, else asks for one
 	static void access$3900(GuideActivity activity) {
-		String loginId = UserPreferences.load(activity).loginId;
+		String loginId = SettingStore.loadAppInfo(activity).udid;
 		// An empty stored id counts as no login.
 		if (loginId != null && !loginId.isEmpty()) {
 			activity.startActivity(new Intent(activity, ApplicationMainActivity.class));
@@ -92,9 +92,9 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 			return;
 		}
 		
-		activity.loginTask = new StartLoginTask(activity, new StartSuccessRunnable(activity),
-				new StartFailureRunnable(activity));
-		activity.loginTask.execute(new Void[0]);
+		activity.loadTask = new LoadDataTask(activity, new StartMainRunnable(activity),
+				new ShowDialogRunnable6(activity));
+		activity.loadTask.execute(new Void[0]);
 	}
 	
 	private void initIndicators() {

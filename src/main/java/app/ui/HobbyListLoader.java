@@ -25,7 +25,7 @@ final class HobbyListLoader implements Runnable {
 
 	@Override
 	public void run() {
-		owner.result = owner.task.data;
+		owner.result = owner.task.result;
 		// The id is wrapped in parentheses, e.g. 1234 becomes "(1234)".
 		owner.idView.setText("(" + owner.userId + ")");
 		owner.nameView.setText(owner.result.name);

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import java.util.Map;
 
 /**
- * Passes the tapped row to sendSelectedFriend.
+ * Passes the tapped row to openUserProfile.
  */
 final class ItemClickListener2 implements AdapterView.OnItemClickListener{ 
 	
@@ -25,7 +25,7 @@ final class ItemClickListener2 implements AdapterView.OnItemClickListener{
 		// thrown here.
 		Map<String, String> item = (Map<String, String>)ls.getItem(position);
 		
-		owner.sendSelectedFriend(item);
+		FriendsListActivity.openUserProfile(owner, item);
 
 	}
 	

@@ -26,7 +26,7 @@ final class JoinHistoryRunnable implements Runnable {
    public final void run() {
       ArrayList timeline;
       // An empty timeline leaves the section untouched.
-      if(!(timeline = this.activity.timelineData.getTimeline()).isEmpty()) {
+      if(!(timeline = this.activity.timelineTask.getTimeline()).isEmpty()) {
          // show at most three entries
          int count;
          if(timeline.size() > 3) {

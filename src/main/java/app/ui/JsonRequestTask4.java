@@ -111,7 +111,7 @@ public final class JsonRequestTask4 extends AsyncTask {
             // NumberFormatException, which ends in the catch below.
             int code = Integer.parseInt(resultCode);
             if (code == 0) {
-                this.result = (Map<String, Object>) request.parseMessageResult(resultObject);
+                this.result = (Map<String, Object>) request.parseFriends(resultObject);
                 if (callback != null) {
                     callback.run();
                 }

@@ -19,12 +19,12 @@ final class ListPopulateRunnable implements Runnable {
 			return;
 		}
 		for (Map map : result) {
-			owner.adapter.data.add(map);
+			owner.adapter.items.add(map);
 			owner.adapter.notifyDataSetChanged();
 			final List<Map> list = (List<Map>) map.get("sec_friends");
 			if (!list.isEmpty()) {
 				for (Map map1 : list) {
-					owner.adapter.data.add(map1);
+					owner.adapter.items.add(map1);
 					owner.adapter.notifyDataSetChanged();
 				}
 				if (list.size() > 9) {

@@ -35,10 +35,11 @@ public class MyPageActivity extends FragmentActivity
 	TextView pointText;
 	TextView bubblePointText;
 	
-	Account_DBData _objAccount;
+	Account_DBData account;
+	LinearLayout hobbyLayout;
 	
 	JsonRequestWithCallbacksTask profileTask;
-	LogoutTask logoutTask;
+	LoginTask logoutTask;
 	ImageView profileImage = null;
 	TimeLine_NetworkAsyncTask timelineTask;
 	LinearLayout timelineLayout;
@@ -85,9 +86,9 @@ public class MyPageActivity extends FragmentActivity
 		((TextView)findViewById(R.id.header_title)).setText(getResources().getString(R.string.mypage_header));
 		((ImageView)findViewById(R.id.header_btn)).setOnClickListener(new BackPressClickListener3(this));
 		
-		_objAccount = AccountDao.loadAccount(instance);
+		account = AccountDao.loadAccount(instance);
 		
-		// When sessionExpired is set, views are filled directly; otherwise LogoutTask runs first,
+		// When sessionExpired is set, views are filled directly; otherwise LoginTask runs first,
 		// and its callbacks take over.
 		if (BaseRequest.sessionExpired)
 		{
@@ -96,7 +97,7 @@ public class MyPageActivity extends FragmentActivity
 		}
 		else
 		{
-			logoutTask = new LogoutTask(instance, new RefreshRunnable2(this), new DialogRunnable(this));
+			logoutTask = new LoginTask(instance, new RefreshRunnable2(this), new DialogRunnable(this));
 			logoutTask.execute();
 		}
 	}
@@ -204,8 +205,8 @@ public class MyPageActivity extends FragmentActivity
 			timelineLayout.removeAllViews();
 		}
 		
-		_objAccount = AccountDao.loadAccount(instance);
-		emailText.setText("(" + _objAccount.getAccount_Id() + ")");
+		account = AccountDao.loadAccount(instance);
+		emailText.setText("(" + account.getAccount_Id() + ")");
 		
 		loadStatus();
 		loadProfilePic();

@@ -12,6 +12,6 @@ final class NoticePopupRunnable implements Runnable {
     @Override
     public void run() {
         // Shows missionTask's message, so run it only after that task has set it.
-        ShowPopUp.show(ProductActivity.getInstance(), detailActivity.missionTask.message, 0);
+        ShowPopUp.show(ProductActivity.getInstance(), detailActivity.missionTask.errorMessage, 0);
     }
 }

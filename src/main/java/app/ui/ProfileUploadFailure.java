@@ -15,7 +15,7 @@ final class ProfileUploadFailure implements Runnable {
 
     @Override
     public final void run() {
-        ProfileUploadTask uploadTask = activity.requestTask;
+        JsonRequestWithCallbacksTask uploadTask = activity.profileTask;
 
         ShowPopUp.show(MyPageActivity.getInstance(), "\u7528\u6237\u4fe1\u606f\u4e0a\u4f20\u5931\u8d25", 0);
     }

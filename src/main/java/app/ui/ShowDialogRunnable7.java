@@ -6,7 +6,7 @@ import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
 
 /**
  * Shows boxTask's error text in a one-button dialog; OK goes through DialogOkClickListener3, which
- * also starts a LogoutTask.
+ * also starts a LoginTask.
  */
 final class ShowDialogRunnable7 implements Runnable {
 
@@ -23,8 +23,8 @@ final class ShowDialogRunnable7 implements Runnable {
         multiDialog = new MultiDialog(ProductActivity.getInstance(), ButtonType.Button_ONE);
 
         multiDialog.setTitle(owner.getString(R.string.dialog_header));
-        // boxTask.errorMessage must be set before this runs.
-        multiDialog.setMessage(owner.boxTask.errorMessage);
+        // boxTask.message must be set before this runs.
+        multiDialog.setMessage(owner.boxTask.message);
         multiDialog.setOneButton(owner.getString(R.string.dialog_button_ok), new DialogOkClickListener3(this, multiDialog));
         multiDialog.show();
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens HostActivity2. The owner serves as the Intent context, so MyPageActivity must be a Context.
+ * Opens JoinListActivity. The owner serves as the Intent context, so MyPageActivity must be a Context.
  */
 final class StartActivityListener2 implements View.OnClickListener {
     private MyPageActivity owner;
@@ -13,7 +13,7 @@ final class StartActivityListener2 implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        Intent activityIntent = new Intent(owner, HostActivity2.class);
+        Intent activityIntent = new Intent(owner, JoinListActivity.class);
         owner.startActivity(activityIntent);
     }
 }

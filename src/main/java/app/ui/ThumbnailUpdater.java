@@ -15,9 +15,9 @@ final class ThumbnailUpdater implements Runnable {
 	
     @Override
     public void run() {
-        // Reads missionTask.result, so this must run on the main thread after that task has set
+        // Reads missionTask.parsedResult, so this must run on the main thread after that task has set
         // it.
-        product = detailActivity.missionTask.result;
+        product = detailActivity.missionTask.parsedResult;
         ImageView imageView = (ImageView) detailActivity.findViewById(R.id.product_img);
         UniversalImageLoader.displayImage(ProductActivity.getInstance(), 
                 product.imageUrl, imageView, UniversalImageLoader.vertical_product_default);

@@ -32,7 +32,7 @@ import app.ui.ActionListActivity;
 import app.ui.ActivityManager;
 import app.ui.AccountDbHelper;
 import app.ui.AdvertisingDetailsActivity;
-import app.ui.AdvertisingDetailsActivity2;
+import app.ui.BackPressActivity;
 import app.ui.BubblelandActivity;
 import app.ui.CategoryCodes;
 import app.ui.ClipView;
@@ -45,7 +45,7 @@ import app.ui.LoadingDialog;
 import app.ui.LogoutTask;
 import app.ui.LoginActivity;
 import app.ui.MemberReviseActivity;
-import app.ui.MissionCommentActivity;
+import app.ui.CartActivity;
 import app.ui.MyPageActivity;
 import app.ui.MenuType;
 import app.ui.ParcelItem;
@@ -543,22 +543,22 @@ public class ApplicationMainActivity extends FragmentActivity {
 			
 			// valueOf matches the string exactly against the constant names below, so any value
 			// other than "mission" or "action" throws IllegalArgumentException here.
-			switch (ScreenType.valueOf(item.screenType)) {
+			switch (ScreenType.valueOf(item.type)) {
 				case mission:{
-					// For missions, typing, OX and vote types open AdvertisingDetailsActivity2 and
-					// photo opens MissionCommentActivity. Any other category opens nothing.
-					switch(CategoryCodes.typeMap.get(item.category)) {
+					// For missions, typing, OX and vote types open CartActivity and
+					// photo opens BackPressActivity. Any other category opens nothing.
+					switch(CategoryCodes.codeToType.get(item.category)) {
 					case Type_TYPING:
 					case Type_OX:
 					case Type_VOTE:{
-						Intent intent = new Intent(getActivityContext(), AdvertisingDetailsActivity2.class);
+						Intent intent = new Intent(getActivityContext(), CartActivity.class);
 						intent.putExtra("INDEX", item.index);
 						intent.putExtra("WORKTYPE", item.category);
 						startActivity(intent);
 						break;
 				 	}
 					case Type_PHOTO:{
-						Intent intent = new Intent(getActivityContext(), MissionCommentActivity.class);
+						Intent intent = new Intent(getActivityContext(), BackPressActivity.class);
 						intent.putExtra("INDEX", item.index);
 						intent.putExtra("WORKTYPE", item.category);
 						startActivity(intent);	
@@ -570,7 +570,7 @@ public class ApplicationMainActivity extends FragmentActivity {
 				case action:{
 					// For actions, every category except Type_CPK opens
 					// AdvertisingDetailsActivity; Type_CPK opens nothing.
-					switch(CategoryCodes.typeMap.get(item.category)) {
+					switch(CategoryCodes.codeToType.get(item.category)) {
 					case Type_CPK:{
 						break;
 					}

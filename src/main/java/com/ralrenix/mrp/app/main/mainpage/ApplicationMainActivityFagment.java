@@ -24,16 +24,16 @@ import com.ralrenix.mrp.db.account.Account_DBData;
 
 import app.ui.AccountDbHelper;
 import app.ui.BaseRequest;
-import app.ui.ContextProvider;
+import app.ui.BubblelandActivity;
 import app.ui.DateFormatter;
 import app.ui.DianboxActivity;
 import app.ui.FriendsListActivity;
 import app.ui.MyPageActivity;
 import app.ui.LoadingDialog;
 import app.ui.LoginActivity;
-import app.ui.LogoutTask;
+import app.ui.LoginTask;
 import app.ui.MenuType;
-import app.ui.ParentActivity;
+import app.ui.TaskListActivity;
 import app.ui.PaymentActivity;
 import app.ui.ActionListActivity;
 
@@ -61,7 +61,7 @@ public class ApplicationMainActivityFagment extends Fragment {
 	private RelativeLayout nonpointlayout;
 	private TextView tcash;
 	private TextView tpoint;
-	private LogoutTask loginAsyncTask;
+	private LoginTask loginAsyncTask;
 	private ApplicationMain_NetworkAsyncTask ApplicationMain;
 	private Account_DBData account;
 	
@@ -151,7 +151,7 @@ public class ApplicationMainActivityFagment extends Fragment {
 			@Override
 			public void onClick(View v) {
 
-				Intent mission_server = new Intent(getActivity(), ParentActivity.class);
+				Intent mission_server = new Intent(getActivity(), TaskListActivity.class);
 
 				startActivity(mission_server);
 
@@ -182,7 +182,7 @@ public class ApplicationMainActivityFagment extends Fragment {
 			@Override
 			public void onClick(View v) {
 
-				Intent bubble = new Intent(getActivity(), ContextProvider.class);
+				Intent bubble = new Intent(getActivity(), BubblelandActivity.class);
 
 				startActivity(bubble);
 			}
@@ -254,7 +254,7 @@ public class ApplicationMainActivityFagment extends Fragment {
 	}
 
 	/**
-	 * An expired session goes straight to setInit. Otherwise LogoutTask runs: on success the panel
+	 * An expired session goes straight to setInit. Otherwise LoginTask runs: on success the panel
 	 * reloads, and on failure the non-point layout and the task's message are shown.
 	 */
 	private void loginCheck() {
@@ -262,7 +262,7 @@ public class ApplicationMainActivityFagment extends Fragment {
 		if (BaseRequest.sessionExpired) {
 			setInit();
 		} else {
-			loginAsyncTask = new LogoutTask(getActivity(),
+			loginAsyncTask = new LoginTask(getActivity(),
 					new Runnable() {
 
 						@Override

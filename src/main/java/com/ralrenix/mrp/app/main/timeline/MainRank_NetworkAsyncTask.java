@@ -62,7 +62,7 @@ public class MainRank_NetworkAsyncTask extends AsyncTask<Void, Void, String>
 	{
 		try
 		{
-			JSONObject param = netConnect.request();
+			JSONObject param = netConnect.buildSignedPayload();
 			String json = JsonPoster.postJson(context, param);
 			return netConnect.parseResponse(json);
 		}

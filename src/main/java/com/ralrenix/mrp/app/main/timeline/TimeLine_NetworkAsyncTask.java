@@ -57,7 +57,7 @@ public class TimeLine_NetworkAsyncTask extends AsyncTask<Void, Void, String> {
 	protected String doInBackground(Void... params) {
 		try {
 			
-			JSONObject param = netConnect.request();
+			JSONObject param = netConnect.buildSignedPayload();
 			String json = JsonPoster.postJson(context, param);
 			return netConnect.parseResponse(json);
 		} catch (Exception e) {

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 /**
  * Screen listing joined items, loaded a page at a time through TimeLine_NetworkAsyncTask.
  */
-public class HostActivity2 extends FragmentActivity {
-    private static HostActivity2 instance;
+public class JoinListActivity extends FragmentActivity {
+    private static JoinListActivity instance;
     private ListView listView;
     int page = 0;
     private boolean firstLoad = true;

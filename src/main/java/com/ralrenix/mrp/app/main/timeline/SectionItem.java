@@ -1,0 +1,21 @@
+package com.ralrenix.mrp.app.main.timeline;
+
+/**
+ * A month header row of the timeline list.
+ */
+public class SectionItem implements Item {
+	private final String title;
+
+	public SectionItem(String title) {
+		this.title = title;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	@Override
+	public boolean isSection() {
+		return true;
+	}
+}
