@@ -34,7 +34,9 @@ public final class Broker {
     private static final List<Consumer<Map<String, Command>>> GROUPS = List.of(
             StartCommands::register,
             LockCommands::register,
-            AccountCommands::register);
+            AccountCommands::register,
+            SocialCommands::register,
+            MainCommands::register);
 
     private static final Pattern UPLOADED = Pattern.compile("/img/up/(\\d+)\\.png");
 
