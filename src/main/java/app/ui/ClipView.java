@@ -2,6 +2,8 @@ package app.ui;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,6 +24,15 @@ public class ClipView extends FrameLayout {
         void onDrawerStateChange(int oldState, int newState);
 
         void onDrawerSlide(float openRatio, int offsetPixels);
+    }
+
+    /** The drawer's saved state (ParcelCreator5 rebuilds it from a parcel). */
+    static class ViewState extends View.BaseSavedState {
+        public static final Parcelable.Creator<ViewState> CREATOR = new ParcelCreator5();
+
+        ViewState(Parcel parcel) {
+            super(parcel);
+        }
     }
 
     View childView;
