@@ -40,7 +40,9 @@ public final class Broker {
             CashCommands::register,
             BoxCommands::register,
             DeliveryCommands::register,
-            LandCommands::register);
+            LandCommands::register,
+            SocialCommands::register,
+            MainCommands::register);
 
     private static final Pattern UPLOADED = Pattern.compile("/img/up/(\\d+)\\.png");
 

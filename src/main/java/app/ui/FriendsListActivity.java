@@ -99,7 +99,7 @@ public class FriendsListActivity extends FragmentActivity {
 	static void openUserProfile(FriendsListActivity activity, Map map) {
 		// The intent is built on the static instance but started from the given activity. Map
 		// values must be Strings or the casts throw.
-		Intent intent = new Intent(instance, FriendProfileActivity.class);
+		Intent intent = new Intent(instance, FriendsDetailsActivity.class);
 		intent.putExtra("USERID", (String) map.get("userid"));
 		intent.putExtra("PROFILE", (String) map.get("profile"));
 		activity.startActivity(intent);

@@ -35,7 +35,8 @@ public class MyPageActivity extends FragmentActivity
 	TextView pointText;
 	TextView bubblePointText;
 	
-	Account_DBData _objAccount;
+	Account_DBData account;
+	LinearLayout hobbyLayout;
 	
 	JsonRequestWithCallbacksTask profileTask;
 	LoginTask logoutTask;
@@ -85,7 +86,7 @@ public class MyPageActivity extends FragmentActivity
 		((TextView)findViewById(R.id.header_title)).setText(getResources().getString(R.string.mypage_header));
 		((ImageView)findViewById(R.id.header_btn)).setOnClickListener(new BackPressClickListener3(this));
 		
-		_objAccount = AccountDao.loadAccount(instance);
+		account = AccountDao.loadAccount(instance);
 		
 		// When sessionExpired is set, views are filled directly; otherwise LoginTask runs first,
 		// and its callbacks take over.
@@ -204,8 +205,8 @@ public class MyPageActivity extends FragmentActivity
 			timelineLayout.removeAllViews();
 		}
 		
-		_objAccount = AccountDao.loadAccount(instance);
-		emailText.setText("(" + _objAccount.getAccount_Id() + ")");
+		account = AccountDao.loadAccount(instance);
+		emailText.setText("(" + account.getAccount_Id() + ")");
 		
 		loadStatus();
 		loadProfilePic();

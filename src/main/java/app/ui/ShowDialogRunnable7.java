@@ -23,8 +23,8 @@ final class ShowDialogRunnable7 implements Runnable {
         multiDialog = new MultiDialog(ProductActivity.getInstance(), ButtonType.Button_ONE);
 
         multiDialog.setTitle(owner.getString(R.string.dialog_header));
-        // boxTask.errorMessage must be set before this runs.
-        multiDialog.setMessage(owner.boxTask.errorMessage);
+        // boxTask.message must be set before this runs.
+        multiDialog.setMessage(owner.boxTask.message);
         multiDialog.setOneButton(owner.getString(R.string.dialog_button_ok), new DialogOkClickListener3(this, multiDialog));
         multiDialog.show();
     }

@@ -24,7 +24,7 @@ import com.ralrenix.mrp.db.account.Account_DBData;
 
 import app.ui.AccountDbHelper;
 import app.ui.BaseRequest;
-import app.ui.ContextProvider;
+import app.ui.BubblelandActivity;
 import app.ui.DateFormatter;
 import app.ui.DianboxActivity;
 import app.ui.FriendsListActivity;
@@ -33,7 +33,7 @@ import app.ui.LoadingDialog;
 import app.ui.LoginActivity;
 import app.ui.LoginTask;
 import app.ui.MenuType;
-import app.ui.ParentActivity;
+import app.ui.TaskListActivity;
 import app.ui.PaymentActivity;
 import app.ui.ActionListActivity;
 
@@ -151,7 +151,7 @@ public class ApplicationMainActivityFagment extends Fragment {
 			@Override
 			public void onClick(View v) {
 
-				Intent mission_server = new Intent(getActivity(), ParentActivity.class);
+				Intent mission_server = new Intent(getActivity(), TaskListActivity.class);
 
 				startActivity(mission_server);
 
@@ -182,7 +182,7 @@ public class ApplicationMainActivityFagment extends Fragment {
 			@Override
 			public void onClick(View v) {
 
-				Intent bubble = new Intent(getActivity(), ContextProvider.class);
+				Intent bubble = new Intent(getActivity(), BubblelandActivity.class);
 
 				startActivity(bubble);
 			}
