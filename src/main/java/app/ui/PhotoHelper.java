@@ -3,6 +3,8 @@ package app.ui;
 import android.app.Activity;
 import android.widget.TextView;
 
+import java.io.File;
+
 /**
  * The user's default delivery address (shareInfo, null without one). It is read from the local
  * delivery_Table; when that holds none, the address list (DELIVLST) is loaded and the default one
@@ -43,5 +45,17 @@ public final class PhotoHelper {
 		nameView.setText(shareInfo.name);
 		addressView.setText(shareInfo.seoung + " " + shareInfo.si + " " + shareInfo.gun + " " + shareInfo.addrDetail);
 		cellView.setText(shareInfo.phone);
+	}
+
+	/** Deletes a file, or a directory with all it holds. */
+	public static void deleteRecursive(String path) {
+		File file = new File(path);
+		File[] children = file.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				deleteRecursive(child.getAbsolutePath());
+			}
+		}
+		file.delete();
 	}
 }
