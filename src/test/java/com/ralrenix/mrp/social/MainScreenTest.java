@@ -1,0 +1,81 @@
+package com.ralrenix.mrp.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.ui.AccountDao;
+import app.ui.LoginActivity;
+import app.ui.MenuType;
+import app.ui.MyPageActivity;
+import app.ui.SettingActivity;
+import app.ui.SettingStore;
+
+import com.ralrenix.mrp.R;
+import com.ralrenix.mrp.TestBroker;
+import com.ralrenix.mrp.app.main.ApplicationMainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class MainScreenTest extends SocialTestBase {
+    @Test
+    public void drawerRowsOpenTheirScreensAndAskAGuestToLogInFirst() throws Exception {
+        ApplicationMainActivity main = start(new Intent());
+        main.findViewById(R.id.header_btn).performClick();
+        assertEquals("登录", label(main, R.id.header_slide_logout));
+        assertEquals("设置", label(main, R.id.header_slide_setting));
+
+        main.findViewById(R.id.header_slide_setting).performClick();
+        assertEquals(SettingActivity.class.getName(), next(main).getComponent().getClassName());
+
+        main.findViewById(R.id.header_slide_myinfo).performClick();
+        Intent login = next(main);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(MenuType.MYINFO, login.getSerializableExtra("TYPE"));
+        // The log-in screen answers OK: my page opens and the row now offers the log-out.
+        shadowOf(main).receiveResult(login, Activity.RESULT_OK, new Intent());
+        assertEquals(MyPageActivity.class.getName(), next(main).getComponent().getClassName());
+        assertEquals("退出登录", label(main, R.id.header_slide_logout));
+    }
+
+    @Test
+    public void logOutDropsTheAccountOnBothSidesAndTakesANewDeviceId() throws Exception {
+        ApplicationMainActivity main = start(new Intent());
+        login();
+        String udid = SettingStore.loadAppInfo(main).udid;
+        assertEquals("test@pointme.cn", broker.store.userOf(udid));
+
+        main.findViewById(R.id.header_btn).performClick();
+        main.findViewById(R.id.header_slide_logout).performClick();
+        assertTrue(answerDialog().contains("确定要退出登录吗"));
+        assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
+        assertTrue(AccountDao.isAccountTableEmpty(main));
+        assertNull(broker.store.userOf(udid));
+        assertNotEquals(udid, SettingStore.loadAppInfo(main).udid);
+    }
+
+    @Test
+    public void backClosesTheDrawerThenQuitsOnASecondPress() throws Exception {
+        ApplicationMainActivity main = start(new Intent());
+        main.findViewById(R.id.header_btn).performClick();
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertEquals("再按一次返回键退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    private static String label(Activity activity, int row) {
+        return ((TextView) activity.findViewById(row).findViewById(R.id.slide_title)).getText().toString();
+    }
+}
