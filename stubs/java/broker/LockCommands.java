@@ -4,10 +4,9 @@ package broker;
 import java.util.Map;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
-/** Commands of the lock screen and of the background receivers (install reward). */
+/** Commands of the lock screen (the install reward, TENCENCOM, is in ActionCommands). */
 final class LockCommands {
     private LockCommands() {
     }
@@ -39,24 +38,8 @@ final class LockCommands {
             if (!call.store().once("unlock:" + ad.getString("index") + ":" + call.userId())) {
                 return Reply.fail("1", "已领取过该广告的积分");
             }
-            credit(account, ad.optString("title", "0"));
+            ActionCommands.add(account, "tPoint", Long.parseLong(ad.optString("title", "0")));
             return Reply.ok();
         });
-        // TENCENCOM {compoint}: the user logged in on the device earns compoint points for an app
-        // installed from the ad wall; 99 when nobody is logged in.
-        commands.put("TENCENCOM", call -> {
-            JSONObject account = call.store().account(call.userId());
-            if (account == null) {
-                return Reply.fail("99", "请先登录");
-            }
-            credit(account, call.arg("compoint"));
-            return Reply.ok();
-        });
-    }
-
-    /** Adds the points to the account's total (tPoint, as MAININFO gives it). */
-    private static void credit(JSONObject account, String points) throws JSONException {
-        int total = Integer.parseInt(account.optString("tPoint", "0")) + Integer.parseInt(points.trim());
-        account.put("tPoint", String.valueOf(total));
     }
 }
