@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Callback pair for the confirm and cancel outcomes of an action.
+ * Listener of LockScreenTimeTicker: onConfirm on each periodic step, onCancel on each TIME_TICK.
  */
 public interface ActionCallback {
 	abstract void onConfirm();
