@@ -45,6 +45,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,12 @@ public class BackgroundTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         broker = LockDevice.start(app);
+    }
+
+    /** The found place is a static of the app's process, which tests share: none is known again. */
+    @After
+    public void forgetThePlace() {
+        LocationService.Location = null;
     }
 
     @Test
@@ -154,7 +161,6 @@ public class BackgroundTest {
 
     @Test
     public void firstFixInChinaNamesThePlaceOnTheTimelineAndSavesIt() throws Exception {
-        LocationService.Location = null;
         shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkOperator("46000");
         LocationManager locations = app.getSystemService(LocationManager.class);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);

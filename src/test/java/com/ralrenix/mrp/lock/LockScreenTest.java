@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.AdvertisingDetailsActivity;
 import app.ui.LoadingDialog;
 import app.ui.ParcelItem;
 import app.ui.SettingData;
@@ -29,7 +28,6 @@ import com.ralrenix.mrp.R;
 import com.ralrenix.mrp.TestBroker;
 import com.ralrenix.mrp.app.commons.universalimageloader.UniversalImageLoader;
 import com.ralrenix.mrp.app.lock.screen_pager.LockScreen;
-import com.ralrenix.mrp.app.main.ApplicationMainActivity;
 import com.ralrenix.mrp.app.receiver.PushMessageReceiver;
 import com.ralrenix.mrp.app.service.PointMEService;
 import com.ralrenix.mrp.app.service.RestartService;
@@ -158,14 +156,11 @@ public class LockScreenTest {
         slide(lock.get(), 0);
         Intent start = next(StartActivity.class);
         assertTrue(lock.get().isFinishing());
+        // What the main screen reads to open the ad's detail (social's StartTest goes on from here).
         ParcelItem ad = start.getParcelableExtra("SCREEN");
         assertEquals("1", ad.index);
-        // The start hands the ad on to the main screen, which opens its detail screen.
-        Robolectric.buildActivity(StartActivity.class, start).setup();
-        Robolectric.buildActivity(ApplicationMainActivity.class, next(ApplicationMainActivity.class)).setup();
-        Intent detail = next(AdvertisingDetailsActivity.class);
-        assertEquals("1", detail.getStringExtra("INDEX"));
-        assertEquals("A001", detail.getStringExtra("WORKTYPE"));
+        assertEquals("A001", ad.category);
+        assertEquals("action", ad.type);
     }
 
     /** Waits for the app to start an activity of that class and returns its intent. */
