@@ -68,9 +68,9 @@ public class ActionsTest {
         assertEquals("A001", started.getStringExtra("WORKTYPE"));
 
         row.findViewById(R.id.item_like).performClick();
-        TestBroker.await(() -> action("1").optJSONArray("likers") != null);
+        TestBroker.await(() -> "13".equals(text(grid.getAdapter().getView(1, null, grid), R.id.item_like_txt)));
         assertEquals("13", action("1").getString("recom"));
-        assertEquals("13", text(grid.getAdapter().getView(1, null, grid), R.id.item_like_txt));
+        assertTrue(action("1").getJSONArray("likers").toString().contains(Accounts.USER));
     }
 
     @Test
@@ -122,8 +122,8 @@ public class ActionsTest {
         assertEquals(View.VISIBLE, ad.findViewById(R.id.addpoint).getVisibility());
 
         ad.findViewById(R.id.run).performClick();
-        TestBroker.await(() -> "1500".equals(account().optString("tPoint")));
-        assertEquals("300c 已保存", text(ShadowDialog.getLatestDialog(), R.id.dialog_content));
+        awaitSaved("300c 已保存");
+        assertEquals("1500", account().optString("tPoint"));
         NotificationManager notices = (NotificationManager) ad.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notices).getAllNotifications().size());
         ad.onBackPressed();
@@ -158,11 +158,13 @@ public class ActionsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(run.getString(R.string.action_message_savepoint), text(confirm, R.id.dialog_content));
         confirm.findViewById(R.id.btn1).performClick();
-        TestBroker.await(() -> "1400".equals(account().optString("tPoint")));
+        awaitSaved("200c 已保存");
+        assertEquals("1400", account().optString("tPoint"));
 
         AdvertisingActivity view = openAction("3", "A005");
         view.findViewById(R.id.run).performClick();
-        TestBroker.await(() -> "1520".equals(account().optString("tPoint")));
+        awaitSaved("120c 已保存");
+        assertEquals("1520", account().optString("tPoint"));
 
         AdvertisingActivity link = openAction("5", "A004");
         link.findViewById(R.id.run).performClick();
@@ -214,6 +216,12 @@ public class ActionsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ShadowDialog.getLatestDialog().findViewById(answer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the dialog that tells the points were saved. */
+    private static void awaitSaved(String message) throws InterruptedException {
+        TestBroker.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content) != null
+                && message.equals(text(ShadowDialog.getLatestDialog(), R.id.dialog_content)));
     }
 
     private JSONObject action(String index) {

@@ -49,7 +49,8 @@ public class CashTest {
         fillCashOut(payment, "3000");
         assertEquals("30", text(payment, R.id.et_money_2));
         payment.findViewById(R.id.button1).performClick();
-        TestBroker.await(() -> exchanges().length() == 1);
+        TestBroker.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals(1, exchanges().length());
         assertEquals("2000", account().getString("tCash"));
         JSONObject request = exchanges().getJSONObject(0);
         assertEquals("3000", request.getString("req_point"));
