@@ -123,7 +123,7 @@ public class BuyResultActivity extends Activity {
 		// The result lookup runs with bCode and reports back through the three callbacks, each
 		// bound to this screen.
 		resultLoadTask = new ApiResultTask(instance, bCode, new PriceUpdater(this),
-				new OrderPopupRunnable(this), new ErrorDialogRunnable7(this));
+				new OrderPopupRunnable(this), new MenuOwner(this));
 		resultLoadTask.execute();
 		
 		moveListButton.setOnClickListener(new MoveResultClickListener4(this));

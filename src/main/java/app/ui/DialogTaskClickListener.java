@@ -5,15 +5,15 @@ import android.view.View;
 import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
 
 /**
- * Dismisses the dialog, then starts a LoginTask on the dialog's screen with
+ * Dismisses the dialog, then starts a LoginTask on the current BuyResultActivity instance with
  * null for its last two arguments.
  */
 final class DialogTaskClickListener implements android.view.View.OnClickListener
 {
-    private Runnable owner;
+    private MenuOwner owner;
     private final MultiDialog dialog;
 
-    DialogTaskClickListener(Runnable fragment, MultiDialog dialog)
+    DialogTaskClickListener(MenuOwner fragment, MultiDialog dialog)
     {
         owner = fragment;
         this.dialog = dialog;
@@ -23,6 +23,6 @@ final class DialogTaskClickListener implements android.view.View.OnClickListener
     public final void onClick(View view)
     {
         dialog.dismiss();
-        (new LoginTask(dialog.getContext(), null, null)).execute(new Void[0]);
+        (new LoginTask(BuyResultActivity.getInstance(), null, null)).execute(new Void[0]);
     }
 }

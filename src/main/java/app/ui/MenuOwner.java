@@ -10,9 +10,9 @@ import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
  */
 final class MenuOwner implements Runnable {
 
-    private ResultActivity owner;
+    private BuyResultActivity owner;
 
-    MenuOwner(final ResultActivity owner) {
+    MenuOwner(final BuyResultActivity owner) {
         this.owner = owner;
     }
 
@@ -20,10 +20,10 @@ final class MenuOwner implements Runnable {
     public final void run() {
 
         MultiDialog multiDialog;
-        multiDialog = new MultiDialog(ResultActivity.getInstance(), ButtonType.Button_ONE);
+        multiDialog = new MultiDialog(BuyResultActivity.getInstance(), ButtonType.Button_ONE);
 
         multiDialog.setTitle(owner.getString(R.string.dialog_header));
-        multiDialog.setMessage(owner.resultLoadTask.errorMessage);
+        multiDialog.setMessage(owner.resultLoadTask.message);
         multiDialog.setOneButton(owner.getString(R.string.dialog_button_ok), new DialogTaskClickListener(this, multiDialog));
         multiDialog.show();
 

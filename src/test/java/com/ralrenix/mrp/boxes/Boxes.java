@@ -68,7 +68,8 @@ final class Boxes {
     /** The message of the latest dialog shown (MultiDialog and ShowPopUp). */
     static String message() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? null : ((TextView) dialog.findViewById(R.id.dialog_content)).getText().toString();
+        TextView message = dialog == null ? null : dialog.findViewById(R.id.dialog_content);
+        return message == null ? null : message.getText().toString();
     }
 
     /** The list of the shown tab once it holds rows (the write button first). */
