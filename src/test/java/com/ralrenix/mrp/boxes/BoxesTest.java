@@ -2,7 +2,6 @@ package com.ralrenix.mrp.boxes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,7 +68,12 @@ public class BoxesTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(DianboxDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2", detail.getStringExtra("INDEX"));
-        assertTrue(broker.store.find("boxes", "index", "2") != null);
+
+        // The row's like button, after the re-log-in the detail would have done.
+        Boxes.detail("2");
+        grid.getAdapter().getView(2, null, grid).findViewById(R.id.item_like).performClick();
+        TestBroker.await(() -> broker.store.find("boxes", "index", "2").has("likers"));
+        assertEquals(Boxes.USER, broker.store.find("boxes", "index", "2").getJSONArray("likers").getString(0));
     }
 
     @Test
@@ -87,6 +91,7 @@ public class BoxesTest {
         TestBroker.await(() -> true);
         assertEquals(1, broker.store.find("boxes", "index", "1").getJSONArray("likers").length());
 
+        detail.findViewById(R.id.item3).performClick();
         shadowOf(detail).getNextStartedActivity();
         detail.findViewById(R.id.item4).performClick();
         Intent buy = shadowOf(detail).getNextStartedActivity();
