@@ -72,15 +72,13 @@ public class SignUpTest {
         return screen;
     }
 
-    private static void basicInfo(Activity create, String name, String email, String pw, String repw)
-            throws InterruptedException {
+    private static void basicInfo(Activity create, String name, String email, String pw, String repw) {
         type(create, R.id.user_name, name);
         type(create, R.id.user_email, email.split("@")[0]);
         type(create, R.id.user_domain, email.split("@")[1]);
         type(create, R.id.user_pw, pw);
         type(create, R.id.user_repw, repw);
         create.findViewById(R.id.btn_additional).performClick();
-        TestBroker.await(() -> true);
     }
 
     @Test
@@ -115,6 +113,7 @@ public class SignUpTest {
         TestBroker.await(() -> true);
 
         basicInfo(create, "张三", "zhangsan@pointme.cn", "secret1", "secret1");
+        TestBroker.await(() -> create.findViewById(R.id.user_job) != null);
         ((Spinner) create.findViewById(R.id.user_job)).setSelection(2);
         create.findViewById(R.id.hobby_img_01).performClick();
         create.findViewById(R.id.hobby_img_05).performClick();
@@ -157,6 +156,7 @@ public class SignUpTest {
     public void shortPasswordIsRefusedOnTheScreen() throws Exception {
         AccountCreateActivity create = Robolectric.buildActivity(AccountCreateActivity.class).setup().get();
         basicInfo(create, "张三", "zhangsan@pointme.cn", "12345", "12345");
+        TestBroker.await(() -> AccountScreens.message() != null);
 
         assertEquals(create.getString(R.string.createaccount_account_passwordcheck_message), AccountScreens.message());
         assertNull(create.findViewById(R.id.user_job));
