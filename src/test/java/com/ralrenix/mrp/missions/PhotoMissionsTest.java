@@ -174,7 +174,9 @@ public class PhotoMissionsTest {
         detail.findViewById(R.id.item3).performClick();
         CommentWriteActivity write = follow(detail, CommentWriteActivity.class);
         write.findViewById(R.id.registration_btn).performClick();
-        TestBroker.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // The loading dialog shows first; the message dialog is the one with a text view.
+        TestBroker.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content) != null);
         assertEquals("评论发送失败，请稍后再试", dialogText());
         assertEquals(1, broker.store.list("snapComments").length());
     }
