@@ -226,16 +226,40 @@ final class LandCommands {
                 .put("status", ended ? "c" : land.optString("status", "j"));
     }
 
-    /** Records a bid, prize or swap of the member in landHistory. */
+    /**
+     * Records a bid, prize or swap of the member in landHistory, with the member's default
+     * delivery address (list "deliveries", devstatus "A"). A new bid replaces the member's earlier
+     * record of the same auction.
+     */
     private static void history(Call call, JSONObject land, String cost, String status) throws JSONException {
         JSONArray history = call.store().list("landHistory");
-        history.put(new JSONObject().put("index", Integer.toString(history.length() + 1)).put("user_id", call.userId())
-                .put("b_code", "L" + land.getString("index") + "-" + (history.length() + 1))
+        JSONObject record = null;
+        for (int i = 0; "A".equals(status) && i < history.length(); i++) {
+            JSONObject old = history.getJSONObject(i);
+            if (old.optString("land").equals(land.getString("index")) && old.optString("user_id").equals(call.userId())) {
+                record = old;
+            }
+        }
+        if (record == null) {
+            record = new JSONObject().put("index", Integer.toString(history.length() + 1));
+            history.put(record);
+        }
+        record.put("user_id", call.userId()).put("land", land.getString("index"))
+                .put("b_code", "L" + land.getString("index") + "-" + record.getString("index"))
                 .put("type", land.getString("type")).put("title", land.optString("title"))
                 .put("thumbnail", land.optString("thumbnail")).put("pdt_idx", land.optString("pdt_idx"))
                 .put("pdt_name", land.optString("pdt_name")).put("pdt_bcnt", "1")
                 .put("pdt_price", land.optString("pdt_price")).put("cost", cost).put("status", status)
-                .put("reg_date", now()));
+                .put("reg_date", now());
+        JSONArray addresses = call.store().list("deliveries");
+        for (int i = 0; i < addresses.length(); i++) {
+            JSONObject address = addresses.getJSONObject(i);
+            if (address.optString("user_id").equals(call.userId()) && "A".equals(address.optString("devstatus"))) {
+                record.put("dlvr_name", address.optString("devname")).put("dlvr_cell", address.optString("devphonenum"))
+                        .put("dlvr_addres", address.optString("devseoung") + " " + address.optString("devsi") + " "
+                                + address.optString("devgun") + " " + address.optString("devaddrdetail"));
+            }
+        }
     }
 
     private static JSONArray bids(JSONObject land) throws JSONException {

@@ -1,0 +1,90 @@
+package com.ralrenix.mrp.lands;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import app.ui.AppProvider;
+import app.ui.BubblelandActivity;
+import app.ui.ImagePagerAdapter;
+import app.ui.LoginActivity;
+
+import com.ralrenix.mrp.R;
+import com.ralrenix.mrp.TestBroker;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import broker.Broker;
+
+@RunWith(RobolectricTestRunner.class)
+public class LandListTest {
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listShowsLandsUnderTheBannerAndLoadsTheNextPageAtTheEnd() throws Exception {
+        Broker broker = TestBroker.start();
+        JSONArray lands = broker.store.list("lands");
+        for (int i = 0; i < 6; i++) {
+            lands.put(new JSONObject(lands.getJSONObject(5).toString()).put("index", "20" + i).put("title", "话费卡" + i));
+        }
+        BubblelandActivity activity = Robolectric.buildActivity(BubblelandActivity.class).setup().get();
+        GridView grid = activity.findViewById(R.id.grid_view);
+        TestBroker.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 11);
+        View first = grid.getAdapter().getView(1, null, grid);
+        assertEquals("蓝牙耳机竞拍", text(first, R.id.item_name));
+        assertEquals("+1,000", text(first, R.id.item_point));
+        assertEquals("拍卖", text(first, R.id.item_category_text));
+
+        grid.setSelection(10);
+        shadowOf(grid).populateItems();
+        TestBroker.await(() -> grid.getAdapter().getCount() == 13);
+        assertEquals("话费卡5", text(grid.getAdapter().getView(12, null, grid), R.id.item_name));
+    }
+
+    @Test
+    public void likeIsSentOnceAndCounted() throws Exception {
+        Broker broker = TestBroker.start();
+        Lands.logIn();
+        BubblelandActivity activity = Robolectric.buildActivity(BubblelandActivity.class).setup().get();
+        GridView grid = activity.findViewById(R.id.grid_view);
+        TestBroker.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 1);
+        View row = grid.getAdapter().getView(2, null, grid);
+        row.findViewById(R.id.item_like).performClick();
+        TestBroker.await(() -> broker.store.find("lands", "index", "102").optJSONArray("likers") != null);
+        assertEquals(Lands.USER, broker.store.find("lands", "index", "102").getJSONArray("likers").getString(0));
+        assertEquals("1", text(grid.getAdapter().getView(2, null, grid), R.id.item_like_txt));
+    }
+
+    @Test
+    public void rowOpensTheDetailOfItsTypeAndABannerAsksToLogInFirst() throws Exception {
+        TestBroker.start();
+        BubblelandActivity activity = Robolectric.buildActivity(BubblelandActivity.class).setup().get();
+        GridView grid = activity.findViewById(R.id.grid_view);
+        TestBroker.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 1);
+        grid.performItemClick(null, 1, 0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AppProvider.class.getName(), detail.getComponent().getClassName());
+        assertEquals("101", detail.getStringExtra("INDEX"));
+
+        View banner = grid.getAdapter().getView(0, null, grid);
+        ViewPager pager = banner.findViewById(R.id.pager);
+        ((ImagePagerAdapter) pager.getAdapter()).views.get(0).performClick();
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("auction", login.getStringExtra("WORKTYPE"));
+        assertTrue(login.getSerializableExtra("TYPE").toString().equals("BUBBLELAND"));
+    }
+}

@@ -1,0 +1,77 @@
+package com.ralrenix.mrp.lands;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.widget.TextView;
+
+import app.ui.AccountDao;
+import app.ui.DeliveryAdapter;
+import app.ui.DeliveryDbHelper;
+import app.ui.LoginTask;
+import app.ui.PhotoHelper;
+
+import com.ralrenix.mrp.R;
+import com.ralrenix.mrp.TestBroker;
+import com.ralrenix.mrp.db.account.Account_DBData;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import broker.Broker;
+
+/** What the lands tests share: the member logged in as the app does it, dialogs as the user sees them. */
+final class Lands {
+    static final String USER = "test@pointme.cn";
+
+    private Lands() {
+    }
+
+    /** The seeded member, stored on the device and logged in again by the app's LoginTask. */
+    static void logIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Account_DBData account = new Account_DBData();
+        account.setAccount_Id(USER);
+        account.setAccount_Pw("123456");
+        AccountDao.insertAccount(app, account);
+        AtomicBoolean done = new AtomicBoolean();
+        new LoginTask(app, () -> done.set(true), null).execute();
+        TestBroker.await(done::get);
+    }
+
+    /**
+     * A default delivery address on the broker, loaded and kept on the device by PhotoHelper (in
+     * the table that StartActivity makes when the app starts).
+     */
+    static void addAddress(Broker broker, Activity activity) throws Exception {
+        DeliveryDbHelper.createTable(new DeliveryDbHelper(activity).getWritableDatabase());
+        broker.store.list("deliveries").put(new JSONObject().put("user_id", USER).put("devindex", "1")
+                .put("devname", "王小明").put("category", "DC001").put("devphonenum", "13800000001")
+                .put("devpostnum", "100020").put("devseoung", "北京市").put("devsi", "北京市")
+                .put("devgun", "朝阳区").put("devaddrdetail", "建国路1号").put("devstatus", "A"));
+        new PhotoHelper(activity);
+        TestBroker.await(() -> DeliveryAdapter.PayHolder.hasUnprocessed(activity));
+    }
+
+    static JSONObject account(Broker broker) {
+        return broker.store.account(USER);
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The dialog's message; "" for one without (the loading dialog). */
+    static String message(Dialog dialog) {
+        TextView content = dialog.findViewById(R.id.dialog_content);
+        return content == null ? "" : content.getText().toString();
+    }
+
+    /** Presses the dialog's first (OK) button. */
+    static void ok(Dialog dialog) {
+        dialog.findViewById(R.id.btn1).performClick();
+    }
+}
