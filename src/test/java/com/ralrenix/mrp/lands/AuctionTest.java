@@ -53,9 +53,9 @@ public class AuctionTest {
     }
 
     @Test
-    public void detailShowsTheHighBidAndItsBiddersTakesALikeAndBidOpensTheBidScreen() throws Exception {
+    public void detailLogsInShowsTheHighBidAndItsBiddersTakesALikeAndBidOpensTheBidScreen() throws Exception {
         Broker broker = TestBroker.start();
-        Lands.logIn();
+        Lands.storeAccount();
         Intent intent = bidIntent("104");
         Activity detail = AppProvider.getInstance();
         assertEquals("智能手表竞拍", text(detail, R.id.item_name));

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import app.ui.AccountDao;
+import app.ui.BaseRequest;
 import app.ui.DeliveryAdapter;
 import app.ui.DeliveryDbHelper;
 import app.ui.LoginTask;
@@ -30,13 +31,19 @@ final class Lands {
     private Lands() {
     }
 
-    /** The seeded member, stored on the device and logged in again by the app's LoginTask. */
-    static void logIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    /** The seeded member stored on the device, with no session yet: screens log in again first. */
+    static void storeAccount() {
         Account_DBData account = new Account_DBData();
         account.setAccount_Id(USER);
         account.setAccount_Pw("123456");
-        AccountDao.insertAccount(app, account);
+        AccountDao.insertAccount(RuntimeEnvironment.getApplication(), account);
+        BaseRequest.sessionExpired = false;
+    }
+
+    /** The seeded member, stored on the device and logged in again by the app's LoginTask. */
+    static void logIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        storeAccount();
         AtomicBoolean done = new AtomicBoolean();
         new LoginTask(app, () -> done.set(true), null).execute();
         TestBroker.await(done::get);

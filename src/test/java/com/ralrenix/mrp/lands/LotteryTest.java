@@ -73,9 +73,9 @@ public class LotteryTest {
     }
 
     @Test
-    public void detailShowsTheLotteryTakesALikeAndOpensTheSlots() throws Exception {
+    public void detailLogsInShowsTheLotteryTakesALikeAndOpensTheSlots() throws Exception {
         Broker broker = TestBroker.start();
-        Lands.logIn();
+        Lands.storeAccount();
         LotteryDetailActivity detail = detail();
         assertEquals("积分抽奖：保温杯", text(detail, R.id.item_name));
         assertEquals("200", text(detail, R.id.item_des));
