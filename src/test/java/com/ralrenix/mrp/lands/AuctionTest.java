@@ -39,7 +39,7 @@ public class AuctionTest {
         AppProvider detail = Robolectric.buildActivity(AppProvider.class,
                 new Intent().putExtra("INDEX", index).putExtra("human", "")).setup().get();
         ListView bidders = detail.findViewById(R.id.list);
-        TestBroker.await(() -> bidders.getAdapter().getCount() > 1);
+        TestBroker.await(() -> bidders.getAdapter() != null && bidders.getAdapter().getCount() > 1);
         detail.findViewById(R.id.item3).performClick();
         TestBroker.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         return shadowOf(detail).getNextStartedActivity();
@@ -64,8 +64,9 @@ public class AuctionTest {
         TextView name = bidders.getAdapter().getView(1, null, bidders).findViewById(R.id.item_username);
         assertEquals("小王", name.getText().toString());
         detail.findViewById(R.id.item1).performClick();
-        TestBroker.await(() -> broker.store.find("lands", "index", "104").optJSONArray("likers") != null);
-        assertEquals("1", ((TextView) detail.findViewById(R.id.item1).findViewById(R.id.text)).getText().toString());
+        TextView likes = detail.findViewById(R.id.item1).findViewById(R.id.text);
+        TestBroker.await(() -> likes.getText().toString().equals("1"));
+        assertEquals(Lands.USER, broker.store.find("lands", "index", "104").getJSONArray("likers").getString(0));
         assertEquals(BubblelandAuctionActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2400L, intent.getLongExtra("MINPOINT", 0));
     }
@@ -93,13 +94,19 @@ public class AuctionTest {
     }
 
     @Test
-    public void bidAboveThePointsCannotBeConfirmed() throws Exception {
+    public void bidAboveThePointsOrUnderTheMinimumIsNotSent() throws Exception {
         Broker broker = TestBroker.start();
         Lands.logIn();
         BubblelandAuctionActivity bid = bidScreen(bidIntent("101"));
-        ((EditText) bid.findViewById(R.id.input_bubble)).setText("5000");
+        Lands.addAddress(broker, bid);
+        EditText input = bid.findViewById(R.id.input_bubble);
+        input.setText("5000");
         assertEquals("-3,800", text(bid, R.id.remaining_point));
         assertFalse(bid.findViewById(R.id.confirm).isEnabled());
+        input.setText("900");
+        bid.findViewById(R.id.confirm).performClick();
+        assertEquals("出价须高于当前最高出价", Lands.message(Lands.dialog()));
+        assertEquals("1100", input.getText().toString());
         assertEquals(0, broker.store.find("lands", "index", "101").getJSONArray("bids").length());
     }
 

@@ -63,9 +63,8 @@ public class LandListTest {
         TestBroker.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 1);
         View row = grid.getAdapter().getView(2, null, grid);
         row.findViewById(R.id.item_like).performClick();
-        TestBroker.await(() -> broker.store.find("lands", "index", "102").optJSONArray("likers") != null);
+        TestBroker.await(() -> text(grid.getAdapter().getView(2, null, grid), R.id.item_like_txt).equals("1"));
         assertEquals(Lands.USER, broker.store.find("lands", "index", "102").getJSONArray("likers").getString(0));
-        assertEquals("1", text(grid.getAdapter().getView(2, null, grid), R.id.item_like_txt));
     }
 
     @Test

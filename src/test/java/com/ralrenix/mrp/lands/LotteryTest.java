@@ -80,8 +80,9 @@ public class LotteryTest {
         assertEquals("积分抽奖：保温杯", text(detail, R.id.item_name));
         assertEquals("200", text(detail, R.id.item_des));
         detail.findViewById(R.id.item1).performClick();
-        TestBroker.await(() -> broker.store.find("lands", "index", "102").optJSONArray("likers") != null);
-        assertEquals("1", ((TextView) detail.findViewById(R.id.item1).findViewById(R.id.text)).getText().toString());
+        TextView likes = detail.findViewById(R.id.item1).findViewById(R.id.text);
+        TestBroker.await(() -> likes.getText().toString().equals("1"));
+        assertEquals(Lands.USER, broker.store.find("lands", "index", "102").getJSONArray("likers").getString(0));
         detail.findViewById(R.id.item3).performClick();
         Intent slots = shadowOf(detail).getNextStartedActivity();
         assertEquals(DialogActions.class.getName(), slots.getComponent().getClassName());
