@@ -20,30 +20,7 @@ final class ActionCommands {
     static void register(Map<String, Command> commands) {
         // ACTIONLIST {work_type ("0000" all), startindex, endindex, banner Y/N}: RESPONSE [{act:
         // [row], banner: [{index, thumbnail, type}]}], read by ApiRequest.parseActionList.
-        commands.put("ACTIONLIST", call -> {
-            JSONArray all = new JSONArray();
-            JSONArray actions = call.store().list("actions");
-            for (int i = 0; i < actions.length(); i++) {
-                JSONObject action = actions.getJSONObject(i);
-                if ("0000".equals(call.arg("work_type")) || action.optString("type").equals(call.arg("work_type"))) {
-                    all.put(action);
-                }
-            }
-            JSONArray rows = new JSONArray();
-            JSONArray page = call.store().page(all, call);
-            for (int i = 0; i < page.length(); i++) {
-                rows.put(view(call, page.getJSONObject(i)));
-            }
-            JSONObject response = new JSONObject().put("act", rows);
-            if ("Y".equals(call.arg("banner"))) {
-                JSONArray banners = call.store().list("actionBanners");
-                response.put("banner", new JSONArray());
-                for (int i = 0; i < banners.length(); i++) {
-                    response.getJSONArray("banner").put(call.store().view(banners.getJSONObject(i)));
-                }
-            }
-            return Reply.ok(new JSONArray().put(response));
-        });
+        commands.put("ACTIONLIST", call -> Reply.ok(call.store().typedPage(call, "actions", "actionBanners", "act", row -> view(call, row))));
         // ACTIONVIEW {index, work_type}: RESPONSE [action] with image[], question, answer,
         // quiz{exampleN}, act_url, target, hasph and hasdone; read by ApiRequest.parseProductItem.
         commands.put("ACTIONVIEW", call -> {

@@ -20,30 +20,7 @@ final class MissionCommands {
     static void register(Map<String, Command> commands) {
         // MISLST {work_type ("0000" all), startindex, endindex, banner Y/N}: RESPONSE [{mis: [row],
         // banner: [{index, thumbnail, type}]}], read by Request.parseAdvertisements.
-        commands.put("MISLST", call -> {
-            JSONArray all = new JSONArray();
-            JSONArray missions = call.store().list("missions");
-            for (int i = 0; i < missions.length(); i++) {
-                JSONObject mission = missions.getJSONObject(i);
-                if ("0000".equals(call.arg("work_type")) || mission.optString("type").equals(call.arg("work_type"))) {
-                    all.put(mission);
-                }
-            }
-            JSONArray rows = new JSONArray();
-            JSONArray page = call.store().page(all, call);
-            for (int i = 0; i < page.length(); i++) {
-                rows.put(view(call, page.getJSONObject(i)));
-            }
-            JSONObject response = new JSONObject().put("mis", rows);
-            if ("Y".equals(call.arg("banner"))) {
-                JSONArray banners = call.store().list("missionBanners");
-                response.put("banner", new JSONArray());
-                for (int i = 0; i < banners.length(); i++) {
-                    response.getJSONArray("banner").put(call.store().view(banners.getJSONObject(i)));
-                }
-            }
-            return Reply.ok(new JSONArray().put(response));
-        });
+        commands.put("MISLST", call -> Reply.ok(call.store().typedPage(call, "missions", "missionBanners", "mis", row -> view(call, row))));
         // MISDTL {index, work_type}: RESPONSE [mission] with image[], question, answer, oxQz[],
         // quiz{exampleN}, hasph and hasdone for the user; read by Request.parseEvents.
         commands.put("MISDTL", call -> {

@@ -92,6 +92,42 @@ public final class Store {
         return page;
     }
 
+    /** How a list screen's command shows one row of its list. */
+    public interface RowView {
+        JSONObject view(JSONObject row) throws JSONException;
+    }
+
+    /**
+     * The page of a list screen (the action and mission lists): the entries of the list whose type
+     * is work_type ("0000": all), each as view shows it, under rowsKey, and with banner "Y" the
+     * banners of bannerList: RESPONSE [{rowsKey: [...], banner: [...]}].
+     */
+    public JSONArray typedPage(Call call, String list, String bannerList, String rowsKey, RowView view) throws JSONException {
+        JSONArray all = new JSONArray();
+        JSONArray items = list(list);
+        for (int i = 0; i < items.length(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            if ("0000".equals(call.arg("work_type")) || item.optString("type").equals(call.arg("work_type"))) {
+                all.put(item);
+            }
+        }
+        JSONArray rows = new JSONArray();
+        JSONArray page = page(all, call);
+        for (int i = 0; i < page.length(); i++) {
+            rows.put(view.view(page.getJSONObject(i)));
+        }
+        JSONObject response = new JSONObject().put(rowsKey, rows);
+        if ("Y".equals(call.arg("banner"))) {
+            JSONArray banners = list(bannerList);
+            JSONArray shown = new JSONArray();
+            for (int i = 0; i < banners.length(); i++) {
+                shown.put(view(banners.getJSONObject(i)));
+            }
+            response.put("banner", shown);
+        }
+        return new JSONArray().put(response);
+    }
+
     /**
      * A copy of an entry as it goes out: each string starting with "img/" becomes an absolute URL
      * (at any depth), and an entry with op_end and no d_date gets d_date, the time left until
