@@ -84,7 +84,7 @@ public class LoginActivity extends Activity {
 	 */
 	static void startNetworkTask(LoginActivity activity) {
 		activity.networkTask = new ApplicationMain_NetworkAsyncTask(instance,
-				new NetworkTaskSuccessRunnable(activity),
+				new MenuNavigationRunnable(activity),
 				new NetworkTaskFailureRunnable(activity));
 		activity.networkTask.execute();
 	}

@@ -2,11 +2,18 @@ package com.ralrenix.mrp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import app.ui.LoginActivity;
 
 import java.util.function.BooleanSupplier;
 
 import broker.Broker;
+
+import org.robolectric.Robolectric;
 
 /**
  * The broker stand-in for tests: started once on a free loopback port, with broker.url pointing
@@ -38,5 +45,16 @@ public final class TestBroker {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in on the log-in screen that a gate of the caller opened, and hands its result back. */
+    public static LoginActivity logInThrough(Activity caller, Intent gate, String id, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, gate).setup().get();
+        ((EditText) login.findViewById(R.id.id_inputbox)).setText(id);
+        ((EditText) login.findViewById(R.id.pw_inputbox)).setText(password);
+        login.findViewById(R.id.login_confirm).performClick();
+        await(login::isFinishing);
+        shadowOf(caller).receiveResult(gate, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        return login;
     }
 }

@@ -60,7 +60,7 @@ public class LoginTest {
         TestBroker.await(login::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
-        assertEquals(MenuType.MYINFO, shadowOf(login).getResultIntent().getSerializableExtra("TYPE"));
+        assertNull(shadowOf(login).getResultIntent());
         Account_DBData account = AccountDao.loadAccount(app);
         assertEquals("test@pointme.cn", account.getAccount_Id());
         assertEquals("123456", account.getAccount_Pw());

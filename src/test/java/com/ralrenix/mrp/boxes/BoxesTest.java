@@ -63,14 +63,14 @@ public class BoxesTest {
         assertEquals(LoginActivity.class.getName(), gate.getComponent().getClassName());
         assertEquals(MenuType.DIANBOX, gate.getSerializableExtra("TYPE"));
 
-        Boxes.logIn(list, Boxes.USER, "123456");
-        grid.performItemClick(null, 2, 0);
+        // Logged in there, the app goes on to the tapped box.
+        TestBroker.logInThrough(list, gate, Boxes.USER, "123456");
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(DianboxDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("2", detail.getStringExtra("INDEX"));
+        Activity box = Robolectric.buildActivity(DianboxDetailActivity.class, detail).setup().get();
+        TestBroker.await(() -> !Boxes.text(box, R.id.item_name).isEmpty());
+        assertEquals("零食惊喜宝箱", Boxes.text(box, R.id.item_name));
 
-        // The row's like button, after the re-log-in the detail would have done.
-        Boxes.detail("2");
         grid.getAdapter().getView(2, null, grid).findViewById(R.id.item_like).performClick();
         TestBroker.await(() -> broker.store.find("boxes", "index", "2").has("likers"));
         assertEquals(Boxes.USER, broker.store.find("boxes", "index", "2").getJSONArray("likers").getString(0));

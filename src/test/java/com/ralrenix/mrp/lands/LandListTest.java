@@ -68,7 +68,7 @@ public class LandListTest {
     }
 
     @Test
-    public void rowOpensTheDetailOfItsTypeAndABannerAsksToLogInFirst() throws Exception {
+    public void rowOpensTheDetailOfItsTypeAndABannerGoesOnToItsLandAfterTheLogIn() throws Exception {
         TestBroker.start();
         BubblelandActivity activity = Robolectric.buildActivity(BubblelandActivity.class).setup().get();
         GridView grid = activity.findViewById(R.id.grid_view);
@@ -83,7 +83,11 @@ public class LandListTest {
         ((ImagePagerAdapter) pager.getAdapter()).views.get(0).performClick();
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("auction", login.getStringExtra("WORKTYPE"));
         assertTrue(login.getSerializableExtra("TYPE").toString().equals("BUBBLELAND"));
+        // Logged in there, the app goes on to the banner's land.
+        TestBroker.logInThrough(activity, login, Lands.USER, "123456");
+        Intent land = shadowOf(activity).getNextStartedActivity();
+        AppProvider auction = Robolectric.buildActivity(AppProvider.class, land).setup().get();
+        TestBroker.await(() -> text(auction.getWindow().getDecorView(), R.id.item_name).equals("蓝牙耳机竞拍"));
     }
 }

@@ -40,10 +40,23 @@ public class MainScreenTest extends SocialTestBase {
         Intent login = next(main);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(MenuType.MYINFO, login.getSerializableExtra("TYPE"));
-        // The log-in screen answers OK: my page opens and the row now offers the log-out.
-        shadowOf(main).receiveResult(login, Activity.RESULT_OK, new Intent());
+        // Logged in there: my page opens and the row now offers the log-out.
+        TestBroker.logInThrough(main, login, "test@pointme.cn", "123456");
         assertEquals(MyPageActivity.class.getName(), next(main).getComponent().getClassName());
         assertEquals("退出登录", label(main, R.id.header_slide_logout));
+    }
+
+    @Test
+    public void aGuestLoggingInForPaymentGetsANewMainScreen() throws Exception {
+        ApplicationMainActivity main = start(new Intent());
+        main.findViewById(R.id.header_btn).performClick();
+        main.findViewById(R.id.alipay_btn).performClick();
+        Intent login = next(main);
+        assertEquals(MenuType.PAYMENT, login.getSerializableExtra("TYPE"));
+        LoginActivity screen = TestBroker.logInThrough(main, login, "test@pointme.cn", "123456");
+        assertEquals(ApplicationMainActivity.class.getName(), next(screen).getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
