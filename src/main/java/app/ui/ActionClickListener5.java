@@ -36,6 +36,7 @@ final class ActionClickListener5 implements View.OnClickListener {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(uri);
                         this.owner.startActivity(intent);
+                        AdvertisingActivity.markAdvertisingState(this.owner);
                         AdvertisingActivity.showAddPoint(this.owner);
                     } catch (Exception e) {
                         MultiDialog dialog = new MultiDialog(AdvertisingActivity.getInstance(), ButtonType.Button_ONE);

@@ -76,7 +76,7 @@ public final class DeliveryAdapter extends BaseAdapter {
             holder = (PayHolder) convertView.getTag();
         }
         // description is used as the image URI for the loader.
-        UniversalImageLoader.imageLoader.displayImage(items.get(position).description, holder.iconView, UniversalImageLoader.screen_Options);
+        UniversalImageLoader.displayImage(activity, items.get(position).description, holder.iconView, UniversalImageLoader.screen_Options);
         holder.pointView.setText(items.get(position).reward);
 
         // A negative status is shown without its minus sign, so "-25" displays as "25".

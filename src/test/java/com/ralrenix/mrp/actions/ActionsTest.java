@@ -139,15 +139,28 @@ public class ActionsTest {
     }
 
     @Test
-    public void installActionWhosePackageIsAbsentOpensTheStoreAndEarnsNothing() throws Exception {
+    public void installActionWhosePackageIsAbsentOpensTheStoreAndChecksTheInstallOnReturn() throws Exception {
         AdvertisingActivity ad = openAction("1", "A001");
         watchAndAnswer(ad, R.id.answer_view2);
         ad.findViewById(R.id.run).performClick();
         Intent store = shadowOf(ad).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.example.stargame", store.getDataString());
+
+        // Back from the store without the app: the not-installed notice, nothing earned.
+        returnTo(ad);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertEquals(ad.getString(R.string.action_message_not_installed_app), text(notice, R.id.dialog_content));
+        notice.findViewById(R.id.btn1).performClick();
         assertEquals("1200", account().optString("tPoint"));
         assertNull(action("1").optJSONArray("doers"));
+
+        // Back again with the app installed: the points are claimed once.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(packageInfo("com.example.stargame"));
+        returnTo(ad);
+        awaitSaved("300c 已保存");
+        returnTo(ad);
+        assertEquals("1500", account().optString("tPoint"));
     }
 
     @Test
@@ -216,6 +229,13 @@ public class ActionsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ShadowDialog.getLatestDialog().findViewById(answer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user comes back to the action from the app it opened (as Instrumentation calls them). */
+    private static void returnTo(AdvertisingActivity ad) throws InterruptedException {
+        ad.onPause();
+        ad.onResume();
+        TestBroker.await(() -> true);
     }
 
     /** Waits for the dialog that tells the points were saved. */

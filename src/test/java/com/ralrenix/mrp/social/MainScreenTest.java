@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import app.ui.AccountDao;
 import app.ui.LoginActivity;
 import app.ui.MenuType;
 import app.ui.MyPageActivity;
+import app.ui.PaymentActivity;
 import app.ui.SettingActivity;
 import app.ui.SettingStore;
 
@@ -22,6 +25,7 @@ import com.ralrenix.mrp.R;
 import com.ralrenix.mrp.TestBroker;
 import com.ralrenix.mrp.app.main.ApplicationMainActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +48,35 @@ public class MainScreenTest extends SocialTestBase {
         shadowOf(main).receiveResult(login, Activity.RESULT_OK, new Intent());
         assertEquals(MyPageActivity.class.getName(), next(main).getComponent().getClassName());
         assertEquals("退出登录", label(main, R.id.header_slide_logout));
+    }
+
+    @Test
+    public void alipayEntryLogsInThenTheHistoryTabListsTheMembersRequests() throws Exception {
+        broker.store.list("exchanges").put(new JSONObject().put("c_code", "E1").put("user_id", "test@pointme.cn")
+                .put("index", "1").put("name", "alipay").put("thumbnail", "img/alipay.png").put("req_point", "3000")
+                .put("ext_point", "30").put("status", "R").put("regdate", "2025-05-01 10:00:00"));
+        ApplicationMainActivity main = start(new Intent());
+        main.findViewById(R.id.header_btn).performClick();
+        main.findViewById(R.id.alipay_btn).performClick();
+        Intent gate = next(main);
+        assertEquals(MenuType.PAYMENT, gate.getSerializableExtra("TYPE"));
+        LoginActivity login = open(LoginActivity.class, gate);
+        ((EditText) login.findViewById(R.id.id_inputbox)).setText("test@pointme.cn");
+        ((EditText) login.findViewById(R.id.pw_inputbox)).setText("123456");
+        login.findViewById(R.id.login_confirm).performClick();
+        TestBroker.await(login::isFinishing);
+
+        // Back on a main screen (its main page's onStart clears the image loader), the member's
+        // entry opens the payment screen at once.
+        ApplicationMainActivity again = open(ApplicationMainActivity.class, new Intent(main, ApplicationMainActivity.class));
+        settle();
+        again.findViewById(R.id.alipay_btn).performClick();
+        PaymentActivity payment = open(PaymentActivity.class, next(again));
+        payment.findViewById(R.id.detail_view).performClick();
+        TestBroker.await(() -> payment.findViewById(R.id.list) != null
+                && ((ListView) payment.findViewById(R.id.list)).getChildCount() == 1);
+        assertEquals("3000", ((TextView) payment.findViewById(R.id.tv_point)).getText().toString());
+        assertEquals("未处理", ((TextView) payment.findViewById(R.id.tv_state)).getText().toString());
     }
 
     @Test
