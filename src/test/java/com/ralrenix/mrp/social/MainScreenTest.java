@@ -9,12 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import app.ui.AccountDao;
 import app.ui.LoginActivity;
 import app.ui.MenuType;
 import app.ui.MyPageActivity;
+import app.ui.PaymentActivity;
 import app.ui.SettingActivity;
 import app.ui.SettingStore;
 
@@ -22,6 +24,7 @@ import com.ralrenix.mrp.R;
 import com.ralrenix.mrp.TestBroker;
 import com.ralrenix.mrp.app.main.ApplicationMainActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,16 +50,31 @@ public class MainScreenTest extends SocialTestBase {
     }
 
     @Test
-    public void aGuestLoggingInForPaymentGetsANewMainScreen() throws Exception {
+    public void aGuestLoggingInForPaymentGetsANewMainScreenWhoseHistoryTabListsTheRequests() throws Exception {
+        broker.store.list("exchanges").put(new JSONObject().put("c_code", "E1").put("user_id", "test@pointme.cn")
+                .put("index", "1").put("name", "alipay").put("thumbnail", "img/alipay.png").put("req_point", "3000")
+                .put("ext_point", "30").put("status", "R").put("regdate", "2025-05-01 10:00:00"));
         ApplicationMainActivity main = start(new Intent());
         main.findViewById(R.id.header_btn).performClick();
         main.findViewById(R.id.alipay_btn).performClick();
         Intent login = next(main);
         assertEquals(MenuType.PAYMENT, login.getSerializableExtra("TYPE"));
         LoginActivity screen = TestBroker.logInThrough(main, login, "test@pointme.cn", "123456");
-        assertEquals(ApplicationMainActivity.class.getName(), next(screen).getComponent().getClassName());
+        Intent restart = next(screen);
+        assertEquals(ApplicationMainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(main.isFinishing());
-        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // The new main screen (its main page's onStart clears the image loader): the member's
+        // entry opens the payment screen at once.
+        ApplicationMainActivity again = open(ApplicationMainActivity.class, restart);
+        settle();
+        again.findViewById(R.id.alipay_btn).performClick();
+        PaymentActivity payment = open(PaymentActivity.class, next(again));
+        payment.findViewById(R.id.detail_view).performClick();
+        TestBroker.await(() -> payment.findViewById(R.id.list) != null
+                && ((ListView) payment.findViewById(R.id.list)).getChildCount() == 1);
+        assertEquals("3000", ((TextView) payment.findViewById(R.id.tv_point)).getText().toString());
+        assertEquals("未处理", ((TextView) payment.findViewById(R.id.tv_state)).getText().toString());
     }
 
     @Test
