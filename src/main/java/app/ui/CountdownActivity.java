@@ -12,13 +12,15 @@ import android.widget.TextView;
 import com.ralrenix.mrp.R;
 import com.ralrenix.mrp.app.commons.dialog.ButtonType;
 import com.ralrenix.mrp.app.commons.dialog.MultiDialog;
+import com.ralrenix.mrp.app.commons.dialog.ShowPopUp;
 
 import java.util.ArrayList;
 
 /**
  * The OX quiz of a mission. Extras MISSION_PROBLEM (ProductItem) and MISSION_PROBLEM_OX (ImageItem
  * list: url the question, caption its answer "O" or "X"). Each question has its own timer; O or X
- * answers it once. A wrong answer or a timeout ends the quiz; all right sends MISIONCHK.
+ * answers it once. A wrong answer or a timeout ends the quiz; all right sends MISIONCHK, and its
+ * answer shows the success text or the task's message.
  */
 public class CountdownActivity extends FragmentActivity {
     private static CountdownActivity instance;
@@ -31,6 +33,7 @@ public class CountdownActivity extends FragmentActivity {
     /** A question lasts tickInterval * 10 ms. */
     int tickInterval = 1000;
     TimerCountdown countDownTimer;
+    private MissionCheckTask checkTask;
     CircleProgressView circleView;
     TextView timeText;
     private TextView questionText;
@@ -109,9 +112,14 @@ public class CountdownActivity extends FragmentActivity {
             finished = true;
             problemLayout.setVisibility(View.GONE);
             resultLayout.setVisibility(View.VISIBLE);
-            resultText.setText(getString(R.string.mission_message_ox_success));
-            new MissionCheckTask(instance, mission.title, mission.productId, true, mission.thumbnailUrl, "",
-                    new ReloadRunnable(this), null).execute();
+            checkTask = new MissionCheckTask(instance, mission.title, mission.productId, true, mission.thumbnailUrl, "",
+                    new ReloadRunnable(this), new Runnable() {
+                        @Override
+                        public void run() {
+                            ShowPopUp.show(instance, checkTask.message, 0);
+                        }
+                    });
+            checkTask.execute();
         }
     }
 
@@ -124,6 +132,7 @@ public class CountdownActivity extends FragmentActivity {
     /** The result went through: back now returns RESULT_OK, so the detail reloads. */
     final void loadData() {
         answered = true;
+        resultText.setText(getString(R.string.mission_message_ox_success));
     }
 
     @Override

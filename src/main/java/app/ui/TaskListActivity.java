@@ -180,6 +180,7 @@ public class TaskListActivity extends FragmentActivity {
                             // paging and reload from page 0.
                             pageIndex = 0;
                             reloadPending = false;
+                            hasPendingLoad = false;
                             // Clearing first keeps the reloaded first page from being appended
                             // after stale rows.
                             taskList.items.items.clear();
@@ -195,6 +196,7 @@ public class TaskListActivity extends FragmentActivity {
                         case 5000:
                             pageIndex = 0;
                             reloadPending = false;
+                            hasPendingLoad = false;
                             taskList.items.items.clear();
                             taskList.notifyDataSetChanged();
                             loadPage(pageIndex);

@@ -8,9 +8,14 @@ import java.util.function.BooleanSupplier;
 
 import broker.Broker;
 
+import com.android.providers.media.MediaProvider;
+
+import org.robolectric.Robolectric;
+
 /**
  * The broker stand-in for tests: started once on a free loopback port, with broker.url pointing
- * the app at it before any request is built, and reset to its seed for each test.
+ * the app at it before any request is built, and reset to its seed for each test. Each test also
+ * gets the device's media store (its stand-in), which Android asks when the app opens the camera.
  */
 public final class TestBroker {
     private static Broker broker;
@@ -24,6 +29,7 @@ public final class TestBroker {
             System.setProperty("broker.url", broker.url());
         }
         broker.store.reset();
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
         return broker;
     }
 

@@ -134,6 +134,20 @@ public class MissionsTest {
     }
 
     @Test
+    public void theListReloadedAfterMove305KeepsTheAppWallRowFirst() throws Exception {
+        TaskListActivity list = Robolectric.buildActivity(TaskListActivity.class).setup().get();
+        GridView grid = list.findViewById(R.id.grid_view);
+        TestBroker.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 1);
+        grid.performItemClick(null, 2, 0);
+        // The mission's "list" button: the detail hands MOVE 305 back to the list.
+        Intent detail = shadowOf(list).getNextStartedActivityForResult().intent;
+        shadowOf(list).receiveResult(detail, Activity.RESULT_OK, new Intent().putExtra("MOVE", 305));
+        TestBroker.await(() -> grid.getAdapter().getCount() > 1);
+        assertEquals("Tencent", ((MenuItem) grid.getAdapter().getItem(1)).orderNo);
+        assertEquals("每日打字挑战", ((MenuItem) grid.getAdapter().getItem(2)).orderAmount);
+    }
+
+    @Test
     public void likeOnAListRowSendsGplike() throws Exception {
         TaskListActivity list = Robolectric.buildActivity(TaskListActivity.class).setup().get();
         GridView grid = list.findViewById(R.id.grid_view);
@@ -225,8 +239,8 @@ public class MissionsTest {
         }
     }
 
-    @Test
-    public void oxQuizAllRightSendsTheResult() throws Exception {
+    /** Opens the OX quiz from its detail and answers every question right. */
+    private CountdownActivity oxAllRight() throws Exception {
         CartActivity detail = detail("102", "M002");
         detail.findViewById(R.id.item3).performClick();
         CountdownActivity ox = follow(detail, CountdownActivity.class);
@@ -238,8 +252,23 @@ public class MissionsTest {
                 ox.findViewById(R.id.next_btn).performClick();
             }
         }
-        TestBroker.await(() -> lastCheckIs("102"));
+        TestBroker.await(() -> !LoadingDialog.showing);
+        return ox;
+    }
+
+    @Test
+    public void oxQuizAllRightSendsTheResult() throws Exception {
+        CountdownActivity ox = oxAllRight();
         assertEquals("全部答对！积分已发放", ((TextView) ox.findViewById(R.id.result_text)).getText().toString());
+        assertEquals(1250, points());
+    }
+
+    @Test
+    public void aRepeatedOxAnswerShowsTheRefusal() throws Exception {
+        oxAllRight();
+        CountdownActivity ox = oxAllRight();
+        assertEquals("您已完成该任务", dialogText());
+        assertEquals("", ((TextView) ox.findViewById(R.id.result_text)).getText().toString());
         assertEquals(1250, points());
     }
 

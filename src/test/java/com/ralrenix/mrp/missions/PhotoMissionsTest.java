@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,6 +29,7 @@ import com.ralrenix.mrp.R;
 import com.ralrenix.mrp.TestBroker;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 import org.json.JSONArray;
@@ -72,6 +74,11 @@ public class PhotoMissionsTest {
         File picked = File.createTempFile("picked", ".png");
         Files.write(picked.toPath(), PHOTO);
         shadowOf(mission).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        return cropAndCompose(mission);
+    }
+
+    /** The crop's result is handed in; the mission then opens the compose screen. */
+    private ComposeActivity cropAndCompose(BackPressActivity mission) throws Exception {
         IntentForResult crop = shadowOf(mission).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         shadowOf(mission).receiveResult(crop.intent, Activity.RESULT_OK, null);
@@ -117,6 +124,28 @@ public class PhotoMissionsTest {
         shadowOf(mission).receiveResult(shadowOf(mission).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
         ListView list = mission.findViewById(R.id.list);
         TestBroker.await(() -> list.getAdapter().getCount() == 4);
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraIsUploadedThroughImg() throws Exception {
+        BackPressActivity mission = photoMission();
+        mission.findViewById(R.id.item3).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.image_camera).performClick();
+        IntentForResult capture = shadowOf(mission).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        // The camera writes the photo to EXTRA_OUTPUT and answers OK.
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = mission.getContentResolver().openOutputStream(output)) {
+            out.write(PHOTO);
+        }
+        shadowOf(mission).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        ComposeActivity compose = cropAndCompose(mission);
+        ((EditText) compose.findViewById(R.id.comment)).setText("相机拍的午餐");
+        compose.findViewById(R.id.complete_btn).performClick();
+        TestBroker.await(compose::isFinishing);
+        JSONArray snapshots = broker.store.list("snapshots");
+        String image = snapshots.getJSONObject(snapshots.length() - 1).getString("snapShot").replaceAll("\\D", "");
+        assertArrayEquals(PHOTO, broker.store.image(Integer.parseInt(image)));
     }
 
     @Test
