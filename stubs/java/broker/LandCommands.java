@@ -105,9 +105,9 @@ final class LandCommands {
             return Reply.ok(new JSONArray().put(call.store().view(response)));
         });
         // LNDAUNCHK {index, rkpoint}: a bid. It must pass the high bid (or reach the start points) and
-        // fit the member's points, counting the points already held for the member's own bid; the
-        // points of the bid are held (taken from tPoint) and those of the member's earlier bid and
-        // of the bidder outbid are given back.
+        // fit the member's points, counting the points still held for the member's own bid (only the
+        // high bid holds points: an outbid one was given back); the points of the bid are held (taken
+        // from tPoint) and those of the member's earlier high bid and of the bidder outbid are given back.
         commands.put("LNDAUNCHK", call -> {
             JSONObject land = call.store().find("lands", "index", call.arg("index"));
             JSONObject account = call.store().account(call.userId());
@@ -118,7 +118,8 @@ final class LandCommands {
             long bid = number(call.arg("rkpoint"));
             JSONArray bids = bids(land);
             JSONObject mine = find(bids, call.userId());
-            long held = mine == null ? 0 : number(mine.getString("rkpoint"));
+            JSONObject top = bids.length() == 0 ? null : bids.getJSONObject(bids.length() - 1);
+            long held = mine != null && mine == top ? number(mine.getString("rkpoint")) : 0;
             if (bid <= 0) {
                 return Reply.fail("1", "请输入出价积分");
             } else if (bid < high(land) || bid == high(land) && bids.length() > 0) {
@@ -126,7 +127,6 @@ final class LandCommands {
             } else if (bid > points(account) + held) {
                 return Reply.fail("1", "积分不足");
             }
-            JSONObject top = bids.length() == 0 ? null : bids.getJSONObject(bids.length() - 1);
             if (top != null && top != mine) {
                 give(call.store().account(top.getString("user_id")), number(top.getString("rkpoint")));
             }

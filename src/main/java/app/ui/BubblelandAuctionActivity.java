@@ -104,6 +104,8 @@ public class BubblelandAuctionActivity extends FragmentActivity{
 		
 		confirmButton = (Button)findViewById(R.id.confirm);
 		confirmButton.setOnClickListener(new AuctionJoinClickListener(this));
+		// The default delivery address is fetched now, so the bid press finds it on the device.
+		new PhotoHelper(instance);
 		bubbleInput.addTextChangedListener(new AmountTextWatcher(this));
 
 		LinearLayout timeLayout = (LinearLayout) findViewById(R.id.vertical_item1);

@@ -100,6 +100,8 @@ public class BubblelandSwapDetailActivity extends FragmentActivity {
       TextView item3Text = (TextView) item3Layout.findViewById(R.id.text);
       item3Text.setText(getString(R.string.enum_category_Type_Swap));
       item3Layout.setOnClickListener(new SwapClickListener(this));
+      // The default delivery address is fetched now, so the swap press finds it on the device.
+      new PhotoHelper(instance);
 
       startNetworkTask();
    }

@@ -126,6 +126,8 @@ public class DialogActions extends FragmentActivity
 
     this.confirmButton = ((Button)findViewById(R.id.confirm));
     this.confirmButton.setOnClickListener(new ExchangeClickListener2(this));
+    // The default delivery address is fetched now, so the draw press finds it on the device.
+    new PhotoHelper(instance);
 
     LinearLayout localLinearLayout = (LinearLayout)findViewById(R.id.vertical_item1);
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import app.ui.AppProvider;
 import app.ui.AuctionResultActivity;
 import app.ui.BubblelandAuctionActivity;
+import app.ui.DeliveryAdapter;
 import app.ui.QnaDetailActivity;
 
 import com.ralrenix.mrp.R;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import broker.Broker;
 
@@ -91,6 +93,43 @@ public class AuctionTest {
         Intent result = shadowOf(bid).getNextStartedActivity();
         assertEquals(AuctionResultActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(result.getStringExtra("DESC").startsWith("出价成功"));
+    }
+
+    @Test
+    public void firstBidPressOnAFreshDeviceFindsTheDefaultAddressOnTheBroker() throws Exception {
+        Broker broker = TestBroker.start();
+        Lands.logIn();
+        Lands.addAddressOnBroker(broker, RuntimeEnvironment.getApplication());
+        BubblelandAuctionActivity bid = bidScreen(bidIntent("101"));
+        TestBroker.await(() -> DeliveryAdapter.PayHolder.hasUnprocessed(bid));
+        bid.findViewById(R.id.confirm).performClick();
+        assertTrue(Lands.message(Lands.dialog()).startsWith("确定出价1,100积分吗"));
+    }
+
+    /** Bids the points on the bid screen and confirms: the result screen opens. */
+    private static void bid(BubblelandAuctionActivity bid, String points) throws Exception {
+        ((EditText) bid.findViewById(R.id.input_bubble)).setText(points);
+        bid.findViewById(R.id.confirm).performClick();
+        Lands.ok(Lands.dialog());
+        TestBroker.await(() -> shadowOf(bid).peekNextStartedActivity() != null);
+        assertEquals(AuctionResultActivity.class.getName(), shadowOf(bid).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void memberOutbidAndBiddingAgainPaysOnlyTheNewBid() throws Exception {
+        Broker broker = TestBroker.start();
+        Lands.logIn();
+        BubblelandAuctionActivity first = bidScreen(bidIntent("101"));
+        Lands.addAddress(broker, first);
+        bid(first, "1100");
+        // Another member, given the points for it, outbids on this device: the member gets the 1,100 back.
+        broker.store.account("lili@pointme.cn").put("tPoint", "1200");
+        Lands.logIn("lili@pointme.cn", "abcdef");
+        bid(bidScreen(bidIntent("101")), "1150");
+        Lands.logIn();
+        bid(bidScreen(bidIntent("101")), "1200");
+        assertEquals("0", Lands.account(broker).getString("tPoint"));
+        assertEquals("1200", broker.store.account("lili@pointme.cn").getString("tPoint"));
     }
 
     @Test

@@ -3,9 +3,12 @@ package com.ralrenix.mrp.lands;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.TextView;
 
 import app.ui.AccountDao;
+import app.ui.AccountDbHelper;
 import app.ui.BaseRequest;
 import app.ui.DeliveryAdapter;
 import app.ui.DeliveryDbHelper;
@@ -33,17 +36,30 @@ final class Lands {
 
     /** The seeded member stored on the device, with no session yet: screens log in again first. */
     static void storeAccount() {
+        storeAccount(USER, "123456");
+    }
+
+    /** The member stored on the device in place of the one stored before, with no session yet. */
+    static void storeAccount(String user, String password) {
+        SQLiteDatabase db = new AccountDbHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        db.delete("account_table", null, null);
+        db.close();
         Account_DBData account = new Account_DBData();
-        account.setAccount_Id(USER);
-        account.setAccount_Pw("123456");
+        account.setAccount_Id(user);
+        account.setAccount_Pw(password);
         AccountDao.insertAccount(RuntimeEnvironment.getApplication(), account);
         BaseRequest.sessionExpired = false;
     }
 
     /** The seeded member, stored on the device and logged in again by the app's LoginTask. */
     static void logIn() throws Exception {
+        logIn(USER, "123456");
+    }
+
+    /** The member, stored on the device and logged in. */
+    static void logIn(String user, String password) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        storeAccount();
+        storeAccount(user, password);
         AtomicBoolean done = new AtomicBoolean();
         new LoginTask(app, () -> done.set(true), null).execute();
         TestBroker.await(done::get);
@@ -54,13 +70,18 @@ final class Lands {
      * the table that StartActivity makes when the app starts).
      */
     static void addAddress(Broker broker, Activity activity) throws Exception {
-        DeliveryDbHelper.createTable(new DeliveryDbHelper(activity).getWritableDatabase());
+        addAddressOnBroker(broker, activity);
+        new PhotoHelper(activity);
+        TestBroker.await(() -> DeliveryAdapter.PayHolder.hasUnprocessed(activity));
+    }
+
+    /** A default delivery address on the broker only: the device's table is still empty, as on a fresh device. */
+    static void addAddressOnBroker(Broker broker, Context context) throws Exception {
+        DeliveryDbHelper.createTable(new DeliveryDbHelper(context).getWritableDatabase());
         broker.store.list("deliveries").put(new JSONObject().put("user_id", USER).put("devindex", "1")
                 .put("devname", "王小明").put("category", "DC001").put("devphonenum", "13800000001")
                 .put("devpostnum", "100020").put("devseoung", "北京市").put("devsi", "北京市")
                 .put("devgun", "朝阳区").put("devaddrdetail", "建国路1号").put("devstatus", "A"));
-        new PhotoHelper(activity);
-        TestBroker.await(() -> DeliveryAdapter.PayHolder.hasUnprocessed(activity));
     }
 
     static JSONObject account(Broker broker) {
