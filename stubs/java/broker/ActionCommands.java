@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend server (the broker); see Broker.
 package broker;
 
+import java.time.LocalDateTime;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -11,7 +12,8 @@ import org.json.JSONObject;
  * Commands of the ad actions (list "actions": install A001, run A002, link A004, view A005; the
  * banners of the action list in "actionBanners"), the like of an action or mission (GPLIKE) and
  * the ad-wall points (TENCENCOM). An action keeps who liked it in "likers" and who was credited
- * for it in "doers"; status goes out as "c" to a user it was credited to.
+ * for it in "doers", with the date in "doneDates" {user: date}; status goes out as "c" to a user
+ * it was credited to.
  */
 final class ActionCommands {
     private ActionCommands() {
@@ -38,7 +40,7 @@ final class ActionCommands {
             } else if (contains(action.optJSONArray("doers"), call.userId())) {
                 return Reply.fail("1", "您已经领取过该活动的积分");
             }
-            append(action, "doers", call.userId());
+            addDoer(action, call.userId());
             add(account, "tPoint", Long.parseLong(action.optString("point", "0")));
             return Reply.ok();
         });
@@ -84,6 +86,7 @@ final class ActionCommands {
         }
         out.remove("likers");
         out.remove("doers");
+        out.remove("doneDates");
         return out;
     }
 
@@ -101,6 +104,15 @@ final class ActionCommands {
             entry.put(key, new JSONArray());
         }
         entry.getJSONArray(key).put(value);
+    }
+
+    /** Adds the user to the entry's doers and keeps the date in its doneDates {user: date}. */
+    static void addDoer(JSONObject entry, String user) throws JSONException {
+        append(entry, "doers", user);
+        if (!entry.has("doneDates")) {
+            entry.put("doneDates", new JSONObject());
+        }
+        entry.getJSONObject("doneDates").put(user, LocalDateTime.now().format(Store.DATE));
     }
 
     /** Adds delta to an account balance kept as a decimal string (tPoint, tCash). */

@@ -14,8 +14,9 @@ import org.json.JSONObject;
 /**
  * Commands of the main screen: the members' rankings and the user's timeline. The timeline is
  * what the user took part in, read from the other commands' state (the actions and missions that
- * list the user among their "doers", the user's "boxOrders" and "landHistory") and the seed's
- * "timeline" {user_id, mode "system", title, comments, point, cash, r_date}.
+ * list the user among their "doers", dated by their "doneDates", the user's "boxOrders" and
+ * "landHistory") and the seed's "timeline" {user_id, mode "system", title, comments, point, cash,
+ * r_date}.
  */
 final class MainCommands {
     private MainCommands() {
@@ -79,9 +80,10 @@ final class MainCommands {
             for (int i = 0; i < items.length(); i++) {
                 JSONObject item = items.getJSONObject(i);
                 if (doneBy(item.optJSONArray("doers"), user)) {
+                    JSONObject dates = item.optJSONObject("doneDates");
                     entries.add(entry(list.equals("actions") ? "action" : "mission", item.getString("index"), item.getString("index"),
                             item.optString("type"), item.optString("title"), item.optString("thumbnail"),
-                            item.optString("point", "0"), now));
+                            item.optString("point", "0"), dates == null ? now : dates.optString(user, now)));
                 }
             }
         }
@@ -126,7 +128,9 @@ final class MainCommands {
     private static JSONObject entry(String mode, String idx, String index, String type, String title, String thumbnail,
             String point, String date) throws JSONException {
         return new JSONObject().put("mode", mode).put("idx", idx).put("index", index).put("type", type)
-                .put("title", title).put("thumbnail", thumbnail).put("point", point).put("cash", "0")
+                .put("title", title).put("thumbnail", thumbnail).put("point", point)
+                // An action's reward also as cash: the joined item shows an action's cash (ProductActivity).
+                .put("cash", mode.equals("action") ? point : "0")
                 .put("comments", COMMENTS.get(mode)).put("r_date", date);
     }
 

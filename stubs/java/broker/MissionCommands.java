@@ -11,7 +11,8 @@ import org.json.JSONObject;
 /**
  * Commands of the missions (list "missions": typing M001, OX M002, photo M003, vote M004) and of
  * the photo missions' snapshots (list "snapshots") and their comments (list "snapComments"). A
- * mission keeps who liked it in "likers" (GPLIKE, ActionCommands) and who finished it in "doers".
+ * mission keeps who liked it in "likers" (GPLIKE, ActionCommands) and who finished it in "doers",
+ * with the date in "doneDates".
  */
 final class MissionCommands {
     private MissionCommands() {
@@ -47,7 +48,7 @@ final class MissionCommands {
             call.store().list("missionChecks").put(new JSONObject().put("index", call.arg("index"))
                     .put("user_id", call.userId()).put("result", call.arg("result")).put("recode", call.arg("recode")));
             if ("true".equals(call.arg("result"))) {
-                append(mission, "doers", call.userId());
+                ActionCommands.addDoer(mission, call.userId());
                 account.put("tPoint", Long.toString(Long.parseLong(account.optString("tPoint", "0"))
                         + Long.parseLong(mission.optString("point", "0"))));
             }
@@ -135,6 +136,7 @@ final class MissionCommands {
         out.put("hasdone", contains(mission.optJSONArray("doers"), call.userId()) ? "Y" : "N");
         out.remove("likers");
         out.remove("doers");
+        out.remove("doneDates");
         return out;
     }
 

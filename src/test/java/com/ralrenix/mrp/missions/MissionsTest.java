@@ -34,7 +34,9 @@ import broker.Store;
 
 import com.ralrenix.mrp.R;
 import com.ralrenix.mrp.TestBroker;
+import com.ralrenix.mrp.app.main.ApplicationMainActivity;
 import com.ralrenix.mrp.db.account.Account_DBData;
+import com.ralrenix.mrp.social.SocialTestBase;
 
 import java.time.Duration;
 
@@ -215,6 +217,21 @@ public class MissionsTest {
         TestBroker.await(() -> !LoadingDialog.showing);
         assertEquals(1230, points());
         assertEquals(1, broker.store.list("missionChecks").length());
+    }
+
+    @Test
+    public void aMissionDoneOnAnEarlierDayKeepsThatDayInTheTimeline() throws Exception {
+        type("积少成多聚沙成塔", 1000);
+        TestBroker.await(() -> lastCheckIs("101") && !LoadingDialog.showing);
+        // The broker has no clock: the day MISIONCHK kept is moved back to an earlier one.
+        broker.store.find("missions", "index", "101").getJSONObject("doneDates").put(USER, "2024-01-20 08:00:00");
+        ApplicationMainActivity main = Robolectric.buildActivity(ApplicationMainActivity.class).setup().get();
+        TestBroker.await(() -> main.findViewById(R.id.tpoint) != null
+                && ((TextView) main.findViewById(R.id.tpoint)).getText().toString().equals("1,230") && !LoadingDialog.showing);
+        main.findViewById(R.id.timeline_view).performClick();
+        TestBroker.await(() -> main.findViewById(R.id.list) != null && SocialTestBase.texts(main.findViewById(R.id.list)).contains("每日打字挑战"));
+        String shown = SocialTestBase.texts(main.findViewById(R.id.list));
+        assertTrue(shown, shown.contains("好友推荐奖励\n+5 点币\n09:30\n1月\n20\n完成任务\n每日打字挑战\n+30 积分\n08:00\n"));
     }
 
     private boolean lastCheckIs(String index) {

@@ -50,16 +50,27 @@ public class MainScreenTest extends SocialTestBase {
     public void logOutDropsTheAccountOnBothSidesAndTakesANewDeviceId() throws Exception {
         ApplicationMainActivity main = start(new Intent());
         login();
+        // The quick tab, shown again, loads the member (MAININFO) that the drawer shows.
+        main.findViewById(R.id.timeline_view).performClick();
+        settle();
+        main.findViewById(R.id.directly_view).performClick();
+        settle();
         String udid = SettingStore.loadAppInfo(main).udid;
         assertEquals("test@pointme.cn", broker.store.userOf(udid));
 
         main.findViewById(R.id.header_btn).performClick();
+        assertEquals("王小明", text(main, R.id.main_slide_member_name));
+        assertEquals("35 点币", text(main, R.id.main_slide_member_current_point));
         main.findViewById(R.id.header_slide_logout).performClick();
         assertTrue(answerDialog().contains("确定要退出登录吗"));
         assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
         assertTrue(AccountDao.isAccountTableEmpty(main));
         assertNull(broker.store.userOf(udid));
         assertNotEquals(udid, SettingStore.loadAppInfo(main).udid);
+        // The guest's drawer shows no member and no points.
+        main.findViewById(R.id.header_btn).performClick();
+        assertEquals("", text(main, R.id.main_slide_member_name));
+        assertEquals("0 点币", text(main, R.id.main_slide_member_current_point));
     }
 
     @Test
@@ -73,6 +84,10 @@ public class MainScreenTest extends SocialTestBase {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String label(Activity activity, int row) {

@@ -73,6 +73,18 @@ public class MyPageTest extends SocialTestBase {
     }
 
     @Test
+    public void aJoinedActionShowsItsReward() throws Exception {
+        joined("actions", "1");
+        login();
+        JoinListActivity list = open(JoinListActivity.class, new Intent());
+        settle();
+        ((ListView) list.findViewById(R.id.list)).performItemClick(null, 0, 0);
+        ProductActivity item = open(ProductActivity.class, next(list));
+        settle();
+        assertEquals("300", ((TextView) item.findViewById(R.id.product_point)).getText().toString());
+    }
+
+    @Test
     public void joinedItemLoadsItsRecordByKind() throws Exception {
         broker.store.list("boxOrders").put(new JSONObject().put("b_code", "B1").put("index", "1").put("user_id", "test@pointme.cn")
                 .put("dlvr_name", "王小明").put("dlvr_cell", "13800000001").put("dlvr_addres", "北京 朝阳区 1号")

@@ -93,7 +93,7 @@ public abstract class SocialTestBase {
     }
 
     /** Every visible text under the view, one per line. */
-    protected static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder texts = new StringBuilder();
         if (view.getVisibility() == View.VISIBLE) {
             if (view instanceof TextView) {

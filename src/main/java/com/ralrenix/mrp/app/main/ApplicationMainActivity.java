@@ -232,13 +232,16 @@ public class ApplicationMainActivity extends FragmentActivity {
 						case 8:
 						 
 							// The account is reloaded only when the table has rows. With no rows
-							// the points show as 0.
+							// it is dropped: no name, and the points show as 0.
 							if (!AccountDao.isAccountTableEmpty(getActivityContext())) {
 								
 								account = AccountDao.loadAccount(getActivityContext());
+							} else {
+								account = null;
 							}
 						
 							if (account == null) {
+								member_Name.setText("");
 								member_current_point.setText( 0+ " " + getString(R.string.mainscreen_exchange_msg1_lbl_dianbe));
 								mypage_current_bubblepoint.setText( 0+ "" + getString(R.string.mainscreen_exchange_msg2_lbl_diangi)); 
 								
