@@ -2,6 +2,7 @@ package app.ui;
 
 import android.os.AsyncTask;
 import android.support.v4.app.FragmentActivity;
+import android.widget.Toast;
 
 import com.ralrenix.mrp.R;
 
@@ -90,6 +91,8 @@ public final class ActivityRequestTask extends AsyncTask {
          if(this.errorMessage == null) {
             this.errorMessage = ErrorMessages.ErrorMessage.getMessage(this.activity);
          }
+
+         Toast.makeText(this.activity, this.errorMessage, Toast.LENGTH_LONG).show();
       }
    }
 
