@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ralrenix.mrp.R;
 import com.ralrenix.mrp.app.commons.dialog.ButtonType;
@@ -242,6 +243,8 @@ public class AdvertisingActivity extends FragmentActivity {
 				advertising.weight = "Y";
 			} catch (final Exception e) {
 				e.printStackTrace();
+				Toast.makeText(this, R.string.action_message_notfound_url,
+						Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
