@@ -126,4 +126,13 @@ public class AdvertisingDetailsActivity extends FragmentActivity {
         }
         super.onBackPressed();
     }
+
+    @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }
