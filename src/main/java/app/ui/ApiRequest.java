@@ -1284,7 +1284,7 @@ public final class ApiRequest extends BaseRequest {
                         JSONObject elObj = (JSONObject) favoritesArray.get(i);
                         favoritesMap.put(elObj.getString("key"), elObj.getString("value"));
 
-                        if (elObj.has("value"))
+                        if (elObj.has("value") && i < favoritesElements.length)
                             favoritesElements[i] = elObj.getString("value");
                     }
                     result.tags = favoritesElements;
