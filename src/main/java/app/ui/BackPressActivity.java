@@ -200,8 +200,7 @@ public class BackPressActivity extends FragmentActivity {
 					return;
 				}
 				{	// afterSelectImage
-					// Any failure here is swallowed, and the crop still runs on whatever imageUri
-					// holds at that point.
+					// Any failure here ends the handling, and no crop is started.
 					try{
 						imageUri = data.getData();
 						File file ;
@@ -215,7 +214,10 @@ public class BackPressActivity extends FragmentActivity {
 						imageUri = ImageFileUtils.newSnapshotUri();
 						ImageFileUtils.copyFile(file, new File(imageUri.getPath()));
 						
-					} catch (Exception e){}
+					} catch (Exception e){
+						e.printStackTrace();
+						return;
+					}
 				}
 				break;
 			case requestCrop:

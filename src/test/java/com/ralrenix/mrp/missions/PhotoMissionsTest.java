@@ -127,6 +127,17 @@ public class PhotoMissionsTest {
     }
 
     @Test
+    public void aPickedPhotoThatCannotBeReadIsNotCroppedOverItself() throws Exception {
+        BackPressActivity mission = photoMission();
+        mission.findViewById(R.id.item3).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.image_gallery).performClick();
+        IntentForResult pick = shadowOf(mission).getNextStartedActivityForResult();
+        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png");
+        shadowOf(mission).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
+        assertNull(shadowOf(mission).getNextStartedActivityForResult());
+    }
+
+    @Test
     public void aPhotoTakenWithTheCameraIsUploadedThroughImg() throws Exception {
         BackPressActivity mission = photoMission();
         mission.findViewById(R.id.item3).performClick();
