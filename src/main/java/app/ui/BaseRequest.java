@@ -102,7 +102,7 @@ public abstract class BaseRequest
       ConnectivityManager manager = (ConnectivityManager)mContext.getSystemService("connectivity");
       NetworkInfo info1 = manager.getNetworkInfo(0);
       NetworkInfo info2 = manager.getNetworkInfo(1);
-      if ((!info1.isConnected()) && (!info2.isConnected())) {
+      if (((info1 == null) || (!info1.isConnected())) && ((info2 == null) || (!info2.isConnected()))) {
         throw new Exception(Integer.toString(6000));
       }
       return true;

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 
 import app.ui.AccountDao;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Issue 5: log in from the login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +72,20 @@ public class LoginTest {
         // The rest comes from MAININFO.
         assertEquals("王小明", account.getAccount_Name());
         assertEquals("1200", account.getAccount_tPoint());
+        assertEquals("test@pointme.cn", broker.store.userOf("device-1"));
+    }
+
+    @Test
+    public void logInWorksOnAWifiOnlyDevice() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        LoginActivity login = open();
+        logIn(login, "test@pointme.cn", "123456");
+        TestBroker.await(login::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("test@pointme.cn", broker.store.userOf("device-1"));
     }
 
