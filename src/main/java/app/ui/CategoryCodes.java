@@ -61,8 +61,8 @@ public final class CategoryCodes {
         typeToCode.put(ItemType.Type_Exchange, "B001");
         codeToType.put("B000", ItemType.Type_Buy);
         codeToType.put("B001", ItemType.Type_Exchange);
-        codeToStringRes.put("B000", R.string.enum_category_Type_Exchange);
-        codeToStringRes.put("B001", R.string.enum_category_Type_Buy);
+        codeToStringRes.put("B000", R.string.enum_category_Type_Buy);
+        codeToStringRes.put("B001", R.string.enum_category_Type_Exchange);
         typeToCode.put(ItemType.Type_Auction, "auction");
         typeToCode.put(ItemType.Type_Lottery, "lottery");
         typeToCode.put(ItemType.Type_Swap, "swap");
