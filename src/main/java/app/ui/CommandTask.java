@@ -90,6 +90,10 @@ public final class CommandTask
           this.onSuccess.run();
         }
       }
+      else
+      {
+        throw new Exception();
+      }
       
     }
     catch (Exception e)
@@ -98,10 +102,14 @@ public final class CommandTask
       {
         this.errorMessage = ErrorMessages.ErrorMessage.getMessage(this.activity);
         Toast.makeText(this.activity, "请求发送失败", 1).show();
-        if (this.onFailure != null)
-        {
-          this.onFailure.run();
-        }
+      }
+      else
+      {
+        Toast.makeText(this.activity, this.errorMessage, 1).show();
+      }
+      if (this.onFailure != null)
+      {
+        this.onFailure.run();
       }
     }
   }
