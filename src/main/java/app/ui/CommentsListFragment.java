@@ -74,7 +74,7 @@ public final class CommentsListFragment extends Fragment {
     this.adapter = new ReviewListAdapter(getActivity(), this.index);
     this.listView.setAdapter(this.adapter);
     this.listView.setDividerHeight(0);
-    this.listView.setSelector(new PaintDrawable(R.color.Common_BaseBackgroundColorType2));
+    this.listView.setSelector(new PaintDrawable(getResources().getColor(R.color.Common_BaseBackgroundColorType2)));
     this.listView.setOnItemClickListener(new ItemClickListener4(this));
     this.listView.setOnScrollListener(new ScrollLoadListener2(this));
     loadComments();
