@@ -243,6 +243,8 @@ public class ComposeActivity extends FragmentActivity {
                                 this.imageUri.getPath()));
 
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
                     }
 
                     Intent cropIntent = new Intent(
