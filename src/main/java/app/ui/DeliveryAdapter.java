@@ -52,6 +52,16 @@ public final class DeliveryAdapter extends BaseAdapter {
     }
 
     @Override
+    public final int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        return Integer.parseInt(items.get(position).status) < 0 ? 1 : 0;
+    }
+
+    @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         PayHolder holder = null;
 
