@@ -71,6 +71,7 @@ public class DialogActions extends FragmentActivity
 
   public void onConfigurationChanged(Configuration newConfig)
   {
+    super.onConfigurationChanged(newConfig);
   }
 
   protected void onCreate(Bundle savedInstanceState)
