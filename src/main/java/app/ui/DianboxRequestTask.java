@@ -88,10 +88,14 @@ public final class DianboxRequestTask extends AsyncTask {
             }
          }
       } catch (Exception e) {
-         // A server description or earlier message outranks the generic text; no callback runs on
-         // failure here.
+         // A server description or earlier message outranks the generic text; only onComplete
+         // runs on failure.
          if(this.errorMessage == null) {
             this.errorMessage = ErrorMessages.ErrorMessage.getMessage(this.context);
+         }
+
+         if(this.onComplete != null) {
+            this.onComplete.run();
          }
       }
    }
@@ -103,7 +107,7 @@ public final class DianboxRequestTask extends AsyncTask {
       this.request = new ExchangeCommand(args);
       this.context = context;
       this.onSuccess = onSuccess;
-      this.onComplete = null;
+      this.onComplete = onComplete;
       this.onSessionExpired = onSessionExpired;
    }
 
