@@ -24,12 +24,12 @@ public class FindPasswordActivity extends FragmentActivity {
     EmailSendTask emailTask;
 
     /**
-     * Left empty, so configuration changes reaching this method cause no re-layout or state
-     * change.
+     * Only passes the change to the superclass, so configuration changes reaching this method
+     * cause no re-layout or state change.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-
+        super.onConfigurationChanged(newConfig);
     }
 
     public static FindPasswordActivity getInstance() {
