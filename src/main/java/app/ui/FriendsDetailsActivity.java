@@ -100,4 +100,13 @@ public class FriendsDetailsActivity extends FragmentActivity {
         task.execute();
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        if ( instance == this ) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
 }
