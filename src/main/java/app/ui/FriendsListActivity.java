@@ -18,7 +18,7 @@ import java.util.Map;
 public class FriendsListActivity extends FragmentActivity {
 
 	/**
-	 * Set in onCreate and never cleared. openUserProfile and the invite listener read it.
+	 * Set in onCreate and cleared in onDestroy. openUserProfile and the invite listener read it.
 	 */
 	static FriendsListActivity instance;
 
@@ -38,6 +38,15 @@ public class FriendsListActivity extends FragmentActivity {
 
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
+	}
+
+	@Override
+	protected void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
