@@ -111,7 +111,10 @@ public final class ImageCompressTask extends AsyncTask {
                         realBitmap.recycle();
                     }
                 } catch (Exception e) {
-                    // fall through to the size check.
+                    // the source file is used as is when it cannot be compressed.
+                    newFile.delete();
+                    targetPath = sourcePath;
+                    break;
                 } finally {
                     if (fos != null) {
                         try {
@@ -123,7 +126,7 @@ public final class ImageCompressTask extends AsyncTask {
                 }
 
                 newFile = new File(targetPath);
-                // The written file is checked even after an exception. An output still too large
+                // The written file is checked. An output still too large
                 // is deleted and the next pass decodes smaller.
                 long fileKb = newFile.length() / 1024;
                 if (fileKb > maxSizeKb) {
