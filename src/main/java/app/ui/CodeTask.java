@@ -111,10 +111,10 @@ public final class CodeTask
       {
         this.errorText = ErrorMessages.ErrorMessage.getMessage(this.activity);
         Toast.makeText(this.activity, "请求发送失败", 1).show();
-        if (this.onFailure != null)
-        {
-          this.onFailure.run();
-        }
+      }
+      if (this.onFailure != null)
+      {
+        this.onFailure.run();
       }
     }
   }

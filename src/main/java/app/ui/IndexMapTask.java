@@ -105,16 +105,20 @@ public final class IndexMapTask
           this.onSuccess.run();
         }
       }
+      else
+      {
+        throw new Exception();
+      }
     }
     catch (Exception e)
     {
       if (this.errorText == null)
       {
         this.errorText = ErrorMessages.ErrorMessage.getMessage(this.activity);
-        Toast.makeText(this.activity, "请求发送失败", 1).show();
-        if (this.onFailure != null) {
-          this.onFailure.run();
-        }
+      }
+      Toast.makeText(this.activity, "请求发送失败", 1).show();
+      if (this.onFailure != null) {
+        this.onFailure.run();
       }
     }
   }

@@ -68,14 +68,13 @@ public final class PayTask extends AsyncTask<Object, Object, Object> {
 				}
 			}
 		} catch (Exception e) {
-			// The toast and onFailure run only when no message was set earlier, so a mapped error
-			// or a nonzero resultCode skips both.
+			// The toast runs only when no message was set earlier; onFailure shows a set one.
 			if(errorMessage==null){
 				errorMessage= ErrorMessages.ErrorMessage.getMessage(activity);
 				Toast.makeText(activity,"请求发送失败",Toast.LENGTH_LONG).show();
-				if(onFailure!=null){
-					onFailure.run();
-				}
+			}
+			if(onFailure!=null){
+				onFailure.run();
 			}
 		}
 	}
