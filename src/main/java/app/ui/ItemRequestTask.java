@@ -115,10 +115,15 @@ public final class ItemRequestTask
     }
     catch (Exception localException2)
     {
-      // Other failures only set message; no callback runs from here.
+      // Other failures set message and run onDone.
       if (this.message == null)
       {
         this.message = ErrorMessages.ErrorMessage.getMessage(this.activity);
+      }
+
+      if (this.onDone != null)
+      {
+        this.onDone.run();
       }
     }
   }
@@ -134,7 +139,7 @@ public final class ItemRequestTask
 
     this.activity = paramLotteryDetailActivity;
     this.successCallback = paramProductInfoBinder2;
-    this.onDone = null;
+    this.onDone = paramRunnable;
     this.errorCallback = paramShowMessageRunnable;
   }
 
