@@ -65,8 +65,9 @@ public final class JsonPoster {
     * Any exception here retries once over the HTTP client.
     */
    private static String postJsonOverConnection(JSONObject json) throws IOException {
+      HttpURLConnection connection = null;
       try {
-         final HttpURLConnection connection = (HttpURLConnection) endpointUrl.openConnection();
+         connection = (HttpURLConnection) endpointUrl.openConnection();
          connection.setDefaultUseCaches(false);
          connection.setDoInput(true);
          connection.setDoOutput(true);
@@ -82,6 +83,7 @@ public final class JsonPoster {
          final PrintWriter writer = new PrintWriter(w);
          writer.write(json.toString());
          writer.flush();
+         writer.close();
          int code = connection.getResponseCode();
          if (code != 200) {
             return Integer.toString(code);
@@ -96,12 +98,17 @@ public final class JsonPoster {
          while ((read = is.read(buffer, 0, buffer.length)) != -1) {
             os.write(buffer, 0, read);
          }
+         is.close();
          String resultData = new String(os.toByteArray(), "UTF-8");
          return resultData;
       } catch (Exception e) {
          e.printStackTrace();
          // Falls back to the HTTP client transport
          return postJsonOverHttp(json);
+      } finally {
+         if (connection != null) {
+            connection.disconnect();
+         }
       }
    }
 
