@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.ralrenix.mrp.R;
 import com.ralrenix.mrp.app.main.ApplicationMainActivity;
@@ -120,6 +121,7 @@ public final class JsonRequestTask7
             {
                 message = ErrorMessages.ErrorMessage.getMessage(this.context);
             }
+            Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
 
         }
 
