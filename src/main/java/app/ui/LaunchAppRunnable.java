@@ -25,6 +25,8 @@ final class LaunchAppRunnable implements Runnable {
 		// getLaunchIntentForPackage returns null if no launchable package has that name.
 		Intent launchIntent = parent.getPackageManager()
 				.getLaunchIntentForPackage(AdvertisingActivity.getAdvertising(parent).brand);
-		parent.startActivity(launchIntent);
+		if (launchIntent != null) {
+			parent.startActivity(launchIntent);
+		}
 	}
 }
