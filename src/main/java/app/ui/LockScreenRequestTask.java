@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.ralrenix.mrp.R;
 import com.ralrenix.mrp.app.lock.screen_pager.LockScreen;
@@ -9,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Posts a signed request for the lock screen and runs onSuccess when resultCode is 0; failures
- * only set description.
+ * set description and show it to the user.
  */
 public final class LockScreenRequestTask extends AsyncTask<Object, Object, Object> {
 
@@ -79,6 +80,7 @@ public final class LockScreenRequestTask extends AsyncTask<Object, Object, Objec
 			if (description == null) {
 				description = ErrorMessages.ErrorMessage.getMessage(screen);
 			}
+			Toast.makeText(screen, description, Toast.LENGTH_SHORT).show();
 		}
 
 	}
