@@ -28,6 +28,8 @@ final class LotteryPointCheckRunnable implements Runnable {
 			required = Integer.parseInt(owner.item.price);
 		} catch (final Exception exception) {
 			exception.printStackTrace();
+			DialogActions.setSpinning(owner, false);
+			return;
 		}
 		if (points >= required) {
 			DialogActions.startAuctionTask(owner);

@@ -38,8 +38,8 @@ final class SwapClickListener
       localMultiDialog2.show(); return;
     }
 
-    // Null or unparseable counts stay 0. For example, currentCount "3" with resultMessage ""
-    // compares 3 >= 0.
+    // A null or unparseable currentCount stays 0; an unparseable price (resultMessage) ends
+    // the handling.
     int myItem = 0;
     int i = 0;
     try {
@@ -50,6 +50,7 @@ final class SwapClickListener
       i = Integer.parseInt(this.fragment.resultMessage);
     }
     catch (Exception localException2) {
+      return;
     }if (myItem >= i)
     {
       // "5" against "5" asks to confirm the swap. "4" against "5" shows the one-button msg11 dialog.
