@@ -191,7 +191,7 @@ public class MemberReviseActivity extends FragmentActivity
                 File file;
                 // Paths starting with "media" are resolved through queryLastImage, and other URIs
                 // are copied. Either file is then copied to a fresh snapshot so cropping never
-                // touches the picked source. If this throws, imageUri may still be the picked URI.
+                // touches the picked source. If this throws, no crop is started.
                 if (data.getData().getPath().startsWith("media"))
                     file = ImageFileUtils.queryLastImage(MemberReviseActivity.getInstance(), imageUri);
                 else
@@ -199,7 +199,10 @@ public class MemberReviseActivity extends FragmentActivity
                 imageUri = ImageFileUtils.newSnapshotUri();
                 ImageFileUtils.copyFile(file, new File(imageUri.getPath()));
             }
-            catch (Exception exception) { }
+            catch (Exception exception)
+            {
+                return;
+            }
             break;
 
         case 2:
