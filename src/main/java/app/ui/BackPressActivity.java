@@ -207,7 +207,7 @@ public class BackPressActivity extends FragmentActivity {
 						// Media-store paths are resolved through a query and other paths are
 						// copied. Either way the image ends up in a fresh snapshot file, which the
 						// crop then writes over.
-						if (data.getData().getPath().startsWith("media" ))
+						if ("media".equals(data.getData().getAuthority()))
 							file = ImageFileUtils.queryLastImage(BackPressActivity.getInstance(), imageUri);
 						else
 							file = ImageFileUtils.copyFromUri(BackPressActivity.getInstance(), imageUri);

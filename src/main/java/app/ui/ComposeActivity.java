@@ -217,7 +217,7 @@ public class ComposeActivity extends FragmentActivity {
                     break;
                 }
 
-            // For a gallery pick, paths starting with "media" go through queryLastImage and all
+            // For a gallery pick, media-store URIs go through queryLastImage and all
             // others through copyFromUri. The result is then copied to a new snapshot file.
             case 1:
                 if (resultCode == Activity.RESULT_CANCELED)
@@ -227,7 +227,7 @@ public class ComposeActivity extends FragmentActivity {
                     return;
                 } else {
                     try {
-                        boolean isAbsoluteUriStart = (data.getData().getPath().startsWith("media")) ;
+                        boolean isAbsoluteUriStart = ("media".equals(data.getData().getAuthority())) ;
 
                         File copied = (isAbsoluteUriStart) ? ImageFileUtils
                                 .queryLastImage(

@@ -189,10 +189,10 @@ public class MemberReviseActivity extends FragmentActivity
             {
                 imageUri = data.getData();
                 File file;
-                // Paths starting with "media" are resolved through queryLastImage, and other URIs
+                // Media-store URIs are resolved through queryLastImage, and other URIs
                 // are copied. Either file is then copied to a fresh snapshot so cropping never
                 // touches the picked source. If this throws, no crop is started.
-                if (data.getData().getPath().startsWith("media"))
+                if ("media".equals(data.getData().getAuthority()))
                     file = ImageFileUtils.queryLastImage(MemberReviseActivity.getInstance(), imageUri);
                 else
                     file = ImageFileUtils.copyFromUri(getInstance(), imageUri);

@@ -284,7 +284,7 @@ public final class MenuFragment extends Fragment {
 
                     File selectedFile = null;
 
-                    if (data.getData().getPath().startsWith("media")) {
+                    if ("media".equals(data.getData().getAuthority())) {
                         selectedFile = ImageFileUtils.queryLastImage(getActivity(), imageUri);
                     } else {
                         selectedFile = ImageFileUtils.copyFromUri(getActivity(), imageUri);
@@ -293,6 +293,7 @@ public final class MenuFragment extends Fragment {
                     imageUri = ImageFileUtils.newSnapshotUri();
                     ImageFileUtils.copyFile(selectedFile, new File(imageUri.getPath()));
                 } catch (final Exception e) {
+                    return;
                 }
 
                 intent = new Intent("com.android.camera.action.CROP");
