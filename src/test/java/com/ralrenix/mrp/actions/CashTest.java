@@ -125,6 +125,15 @@ public class CashTest {
     }
 
     @Test
+    public void rechargeOfALongAmountShowsItsPointsUncut() throws Exception {
+        PaymentActivity payment = payment();
+        payment.findViewById(R.id.rechange_layout).performClick();
+        TestBroker.await(() -> payment.findViewById(R.id.et_pointmoney) != null);
+        ((EditText) payment.findViewById(R.id.et_pointmoney)).setText("99999999999");
+        assertEquals("9999999999900", text(payment, R.id.et_point));
+    }
+
+    @Test
     public void cashToPointsMovesTheCashAndTheServerRefusesMoreThanItHolds() throws Exception {
         PointExchangeActivity exchange = Robolectric.buildActivity(PointExchangeActivity.class).setup().get();
         assertEquals("5000", text(exchange, R.id.textView_pointmoney));
