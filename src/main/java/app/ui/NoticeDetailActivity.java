@@ -3,7 +3,6 @@ package app.ui;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.text.Html;
 import android.view.Window;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -65,9 +64,9 @@ public class NoticeDetailActivity extends FragmentActivity {
         final WebView text = (WebView) findViewById(R.id.webview);
         text.setBackgroundColor(this.getResources().getColor(R.color.TextFieldbaseBG));
         try {
-            // Html.fromHtml turns thirdText into plain text, which is then loaded as HTML.
+            // thirdText is loaded as HTML with its markup intact.
             // Failures are ignored and the view stays empty.
-            text.loadDataWithBaseURL(null, Html.fromHtml(notice.thirdText).toString(), "text/html", "utf-8", null);
+            text.loadDataWithBaseURL(null, notice.thirdText, "text/html", "utf-8", null);
         } catch (Exception e) {
         }
 

@@ -3,7 +3,6 @@ package app.ui;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.text.Html;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -52,9 +51,8 @@ public class NoticeDetailsActivity extends FragmentActivity {
         WebView webView = (WebView) findViewById(R.id.webview);
         webView.setBackgroundColor(getResources().getColor(R.color.TextFieldbaseBG));
         try {
-            // fromHtml(...).toString() reduces the notice to its text content, which the web view
-            // then renders as HTML; failures leave the view empty.
-            webView.loadDataWithBaseURL(null, Html.fromHtml(notice.thirdText).toString(), "text/html", "utf-8", null);
+            // The notice is rendered as HTML with its markup intact; failures leave the view empty.
+            webView.loadDataWithBaseURL(null, notice.thirdText, "text/html", "utf-8", null);
         } catch (Exception e) {
         }
         ((Button) findViewById(R.id.notice_list_btn)).setOnClickListener(new BackPressClickListener(this));

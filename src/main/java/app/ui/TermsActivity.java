@@ -2,7 +2,6 @@ package app.ui;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.text.Html;
 import android.view.Window;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -49,13 +48,13 @@ public class TermsActivity extends Activity {
         this.task.execute();
     }
 
-    // Shows the fetched terms as plain text in the web view
+    // Shows the fetched terms as HTML in the web view
     static void showTerms(TermsActivity activity, String terms) {
         final WebView webView = (WebView) activity.findViewById(R.id.webview);
         webView.setBackgroundColor(activity.getResources().getColor(R.color.TextFieldbaseBG));
         // If loading fails, the web view keeps only its background colour.
         try {
-            webView.loadDataWithBaseURL(null, Html.fromHtml(terms).toString(), "text/html", "utf-8", null);
+            webView.loadDataWithBaseURL(null, terms, "text/html", "utf-8", null);
         } catch (Exception e) {
         }
     }
