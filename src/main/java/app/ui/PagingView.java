@@ -89,6 +89,7 @@ public class PagingView extends View {
         int height = getItemHeight();
         for (int k = -1; k <= 1; k++) {
             int item = index(currentItem + k);
+            if (!cyclic && item != currentItem + k) continue;
             views[item] = adapter.getImageView(item, views[item]);
             views[item].measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
             views[item].layout(0, 0, getWidth(), height);
