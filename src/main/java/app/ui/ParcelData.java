@@ -47,6 +47,11 @@ public final class ParcelData implements Parcelable {
 		dest.writeString(this.brandName);
 		dest.writeString(this.priceText);
 		dest.writeString(this.weight);
+		dest.writeString(this.buyCnt);
+		dest.writeString(this.size);
+		dest.writeString(this.buyPrice);
+		dest.writeString(this.options);
+		dest.writeString(this.origin);
 	}
 
 	// Parcelable creator

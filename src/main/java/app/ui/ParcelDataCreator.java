@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Reads eleven strings in fixed order. Parcel strings carry no field names, so the order must
+ * Reads sixteen strings in fixed order. Parcel strings carry no field names, so the order must
  * match the order they were written.
  */
 final class ParcelDataCreator implements Parcelable.Creator {
@@ -24,6 +24,11 @@ final class ParcelDataCreator implements Parcelable.Creator {
 		tmpData.brandName = in.readString();
 		tmpData.priceText = in.readString();
 		tmpData.weight = in.readString();
+		tmpData.buyCnt = in.readString();
+		tmpData.size = in.readString();
+		tmpData.buyPrice = in.readString();
+		tmpData.options = in.readString();
+		tmpData.origin = in.readString();
 
 		return tmpData;
 	}
