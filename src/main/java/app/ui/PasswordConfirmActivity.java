@@ -237,6 +237,9 @@ public class PasswordConfirmActivity extends FragmentActivity {
 			JSONArray json  = new JSONArray(account.getAccount_Favorites());
 			// json을 map에 집어넣는다.
 			Map<String, String> hobbymap = new HashMap<String, String>();
+			for(String code : HobbyCodeMap.hobbyCodes){
+				hobbymap.put(code, "0");
+			}
 			for(int i = 0; i < json.length(); i++){
 				JSONObject object = json.getJSONObject(i);
 				// If a key is duplicated, the later entry wins.

@@ -20,6 +20,7 @@ import app.ui.PasswordConfirmActivity;
 
 import com.ralrenix.mrp.R;
 import com.ralrenix.mrp.TestBroker;
+import com.ralrenix.mrp.db.account.Account_DBData;
 
 import broker.Broker;
 
@@ -118,5 +119,17 @@ public class ReviseTest {
         assertEquals("J002", account.getString("job"));
         assertEquals("1", account.getJSONArray("favorites").getJSONObject(1).getString("value"));
         assertEquals("newpass1", AccountDao.loadAccount(app).getAccount_Pw());
+    }
+
+    @Test
+    public void secondStepOpensWhenTheStoredHobbiesLeaveSomeOut() {
+        Account_DBData account = AccountDao.loadAccount(app);
+        account.setAccount_Favorites("[{\"key\":\"F006\",\"value\":\"1\"}]");
+        AccountDao.updateAccount(app, account);
+        Intent intent = new Intent(app, PasswordConfirmActivity.class)
+                .putExtra("NickName", "小明").putExtra("userPW", "newpass1");
+        PasswordConfirmActivity details = Robolectric.buildActivity(PasswordConfirmActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, details.findViewById(R.id.hobby_selector_06).getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.hobby_selector_01).getVisibility());
     }
 }
