@@ -47,6 +47,12 @@ public class AccountCreateActivity extends FragmentActivity {
         localFragmentTransaction.commit();
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        super.onDestroy();
+    }
+
     public void onBackPressed()
     {
         // Back still reports RESULT_OK to the caller.

@@ -76,6 +76,12 @@ public class ActionListActivity extends FragmentActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        super.onDestroy();
+    }
+
     final void loadPage(int pageIndex) {
         // The page number is sent as a string, and BannerRunnable receives the same index.
         loadTask = new ResponseTask(instance, Integer.toString(pageIndex),

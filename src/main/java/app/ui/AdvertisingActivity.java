@@ -85,6 +85,12 @@ public class AdvertisingActivity extends FragmentActivity {
 		bannerHandler.sendEmptyMessageDelayed(0, 500);
 	}
 
+	@Override
+	protected void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
+		super.onDestroy();
+	}
+
 	public static void setReady(final AdvertisingActivity u, final boolean ready) {
 		u.ready = ready;
 	}

@@ -115,6 +115,12 @@ public class AppProvider extends FragmentActivity {
       }
    }
 
+   @Override
+   protected void onDestroy() {
+      ActivityManager.InstanceHolder.instance.removeActivity(this);
+      super.onDestroy();
+   }
+
    final void initList() {
       this.listView = (ListView)this.findViewById(R.id.list);
       LayoutInflater inflater = (LayoutInflater)this.getSystemService("layout_inflater");

@@ -92,6 +92,12 @@ public class AuctionResultActivity extends FragmentActivity
 
 		new PhotoHelper(instance, deliveryNameView, deliveryAddressView, deliveryCellView);
 	}
+
+	@Override
+	protected void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
+		super.onDestroy();
+	}
 	public void onBackPressed()
 	{
 		// Back always reports RESULT_OK, unlike the header close button, which only finishes.

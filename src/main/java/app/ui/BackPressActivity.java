@@ -158,6 +158,12 @@ public class BackPressActivity extends FragmentActivity {
 		listView.setOnItemClickListener(new SnapshotItemClickListener(instance));
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
+		super.onDestroy();
+	}
 	final void loadPage(int nextPage)
 	{
 		// The page number is passed as a decimal string, and each call replaces loadTask.

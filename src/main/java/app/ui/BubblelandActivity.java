@@ -44,6 +44,12 @@ public class BubblelandActivity
     
     this.gridView.setOnScrollListener(new EndlessScrollListener(this));
   }
+
+  @Override
+  protected void onDestroy() {
+    ActivityManager.InstanceHolder.instance.removeActivity(this);
+    super.onDestroy();
+  }
   
   public void onConfigurationChanged(Configuration newConfig) {}
   

@@ -130,6 +130,12 @@ public class BubblelandAuctionActivity extends FragmentActivity{
 		networkTask.execute();
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
+		super.onDestroy();
+	}
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

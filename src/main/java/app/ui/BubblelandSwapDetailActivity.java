@@ -106,6 +106,12 @@ public class BubblelandSwapDetailActivity extends FragmentActivity {
       startNetworkTask();
    }
 
+   @Override
+   protected void onDestroy() {
+      ActivityManager.InstanceHolder.instance.removeActivity(this);
+      super.onDestroy();
+   }
+
    private void startSwapTask() {
       swapTask = new DianboxRequestTask(instance, index,
             new ProductItemBinder(this), null, new ShowMessageRunnable2(this));

@@ -134,6 +134,12 @@ public class BuyResultActivity extends Activity {
 		new PhotoHelper(instance, deliveryNameText, deliveryAddressText, deliveryCellText);
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
+		super.onDestroy();
+	}
 	
 	
 	@Override

@@ -123,6 +123,12 @@ public class CartActivity
         loadData();
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        super.onDestroy();
+    }
+
     private void loadData()
     {
         // A new task is built on every call because an AsyncTask can execute only once.

@@ -85,6 +85,12 @@ public class CommentWriteActivity extends FragmentActivity {
         this.comment_write.setOnClickListener(new SubmitCommentListener(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        super.onDestroy();
+    }
+
     public void onConfigurationChanged(Configuration configuration) {
     }
 }

@@ -167,6 +167,12 @@ public class ComposeActivity extends FragmentActivity {
                 this));
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        super.onDestroy();
+    }
+
     /**
      * The dialog is built on the static instance rather than on the passed activity. Back or an
      * outside touch can cancel it.

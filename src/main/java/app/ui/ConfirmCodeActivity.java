@@ -131,6 +131,7 @@ public class ConfirmCodeActivity extends Activity {
 
 	@Override
 	public void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
 		super.onDestroy();
 		// Stops the countdown so it does not keep ticking after the screen is gone.
 		countDownTimer.cancel();

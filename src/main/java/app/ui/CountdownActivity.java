@@ -87,6 +87,12 @@ public class CountdownActivity extends FragmentActivity {
         isActive = true;
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        super.onDestroy();
+    }
+
     /** Shows question i and starts its timer. */
     final void showQuestion(int i) {
         current = i;

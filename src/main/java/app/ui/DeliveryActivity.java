@@ -142,6 +142,12 @@ public class DeliveryActivity extends FragmentActivity
 		typeSpinner4.setAdapter(adapter4);
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
+		super.onDestroy();
+	}
 	
 	@Override
 	public void onConfigurationChanged(final Configuration newConfig) {

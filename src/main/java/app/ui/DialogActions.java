@@ -152,6 +152,12 @@ public class DialogActions extends FragmentActivity
     this.joinView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.product_info_join_ico, 0, 0);
   }
 
+  @Override
+  protected void onDestroy() {
+    ActivityManager.InstanceHolder.instance.removeActivity(this);
+    super.onDestroy();
+  }
+
   /**
    * While backEnabled is false, back presses are ignored.
    */

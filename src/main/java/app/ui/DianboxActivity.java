@@ -68,6 +68,12 @@ public class DianboxActivity extends FragmentActivity {
         this.gridView.setOnScrollListener(new LoadMoreScrollListener3(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        super.onDestroy();
+    }
+
     /**
      * The page number is sent as a string, and BannerLoader receives the same number.
      */

@@ -67,6 +67,12 @@ public class DianboxDetailActivity extends FragmentActivity {
 
    }
 
+   @Override
+   protected void onDestroy() {
+      ActivityManager.InstanceHolder.instance.removeActivity(this);
+      super.onDestroy();
+   }
+
    final void loadDetail() {
       (loader = new ProductHolder(instance, this.index, new ItemBindRunnable(this), new ShowPopupOnUiRunnable(this), new ShowResultDialogRunnable(this))).execute(new Void[0]);
    }

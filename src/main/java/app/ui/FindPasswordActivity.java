@@ -67,4 +67,10 @@ public class FindPasswordActivity extends FragmentActivity {
         Button signup = (Button) findViewById(R.id.find_sign_up);
         signup.setOnClickListener(new SignUpClickListener(this));
     }
+
+    @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        super.onDestroy();
+    }
 }

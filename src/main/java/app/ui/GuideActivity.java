@@ -162,6 +162,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 	
 	@Override
 	public void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
 		super.onDestroy();
 		// Cleanup errors are ignored because the activity is already being destroyed.
 		try {

@@ -133,6 +133,12 @@ public class HostActivity extends FragmentActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back always reports RESULT_OK to the caller, whatever happened on this screen.
         setResult(Activity.RESULT_OK);

@@ -52,6 +52,12 @@ public class JoinListActivity extends FragmentActivity {
         this.listView.setOnScrollListener(new LoadMoreScrollListener2(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        super.onDestroy();
+    }
+
     public void onConfigurationChanged(Configuration newConfig) {
     }
 

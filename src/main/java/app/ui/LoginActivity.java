@@ -79,6 +79,12 @@ public class LoginActivity extends Activity {
 		loginButton.setOnClickListener(new LoginClickListener(this));
 	}
 
+	@Override
+	protected void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
+		super.onDestroy();
+	}
+
 	/**
 	 * Starts the main network task for the given screen.
 	 */

@@ -59,6 +59,12 @@ public class LotteryDetailActivity extends FragmentActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        super.onDestroy();
+    }
+
     final void startListTask() {
         listTask = new ItemRequestTask(instance, index, new ProductInfoBinder2(this), null, new ShowMessageRunnable(this));
         listTask.execute(new Void[0]);

@@ -119,6 +119,12 @@ public class LotteryResultActivity extends FragmentActivity
 	}
 
 	@Override
+	protected void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed()
 	{
 		// The result has to be set before super.onBackPressed finishes the activity, or the caller

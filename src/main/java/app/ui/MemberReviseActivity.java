@@ -135,6 +135,12 @@ public class MemberReviseActivity extends FragmentActivity
     }
 
     @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed()
     {
         // -1 is RESULT_OK. It is returned only after an upload or edit marked the result changed.

@@ -103,6 +103,12 @@ public class MissionVoteActivity extends FragmentActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onConfigurationChanged(final Configuration newConfig) {
 	}
 

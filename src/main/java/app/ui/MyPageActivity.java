@@ -101,6 +101,12 @@ public class MyPageActivity extends FragmentActivity
 			logoutTask.execute();
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
+		super.onDestroy();
+	}
 	
 	public void onResume()
 	{

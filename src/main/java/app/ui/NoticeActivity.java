@@ -74,6 +74,12 @@ public class NoticeActivity extends FragmentActivity {
         listView.setOnScrollListener(new NoticePagingListener(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        super.onDestroy();
+    }
+
     /**
      * Starts a new task for the current page, with AddItemsRunnable as its callback.
      */

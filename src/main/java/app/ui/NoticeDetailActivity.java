@@ -73,4 +73,10 @@ public class NoticeDetailActivity extends FragmentActivity {
         final Button listButton = (Button) findViewById(R.id.notice_list_btn);
         listButton.setOnClickListener(new NoticeListClickListener(NoticeDetailActivity.this));
     }
+
+    @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        super.onDestroy();
+    }
 }

@@ -57,4 +57,10 @@ public class NoticeDetailsActivity extends FragmentActivity {
         }
         ((Button) findViewById(R.id.notice_list_btn)).setOnClickListener(new BackPressClickListener(this));
     }
+
+    @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        super.onDestroy();
+    }
 }

@@ -60,6 +60,12 @@ public class NoticeListActivity extends FragmentActivity {
         this.listView.setOnScrollListener(new PagingScrollListener2(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        super.onDestroy();
+    }
+
     /**
      * Each call starts a new task for the current offset. Its runnable appends results to the
      * adapter instead of replacing them.

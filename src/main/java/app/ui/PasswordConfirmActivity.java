@@ -181,6 +181,12 @@ public class PasswordConfirmActivity extends FragmentActivity {
 		restoreSelections();
 	}
 
+	@Override
+	protected void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
+		super.onDestroy();
+	}
+
 	/**
 	 * The override does nothing and does not call super.
 	 */

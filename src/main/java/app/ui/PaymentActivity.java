@@ -76,6 +76,12 @@ public class PaymentActivity extends FragmentActivity{
 		this.payView.performClick();
 	}
 
+	@Override
+	protected void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
+		super.onDestroy();
+	}
+
 	static HashMap<String, String> paramCache;
 
 	// ---------------------------------------------------------

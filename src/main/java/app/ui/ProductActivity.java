@@ -146,5 +146,11 @@ public class ProductActivity extends FragmentActivity
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        super.onDestroy();
+    }
+
 
 }

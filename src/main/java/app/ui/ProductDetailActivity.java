@@ -158,6 +158,12 @@ public class ProductDetailActivity extends FragmentActivity
         buyLayout.setOnClickListener(new BuyClickListener(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        super.onDestroy();
+    }
+
     /**
      * The view-to-field mapping is as written: for example, the title shows productPrice and the
      * point line shows productImage.

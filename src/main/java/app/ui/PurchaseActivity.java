@@ -142,6 +142,12 @@ public class PurchaseActivity extends FragmentActivity
 		deliveryHelper = new PhotoHelper(instance, deliveryNameView, deliveryAddressView, deliveryCellView);
 	}
 
+	@Override
+	protected void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
+		super.onDestroy();
+	}
+
 	private void loadCountSpinner()
 	{
 		ArrayList<String> arraySpinner = new ArrayList<String>();

@@ -85,6 +85,12 @@ public class QnaDetailActivity extends Activity {
 		registerButton = (Button) findViewById(R.id.question_register_btn);
 		registerButton.setOnClickListener(new QnaSubmitClickListener(this));
 	}
+
+	@Override
+	protected void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
+		super.onDestroy();
+	}
 	
 	/**
 	 * Fills the spinner by pairing the value and key arrays by index, so the key array must be at

@@ -79,6 +79,12 @@ public class ServiceActivity extends FragmentActivity
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        super.onDestroy();
+    }
+
     /**
      * Creates a new adapter on every call, but only the first call starts a load, because
      * firstLoad is cleared before it.

@@ -116,6 +116,12 @@ public class SettingActivity extends FragmentActivity{
 		deliveryBtn.setOnClickListener(new DeliveryClickListener(this));
 	}
 
+	@Override
+	protected void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
+		super.onDestroy();
+	}
+
 	/**
 	 * Acts only on RESULT_OK. Request 0 opens the QnA detail for the current account, 1 opens the
 	 * delivery list, and any other code is ignored.

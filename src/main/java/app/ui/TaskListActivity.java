@@ -80,6 +80,12 @@ public class TaskListActivity extends FragmentActivity {
         gridView.setOnScrollListener(new LoadMoreScrollListener4(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        super.onDestroy();
+    }
+
 
     @Override
     public void onBackPressed() {

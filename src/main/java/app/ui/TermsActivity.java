@@ -48,6 +48,12 @@ public class TermsActivity extends Activity {
         this.task.execute();
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        super.onDestroy();
+    }
+
     // Shows the fetched terms as HTML in the web view
     static void showTerms(TermsActivity activity, String terms) {
         final WebView webView = (WebView) activity.findViewById(R.id.webview);

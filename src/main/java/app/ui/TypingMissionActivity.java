@@ -150,6 +150,12 @@ public class TypingMissionActivity extends FragmentActivity{
 		moveListButton.setOnClickListener(new MoveToListResultClickListener(this));
 		moveMainButton.setOnClickListener(new MoveToMainResultClickListener(this));
 	}
+
+	@Override
+	protected void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
+		super.onDestroy();
+	}
 	
 	@Override
 	public void onBackPressed() {

@@ -59,6 +59,12 @@ public class ValueData extends Activity {
 		loadTask.execute();
 	}
 
+	@Override
+	protected void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
+		super.onDestroy();
+	}
+
 	RelativeLayout layoutUpVersion;
 	Button upVersionButton;
 	ProfileLoadTask loadTask;

@@ -118,6 +118,7 @@ public class ApplicationMainActivity extends FragmentActivity {
 		// LocationService is stopped together with this activity.
 		stopService(new Intent(getApplicationContext(), LocationService.class)); 
 		
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
 		super.onDestroy();
 	}
 	
