@@ -156,6 +156,12 @@ public class PhoneInputActivity extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Results other than RESULT_OK leave this screen open.
