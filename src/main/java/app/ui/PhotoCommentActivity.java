@@ -25,7 +25,8 @@ import java.util.ArrayList;
 public class PhotoCommentActivity extends FragmentActivity {
 
 	/**
-	 * Set in onCreate and returned by getInstance. It is null before the first create.
+	 * Set in onCreate and returned by getInstance. It is null before the first create and after
+	 * this activity is destroyed.
 	 */
 	private static PhotoCommentActivity instance;
 	private ListView listView;
@@ -155,6 +156,15 @@ public class PhotoCommentActivity extends FragmentActivity {
 			this.setResult(Activity.RESULT_OK);
 		}
 		super.onBackPressed();
+	}
+
+	@Override
+	protected void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 
 	final void loadComments(int page){
