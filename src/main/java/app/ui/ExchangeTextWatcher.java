@@ -3,6 +3,8 @@ package app.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import java.math.BigInteger;
+
 final class ExchangeTextWatcher implements TextWatcher {
     private PointExchangeActivity owner;
     ExchangeTextWatcher(PointExchangeActivity owner){
@@ -15,10 +17,10 @@ final class ExchangeTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         // Empty text is ignored. Parsing and printing again drops leading zeros, so "007" becomes
-        // "7". Non-numeric or out-of-range input throws.
+        // "7". Non-numeric input throws.
         if (s.toString().equals("") || (s.toString() == null));
         else {
-            int m = Integer.parseInt(s.toString());
+            BigInteger m = new BigInteger(s.toString());
             owner.pointInput.setText(m + "");
         }
 

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.math.BigDecimal;
+
 import com.ralrenix.mrp.R;
 import com.ralrenix.mrp.db.account.Account_DBData;
 
@@ -36,8 +38,8 @@ public class PointExchangeActivity extends Activity {
         account = AccountDao.loadAccount(PointExchangeActivity.this);
         // A null or empty balance shows as "0". Points are formatted with thousands separators.
         pointView.setText(DateFormatter.formatThousandsText(account.getAccount_tPoint()!=null && !account.getAccount_tPoint().isEmpty()?account.getAccount_tPoint():"0"));
-        // Cash stays as plain digits because checkInput parses this text back with
-        // Integer.parseInt.
+        // Cash stays as plain digits because checkInput parses this text back as a
+        // number.
         cashView.setText(account.getAccount_tCash()!=null && !account.getAccount_tCash().isEmpty()?account.getAccount_tCash():"0");
 
         TextView headerTitle = (TextView) findViewById(R.id.header_title);
@@ -61,9 +63,9 @@ public class PointExchangeActivity extends Activity {
             Toast.makeText(activity, "您有一些信息没有填写完整", Toast.LENGTH_LONG).show();
             return false;
         }
-        // Both texts must be plain ints. Grouped digits, other characters or values beyond the int
-        // range throw NumberFormatException.
-        if (Integer.parseInt(activity.moneyInput.getText().toString()) > Integer.parseInt(activity.cashView.getText().toString())) {
+        // Both texts are compared as decimal numbers of any size. Grouped digits or other
+        // characters throw NumberFormatException.
+        if (new BigDecimal(activity.moneyInput.getText().toString()).compareTo(new BigDecimal(activity.cashView.getText().toString())) > 0) {
             Toast.makeText(activity, "点币不足", Toast.LENGTH_SHORT).show();
             activity.pointInput.setText("");
             return false;

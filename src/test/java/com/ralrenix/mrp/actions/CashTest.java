@@ -156,6 +156,15 @@ public class CashTest {
         assertEquals("1220", account().getString("tPoint"));
     }
 
+    @Test
+    public void cashToPointsAboveTheIntRangeIsRefusedAsMoreThanTheCash() throws Exception {
+        PointExchangeActivity exchange = Robolectric.buildActivity(PointExchangeActivity.class).setup().get();
+        ((EditText) exchange.findViewById(R.id.et_pointmoney)).setText("99999999999");
+        exchange.findViewById(R.id.button_duihuan).performClick();
+        assertEquals("点币不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("5000", account().getString("tCash"));
+    }
+
     private PaymentActivity payment() throws Exception {
         PaymentActivity payment = Robolectric.buildActivity(PaymentActivity.class).setup().get();
         TestBroker.await(() -> PaymentActivity.getParamCache() != null && payment.findViewById(R.id.button1) != null);
