@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Toast;
 
+import java.math.BigInteger;
+
 final class WithdrawAmountWatcher implements TextWatcher {
 	private PointExchangeFragment owner = null;
 
@@ -19,9 +21,9 @@ final class WithdrawAmountWatcher implements TextWatcher {
 		// Empty text is skipped so that parseInt is never given "".
 		if(s.toString().equals("") || s.toString() == null) { return; }
 		
-		// Amounts over 5000 show a toast and reset the point field to 3000. Otherwise money is
-		// points / 100, truncated, e.g. 2550 gives 25.
-		if(Integer.parseInt(s.toString()) > 5000){
+		// Amounts over 5000, of any length, show a toast and reset the point field to 3000.
+		// Otherwise money is points / 100, truncated, e.g. 2550 gives 25.
+		if(new BigInteger(s.toString()).compareTo(BigInteger.valueOf(5000)) > 0){
 			Toast.makeText(owner.getActivity(), "提现限额5000", Toast.LENGTH_SHORT).show();
 			owner.pointEdit.setText("3000");
 		}else{

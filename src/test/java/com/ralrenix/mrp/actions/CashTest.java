@@ -78,6 +78,15 @@ public class CashTest {
     }
 
     @Test
+    public void cashOutAboveTheIntRangeIsCutToTheLimit() throws Exception {
+        PaymentActivity payment = payment();
+        fillCashOut(payment, "99999999999");
+        assertEquals("提现限额5000", ShadowToast.getTextOfLatestToast());
+        assertEquals("3000", text(payment, R.id.et_point_cash));
+        assertEquals("30", text(payment, R.id.et_money_2));
+    }
+
+    @Test
     public void historyTabListsTheUsersExchanges() throws Exception {
         exchanges().put(new JSONObject().put("c_code", "E1").put("user_id", Accounts.USER).put("index", "1")
                 .put("name", "alipay").put("thumbnail", "img/alipay.png").put("req_point", "3000").put("ext_point", "30")
