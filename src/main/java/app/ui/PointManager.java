@@ -56,7 +56,7 @@ public final class PointManager
         }
         // Reached only after an exception in the try block. It resets the flag so the next call
         // queries again.
-        android.content.SharedPreferences.Editor editor = prefs.edit();
+        android.content.SharedPreferences.Editor editor = fragmentactivity.getApplicationContext().getSharedPreferences("tentcent_point", 0).edit();
         editor.putBoolean("isSetPoint", true);
         editor.commit();
     }
