@@ -6,7 +6,7 @@ import android.os.Parcelable;
 final class ProductDetailCreator2 implements Parcelable.Creator<ProductItem> {
 	/**
 	 * Must read in the same order ProductItem writes them: fourteen strings, then two string
-	 * arrays, then buyPrice.
+	 * arrays, then buyPrice, remainingPoint, detailText, size and the attachments.
 	 */
 	@Override
 	public ProductItem createFromParcel(Parcel source) {
@@ -29,6 +29,10 @@ final class ProductDetailCreator2 implements Parcelable.Creator<ProductItem> {
 		item.imageUrls = source.createStringArray();
 		item.options = source.createStringArray();
 		item.buyPrice = source.readString();
+		item.remainingPoint = source.readString();
+		item.detailText = source.readString();
+		item.size = source.readString();
+		item.attachments = source.createTypedArrayList(ImageItem.CREATOR);
 		return item;
 	}
 

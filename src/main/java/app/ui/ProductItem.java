@@ -54,6 +54,10 @@ public final class ProductItem implements Parcelable {
 		dest.writeStringArray(this.imageUrls);
 		dest.writeStringArray(this.options);
 		dest.writeString(this.buyPrice);
+		dest.writeString(this.remainingPoint);
+		dest.writeString(this.detailText);
+		dest.writeString(this.size);
+		dest.writeTypedList(this.attachments);
 	}
 
 	@Override
