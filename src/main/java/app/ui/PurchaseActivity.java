@@ -220,6 +220,9 @@ public class PurchaseActivity extends FragmentActivity
 			Iterator<ItemData2> iter = cartItems.iterator();
 			while(iter.hasNext()) {
 				ItemData2 item = iter.next();
+				if(sb.length() > 0) {
+					sb.append(",");
+				}
 				sb.append(item.id + ",");
 				// Only the first option of each item is sent, as "id,fourth,count". For example,
 				// id 7, option A and count 2 give "7,A,2". No selection sends 0.
