@@ -38,6 +38,7 @@ public class QnaDetailActivity extends Activity {
 	
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
 		// 忽略配置变化
 		
 	}
