@@ -2,6 +2,7 @@ package app.ui;
 
 import android.os.AsyncTask;
 import android.support.v4.app.FragmentActivity;
+import android.widget.Toast;
 
 import com.ralrenix.mrp.R;
 
@@ -104,6 +105,7 @@ public final class RequestTask2 extends AsyncTask
       // it fall back to ErrorMessages.
       if (this.message == null)
         this.message = ErrorMessages.ErrorMessage.getMessage(this.activity);
+      Toast.makeText(this.activity, this.message, Toast.LENGTH_SHORT).show();
     }
   }
 

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.os.AsyncTask;
 import android.support.v4.app.FragmentActivity;
+import android.widget.Toast;
 
 import com.ralrenix.mrp.R;
 
@@ -9,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Sends a token and an action ID; resultCode 0 runs onSuccess, 99 runs onRelogin, and any other
- * code leaves only description set.
+ * code sets description and shows it.
  */
 public final class ResultRequestTask extends AsyncTask<Object, Object, Object> {
 
@@ -91,6 +92,7 @@ public final class ResultRequestTask extends AsyncTask<Object, Object, Object> {
 			if (description == null) {
 				description = ErrorMessages.ErrorMessage.getMessage(activity);
 			}
+			Toast.makeText(activity, description, Toast.LENGTH_SHORT).show();
 		}
 
 	}
