@@ -15,18 +15,18 @@ final class ReviewClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        // i ends as the count of the last entry of the last cart entry, not as a total.
+        // i ends as the total count over all entries of all cart entries.
         int i = 0;
         try {
             for (ItemData2 cartEntry : DianboxDetailActivity.getItems()) {
                 for (ParcelableStrings second : cartEntry.options) {
-                    i = Integer.parseInt(second.second);
+                    i += Integer.parseInt(second.second);
                 }
             }
         } catch (Exception e) {
         }
-        // A null cart or a final count of zero or less shows the empty-cart dialog. An exception
-        // in the loop leaves i at its last parsed value.
+        // A null cart or a total count of zero or less shows the empty-cart dialog. An exception
+        // in the loop leaves i at the total parsed so far.
         if (DianboxDetailActivity.getItems() == null || i <= 0) {
             MultiDialog multiDialog = new MultiDialog(DianboxDetailActivity.getInstance(), ButtonType.Button_ONE);
             multiDialog.setTitle(this.activity.getString(R.string.dialog_header));

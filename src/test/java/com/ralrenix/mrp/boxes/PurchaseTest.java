@@ -16,6 +16,7 @@ import app.ui.PurchaseActivity;
 import com.ralrenix.mrp.R;
 import com.ralrenix.mrp.TestBroker;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +88,19 @@ public class PurchaseTest {
         result.findViewById(R.id.move_list).performClick();
         assertTrue(result.isFinishing());
         assertEquals(305, shadowOf(result).getResultIntent().getIntExtra("MOVE", 0));
+    }
+
+    @Test
+    public void aBoxWhoseLastProductIsSoldOutIsStillBoughtFromTheFirst() throws Exception {
+        broker.store.find("boxes", "index", "1").getJSONArray("pdt").put(new JSONObject().put("idx", "12")
+                .put("name", "充电宝").put("thumbnail", "img/box1_p.png").put("opn", new JSONArray().put(
+                        new JSONObject().put("idx", "121").put("name", "标准款").put("cnt", "0").put("price", "500"))));
+        Activity purchase = purchase(Boxes.USER, "123456", true);
+        confirm(purchase);
+        TestBroker.await(() -> shadowOf(purchase).peekNextStartedActivity() != null);
+        assertEquals("700", broker.store.account(Boxes.USER).getString("tPoint"));
+        assertEquals("7", broker.store.find("boxes", "index", "1").getJSONArray("pdt").getJSONObject(0)
+                .getJSONArray("opn").getJSONObject(0).getString("cnt"));
     }
 
     @Test
