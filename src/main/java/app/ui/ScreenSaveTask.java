@@ -68,7 +68,7 @@ public final class ScreenSaveTask
 
     }
 
-    if (this.winnerCode != null)
+    if ((this.winnerCode != null) && (!localArrayList2.isEmpty()))
     {
       // When a winner code is given, it overwrites the title of one randomly chosen kept item.
       int j = new Random().nextInt(localArrayList2.size());
