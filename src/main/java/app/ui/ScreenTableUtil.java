@@ -50,11 +50,6 @@ public final class ScreenTableUtil {
 				item.opStart = cursor.getString(11);
 				item.opEnd = cursor.getString(12);
 				item.rDate = cursor.getString(13);
-				item.rDate = cursor.getString(14);
-				item.rDate = cursor.getString(15);
-				item.rDate = cursor.getString(16);
-				item.rDate = cursor.getString(17);
-				item.rDate = cursor.getString(18);
 				item.data = cursor.getString(19);
 				retArray.add(item);
 			}
