@@ -97,7 +97,8 @@ public final class ListFetchTask extends AsyncTask {
                 } else {
                     // Other codes prefix the code to the server text. For example, code "3" with
                     // description "x" becomes "errorCode : 3\nx".
-                    this.errorMessage = "errorCode : " + this.resultCode + "\n" + this.errorMessage;
+                    this.errorMessage = "errorCode : " + this.resultCode + "\n" + (this.errorMessage != null
+                            ? this.errorMessage : ErrorMessages.ErrorMessage.getMessage(this.context));
                     throw new Exception();
                 }
             }

@@ -100,7 +100,8 @@ public final class TermsFetchTask extends AsyncTask<Void, Void, String> {
                     throw new Exception();
                 }
                 // resultCode "12" with description "Bad" gives "errorCode : 12\nBad".
-                errorMessage = "errorCode : " + this.resultCode + "\n" + errorMessage;
+                errorMessage = "errorCode : " + this.resultCode + "\n" + (errorMessage != null
+                        ? errorMessage : ErrorMessages.ErrorMessage.getMessage(activity));
 
                 throw new Exception();
             }
