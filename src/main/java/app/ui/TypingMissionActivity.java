@@ -62,6 +62,7 @@ public class TypingMissionActivity extends FragmentActivity{
 	
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
 		// 忽略配置变化
 		
 	}
