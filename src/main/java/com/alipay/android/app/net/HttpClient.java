@@ -76,7 +76,7 @@ public class HttpClient {
 			ArrayList<BasicHeader> headers) {
 		try {
 			// Any failure, including a null response, yields null.
-			HttpResponse httpResponse = sendSynchronousRequestAsHttpResponse(jsonRequestData);
+			HttpResponse httpResponse = sendSynchronousRequestAsHttpResponse(jsonRequestData, headers);
 			HttpEntity resEntity = httpResponse.getEntity();
 			return EntityUtils.toString(resEntity);
 		}  catch (Exception e) {
