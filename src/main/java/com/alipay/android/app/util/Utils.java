@@ -16,6 +16,7 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
@@ -84,7 +85,7 @@ public class Utils {
 		PackageInfo info = null;
 		try {
 			info = context.getPackageManager().getPackageInfo(MSP_PACKAGE_NAME, PackageManager.GET_META_DATA);
-			if (info.versionName.compareTo(MSP_VERSION) < 0) {
+			if (compareVersion(info.versionName, MSP_VERSION) < 0) {
 				return false;
 			}
 		} catch (PackageManager.NameNotFoundException e) {
@@ -399,13 +400,15 @@ public class Utils {
 	public static boolean retrieveApkFromAssets(Context context, String assetName, String filePath) {
 		boolean bRet = false;
 		
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
-			InputStream is = context.getAssets().open(assetName);
+			is = context.getAssets().open(assetName);
 			File file = new File(filePath);
 			// The return value is ignored. FileOutputStream truncates an existing file anyway.
 			file.createNewFile();
 			
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			
 			byte[] temp = new byte[1024];
 			int i = 0;
@@ -421,9 +424,21 @@ public class Utils {
 			bRet = true;
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(fos);
+			closeQuietly(is);
 		}
 		
 		return bRet;
+	}
+	
+	private static void closeQuietly(Closeable c) {
+		if (c == null) return;
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 	
 	/**
