@@ -74,7 +74,7 @@ class EngineMessageDispatcher {
                 if (msg.arg2 == 0) {
                     str = callback.getResultString(35);
                     // An empty string becomes null here too.
-                    if (str.equals("")) {
+                    if (str == null || str.equals("")) {
                         listener.onHotCity(null);
                     } else listener.onHotCity(str);
                 }
