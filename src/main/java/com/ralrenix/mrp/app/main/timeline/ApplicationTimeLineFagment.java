@@ -198,9 +198,9 @@ public class ApplicationTimeLineFagment extends Fragment {
 					String name = point.get(i).getOutput_main_name();
 					String point_set = point.get(i).getOutput_main_point();					
 					
-					getString(R.string.timeline_rank);
-		            		            
-		            DateFormatter.formatThousandsText(point_set);
+		            sb.append(String.format("%s ", String.format(getString(R.string.timeline_rank),rank)));
+		            sb.append(name+"(");
+		            sb.append(DateFormatter.formatThousandsText(point_set)+") ");
 		            
 				}
 								
@@ -323,7 +323,7 @@ public class ApplicationTimeLineFagment extends Fragment {
 					mHasRequestedMore = true;
 
 				if (startIndex != 0)
-					list.setSelectionFromTop(lastposition, list.getLastVisiblePosition());
+					list.setSelection(lastposition);
 				
 			}
 			
