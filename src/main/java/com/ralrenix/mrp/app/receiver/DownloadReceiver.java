@@ -33,6 +33,7 @@ public class DownloadReceiver extends BroadcastReceiver {
 					context.startActivity(installIntent);
 				}
 			}
+			c.close();
 		}
 
 	}
