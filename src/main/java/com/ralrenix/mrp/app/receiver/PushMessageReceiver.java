@@ -58,7 +58,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 			if (intent.getExtras() != null) {
 				message = parseMessage(intent.getExtras().getParcelable("public_msg"));
 
-				if (message.title.contains("Notic") && message.description.contains("Updates the screen display.")) {
+				if (message != null && message.title != null && message.description != null && message.title.contains("Notic") && message.description.contains("Updates the screen display.")) {
 					
 					try {
 
@@ -156,7 +156,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 	/**
 	 * 消息对象
 	 */
-	public final class PushMessage {
+	public static final class PushMessage {
 
 		private PushMessageReceiver owner;
 
@@ -291,11 +291,6 @@ public class PushMessageReceiver extends BroadcastReceiver {
 	        		item.opStart = cursor.getString(11);
 	        		item.opEnd = cursor.getString(12);
 	        		item.rDate = cursor.getString(13);
-	        		item.rDate = cursor.getString(14);
-	        		item.rDate = cursor.getString(15);
-	        		item.rDate = cursor.getString(16);
-	        		item.rDate = cursor.getString(17);
-	        		item.rDate = cursor.getString(18);
 	        		item.data = cursor.getString(19);
 
 	        		items.add(item);
