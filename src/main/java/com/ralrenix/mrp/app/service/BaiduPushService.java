@@ -31,6 +31,13 @@ public class BaiduPushService extends Service implements Runnable {
 	}
 	@Override
 	public void onDestroy() {
+		if (checker != null) {
+			checker.cancel();
+			checker = null;
+		}
+		if (timer != null) {
+			timer.cancel();
+		}
 		super.onDestroy();
 	}
 
@@ -44,6 +51,9 @@ public class BaiduPushService extends Service implements Runnable {
 	}
 	
 	private void CheckPush() {
+		if (checker != null) {
+			checker.cancel();
+		}
 		checker = new Timer();
 		checker.scheduleAtFixedRate(new TimerTask() {
 			@Override
