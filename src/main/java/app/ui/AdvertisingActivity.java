@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ralrenix.mrp.R;
 import com.ralrenix.mrp.app.commons.dialog.ButtonType;
@@ -82,6 +83,12 @@ public class AdvertisingActivity extends FragmentActivity {
 		pager.setOnPageChangeListener(new IndicatorPageChangeListener(this));
 		final BannerHandler bannerHandler = new BannerHandler(this);
 		bannerHandler.sendEmptyMessageDelayed(0, 500);
+	}
+
+	@Override
+	protected void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
+		super.onDestroy();
 	}
 
 	public static void setReady(final AdvertisingActivity u, final boolean ready) {
@@ -242,6 +249,8 @@ public class AdvertisingActivity extends FragmentActivity {
 				advertising.weight = "Y";
 			} catch (final Exception e) {
 				e.printStackTrace();
+				Toast.makeText(this, R.string.action_message_notfound_url,
+						Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

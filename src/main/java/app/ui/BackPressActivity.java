@@ -158,6 +158,12 @@ public class BackPressActivity extends FragmentActivity {
 		listView.setOnItemClickListener(new SnapshotItemClickListener(instance));
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
+		super.onDestroy();
+	}
 	final void loadPage(int nextPage)
 	{
 		// The page number is passed as a decimal string, and each call replaces loadTask.
@@ -200,22 +206,24 @@ public class BackPressActivity extends FragmentActivity {
 					return;
 				}
 				{	// afterSelectImage
-					// Any failure here is swallowed, and the crop still runs on whatever imageUri
-					// holds at that point.
+					// Any failure here ends the handling, and no crop is started.
 					try{
 						imageUri = data.getData();
 						File file ;
 						// Media-store paths are resolved through a query and other paths are
 						// copied. Either way the image ends up in a fresh snapshot file, which the
 						// crop then writes over.
-						if (data.getData().getPath().startsWith("media" ))
+						if ("media".equals(data.getData().getAuthority()))
 							file = ImageFileUtils.queryLastImage(BackPressActivity.getInstance(), imageUri);
 						else
 							file = ImageFileUtils.copyFromUri(BackPressActivity.getInstance(), imageUri);
 						imageUri = ImageFileUtils.newSnapshotUri();
 						ImageFileUtils.copyFile(file, new File(imageUri.getPath()));
 						
-					} catch (Exception e){}
+					} catch (Exception e){
+						e.printStackTrace();
+						return;
+					}
 				}
 				break;
 			case requestCrop:

@@ -167,6 +167,12 @@ public class ComposeActivity extends FragmentActivity {
                 this));
     }
 
+    @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        super.onDestroy();
+    }
+
     /**
      * The dialog is built on the static instance rather than on the passed activity. Back or an
      * outside touch can cancel it.
@@ -217,7 +223,7 @@ public class ComposeActivity extends FragmentActivity {
                     break;
                 }
 
-            // For a gallery pick, paths starting with "media" go through queryLastImage and all
+            // For a gallery pick, media-store URIs go through queryLastImage and all
             // others through copyFromUri. The result is then copied to a new snapshot file.
             case 1:
                 if (resultCode == Activity.RESULT_CANCELED)
@@ -227,7 +233,7 @@ public class ComposeActivity extends FragmentActivity {
                     return;
                 } else {
                     try {
-                        boolean isAbsoluteUriStart = (data.getData().getPath().startsWith("media")) ;
+                        boolean isAbsoluteUriStart = ("media".equals(data.getData().getAuthority())) ;
 
                         File copied = (isAbsoluteUriStart) ? ImageFileUtils
                                 .queryLastImage(
@@ -243,6 +249,8 @@ public class ComposeActivity extends FragmentActivity {
                                 this.imageUri.getPath()));
 
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
                     }
 
                     Intent cropIntent = new Intent(

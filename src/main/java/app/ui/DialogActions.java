@@ -71,6 +71,7 @@ public class DialogActions extends FragmentActivity
 
   public void onConfigurationChanged(Configuration newConfig)
   {
+    super.onConfigurationChanged(newConfig);
   }
 
   protected void onCreate(Bundle savedInstanceState)
@@ -149,6 +150,12 @@ public class DialogActions extends FragmentActivity
 
     this.joinView.setText(this.item.footer);
     this.joinView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.product_info_join_ico, 0, 0);
+  }
+
+  @Override
+  protected void onDestroy() {
+    ActivityManager.InstanceHolder.instance.removeActivity(this);
+    super.onDestroy();
   }
 
   /**

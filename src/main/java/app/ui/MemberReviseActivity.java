@@ -135,6 +135,12 @@ public class MemberReviseActivity extends FragmentActivity
     }
 
     @Override
+    protected void onDestroy() {
+        ActivityManager.InstanceHolder.instance.removeActivity(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed()
     {
         // -1 is RESULT_OK. It is returned only after an upload or edit marked the result changed.
@@ -189,17 +195,20 @@ public class MemberReviseActivity extends FragmentActivity
             {
                 imageUri = data.getData();
                 File file;
-                // Paths starting with "media" are resolved through queryLastImage, and other URIs
+                // Media-store URIs are resolved through queryLastImage, and other URIs
                 // are copied. Either file is then copied to a fresh snapshot so cropping never
-                // touches the picked source. If this throws, imageUri may still be the picked URI.
-                if (data.getData().getPath().startsWith("media"))
+                // touches the picked source. If this throws, no crop is started.
+                if ("media".equals(data.getData().getAuthority()))
                     file = ImageFileUtils.queryLastImage(MemberReviseActivity.getInstance(), imageUri);
                 else
                     file = ImageFileUtils.copyFromUri(getInstance(), imageUri);
                 imageUri = ImageFileUtils.newSnapshotUri();
                 ImageFileUtils.copyFile(file, new File(imageUri.getPath()));
             }
-            catch (Exception exception) { }
+            catch (Exception exception)
+            {
+                return;
+            }
             break;
 
         case 2:

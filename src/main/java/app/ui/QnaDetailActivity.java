@@ -38,6 +38,7 @@ public class QnaDetailActivity extends Activity {
 	
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
 		// 忽略配置变化
 		
 	}
@@ -84,6 +85,12 @@ public class QnaDetailActivity extends Activity {
 		
 		registerButton = (Button) findViewById(R.id.question_register_btn);
 		registerButton.setOnClickListener(new QnaSubmitClickListener(this));
+	}
+
+	@Override
+	protected void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
+		super.onDestroy();
 	}
 	
 	/**

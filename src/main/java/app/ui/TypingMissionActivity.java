@@ -62,6 +62,7 @@ public class TypingMissionActivity extends FragmentActivity{
 	
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
 		// 忽略配置变化
 		
 	}
@@ -149,6 +150,12 @@ public class TypingMissionActivity extends FragmentActivity{
 		
 		moveListButton.setOnClickListener(new MoveToListResultClickListener(this));
 		moveMainButton.setOnClickListener(new MoveToMainResultClickListener(this));
+	}
+
+	@Override
+	protected void onDestroy() {
+		ActivityManager.InstanceHolder.instance.removeActivity(this);
+		super.onDestroy();
 	}
 	
 	@Override

@@ -78,6 +78,15 @@ public class CashTest {
     }
 
     @Test
+    public void cashOutAboveTheIntRangeIsCutToTheLimit() throws Exception {
+        PaymentActivity payment = payment();
+        fillCashOut(payment, "99999999999");
+        assertEquals("提现限额5000", ShadowToast.getTextOfLatestToast());
+        assertEquals("3000", text(payment, R.id.et_point_cash));
+        assertEquals("30", text(payment, R.id.et_money_2));
+    }
+
+    @Test
     public void historyTabListsTheUsersExchanges() throws Exception {
         exchanges().put(new JSONObject().put("c_code", "E1").put("user_id", Accounts.USER).put("index", "1")
                 .put("name", "alipay").put("thumbnail", "img/alipay.png").put("req_point", "3000").put("ext_point", "30")
@@ -125,6 +134,15 @@ public class CashTest {
     }
 
     @Test
+    public void rechargeOfALongAmountShowsItsPointsUncut() throws Exception {
+        PaymentActivity payment = payment();
+        payment.findViewById(R.id.rechange_layout).performClick();
+        TestBroker.await(() -> payment.findViewById(R.id.et_pointmoney) != null);
+        ((EditText) payment.findViewById(R.id.et_pointmoney)).setText("99999999999");
+        assertEquals("9999999999900", text(payment, R.id.et_point));
+    }
+
+    @Test
     public void cashToPointsMovesTheCashAndTheServerRefusesMoreThanItHolds() throws Exception {
         PointExchangeActivity exchange = Robolectric.buildActivity(PointExchangeActivity.class).setup().get();
         assertEquals("5000", text(exchange, R.id.textView_pointmoney));
@@ -145,6 +163,15 @@ public class CashTest {
         assertNotEquals("兑换信息已提交", ShadowToast.getTextOfLatestToast());
         assertEquals("10", account().getString("tCash"));
         assertEquals("1220", account().getString("tPoint"));
+    }
+
+    @Test
+    public void cashToPointsAboveTheIntRangeIsRefusedAsMoreThanTheCash() throws Exception {
+        PointExchangeActivity exchange = Robolectric.buildActivity(PointExchangeActivity.class).setup().get();
+        ((EditText) exchange.findViewById(R.id.et_pointmoney)).setText("99999999999");
+        exchange.findViewById(R.id.button_duihuan).performClick();
+        assertEquals("点币不足", ShadowToast.getTextOfLatestToast());
+        assertEquals("5000", account().getString("tCash"));
     }
 
     private PaymentActivity payment() throws Exception {
