@@ -70,7 +70,7 @@ public final class ActivityRequestTask extends AsyncTask {
          }
 
          // Without "resultCode", parseInt throws and ends in the catch. 0 is success, 99 clears
-         // sessionExpired and runs onSessionExpired, any other code fails.
+         // loggedIn and runs onSessionExpired, any other code fails.
          if(Integer.parseInt(this.resultCode) == 0) {
             if(this.onSuccess != null) {
                this.onSuccess.run();
@@ -80,7 +80,7 @@ public final class ActivityRequestTask extends AsyncTask {
                throw new Exception();
             }
 
-            BaseRequest.sessionExpired = false;
+            BaseRequest.loggedIn = false;
             if(this.onSessionExpired != null) {
                this.onSessionExpired.run();
             }

@@ -83,14 +83,14 @@ public final class ApiResponseTask extends AsyncTask
                 message = json.getString("resultCode");
             if(json.has("description"))
                 resultMessage = json.getString("description");
-            // resultCode 0 means success. 99 also clears BaseRequest.sessionExpired before
+            // resultCode 0 means success. 99 also clears BaseRequest.loggedIn before
             // failing. A missing resultCode leaves message null, so parseInt throws and the
             // failure path runs.
             if(Integer.parseInt(message) != 0)
             {
             	if(Integer.parseInt(message) == 99)
                 {
-                	BaseRequest.sessionExpired=false;
+                	BaseRequest.loggedIn=false;
                     throw new Exception();
                 }
                 

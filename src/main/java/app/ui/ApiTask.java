@@ -69,9 +69,9 @@ public final class ApiTask extends AsyncTask {
 			}
 			else if (Integer.parseInt(resultCode) == 99)
 			{
-				// Code 99 clears BaseRequest.sessionExpired, then fails like any other nonzero
+				// Code 99 clears BaseRequest.loggedIn, then fails like any other nonzero
 				// code.
-				BaseRequest.sessionExpired = false;
+				BaseRequest.loggedIn = false;
 
 				throw new Exception();
 			}

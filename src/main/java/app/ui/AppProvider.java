@@ -101,9 +101,9 @@ public class AppProvider extends FragmentActivity {
       catch( OutOfMemoryError e){}
       ((TextView)this.item3Layout.findViewById(R.id.text)).setText(this.getString(R.string.enum_category_Type_Auction));
       this.item3Layout.setOnClickListener(new NetworkTaskClickListener(this));
-      // With sessionExpired set, the detail loads directly and the listeners are attached here.
+      // With loggedIn set, the detail loads directly and the listeners are attached here.
       // Otherwise LoginTask logs in again first, and access$5100 attaches them later.
-      if(BaseRequest.sessionExpired) {
+      if(BaseRequest.loggedIn) {
          this.initList();
          this.loadAuctionDetail();
 

@@ -83,7 +83,7 @@ public final class AuctionTask extends AsyncTask<Void, Void, String> {
                 this.won = "Y".equals(json.getJSONArray("RESPONSE").getJSONObject(0).optString("win"));
                 this.onDraw.run();
             } else if (Integer.parseInt(resultCode) == 99) {
-                BaseRequest.sessionExpired = false;
+                BaseRequest.loggedIn = false;
                 this.onSessionExpired.run();
             } else {
                 throw new Exception();

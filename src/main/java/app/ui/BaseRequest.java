@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public abstract class BaseRequest
 {
-  public static boolean sessionExpired = false;
+  public static boolean loggedIn = false;
   private String commandKey;
   private String requestKey;
   private String termKey;

@@ -122,7 +122,7 @@ public final class BoxListTask extends AsyncTask {
                 }
             }
             else  if(Integer.parseInt(this.resultCode) == 99) {
-                ApiRequest.sessionExpired = false;
+                ApiRequest.loggedIn = false;
                 if(this.onError != null) {
                     this.onError.run();
                 }

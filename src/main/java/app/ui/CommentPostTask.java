@@ -104,7 +104,7 @@ public final class CommentPostTask extends AsyncTask {
                             break;
                         // Code 99 clears the session flag and falls through to failure.
                         case 99:
-                            BaseRequest.sessionExpired = false;
+                            BaseRequest.loggedIn = false;
                         default:
                             throw new Exception();
                     }

@@ -111,10 +111,10 @@ public class DeliveryActivity extends FragmentActivity
 
 		registerButton.setOnClickListener(new DeliverySubmitListener(this));
 		
-		// With sessionExpired set, the first-level list loads at once with codes "0" and "0".
+		// With loggedIn set, the first-level list loads at once with codes "0" and "0".
 		// Otherwise a LoginTask runs first, with OuterRunnable and ErrorDialogRunnable3 as its
 		// callbacks.
-		if (BaseRequest.sessionExpired) this.loadDeliveryTypes(typeSpinner2, zeroCode, zeroCode);
+		if (BaseRequest.loggedIn) this.loadDeliveryTypes(typeSpinner2, zeroCode, zeroCode);
 		else 
 		{				
 			deliveryTypesTask = new LoginTask(this, new OuterRunnable(this), new ErrorDialogRunnable3(this));

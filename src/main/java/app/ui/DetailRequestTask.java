@@ -64,8 +64,8 @@ public final class DetailRequestTask extends AsyncTask<Void, Void, String> {
             // also fails.
             if (Integer.parseInt(resultCode) != 0) {
                 if (Integer.parseInt(resultCode) == 99) {
-                    // Code 99 clears BaseRequest.sessionExpired but still takes the failure path.
-                    BaseRequest.sessionExpired = false;
+                    // Code 99 clears BaseRequest.loggedIn but still takes the failure path.
+                    BaseRequest.loggedIn = false;
 
                     throw new Exception();
                 }

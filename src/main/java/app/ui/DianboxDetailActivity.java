@@ -55,9 +55,9 @@ public class DianboxDetailActivity extends FragmentActivity {
       // The launching intent must carry extras; without them getExtras() returns null and this
       // throws.
       this.index = this.getIntent().getExtras().getString("INDEX");
-      // With sessionExpired set the detail loads at once; otherwise LoginTask runs first and its
+      // With loggedIn set the detail loads at once; otherwise LoginTask runs first and its
       // callbacks decide what follows.
-      if(BaseRequest.sessionExpired) {
+      if(BaseRequest.loggedIn) {
          this.loadDetail();
          this.bindBottomButtons();
       } else {

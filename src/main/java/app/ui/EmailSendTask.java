@@ -78,11 +78,11 @@ public final class EmailSendTask extends AsyncTask {
                 if (json.has("description")) {
                     message = json.getString("description");
                 }
-                // Only resultCode 0 calls success. 99 clears the session-expired flag first and
+                // Only resultCode 0 calls success. 99 clears the logged-in flag first and
                 // still fails.
                 if (Integer.parseInt(resultCode) != 0) {
                     if (Integer.parseInt(resultCode) == 99) {
-                        ApiRequest.sessionExpired = false;
+                        ApiRequest.loggedIn = false;
                         throw new Exception();
                     }
                     throw new Exception();

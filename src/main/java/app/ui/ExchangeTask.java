@@ -66,7 +66,7 @@ public final class ExchangeTask extends AsyncTask<Object, Object, String> {
 			}
 			int code = Integer.parseInt(json.getString("resultCode"));
 			if (code == 99) {
-				BaseRequest.sessionExpired = false;
+				BaseRequest.loggedIn = false;
 			}
 			if (code != 0) {
 				throw new Exception();

@@ -94,9 +94,9 @@ public final class FetchTask extends AsyncTask {
                 } else if (Integer.parseInt(resultCode) != 99) {
                     throw new Exception();
                 } else {
-                    // Code 99 clears the shared sessionExpired flag and is still handled as a
+                    // Code 99 clears the shared loggedIn flag and is still handled as a
                     // failure.
-                    ApiRequest.sessionExpired = false;
+                    ApiRequest.loggedIn = false;
                     throw new Exception();
                 }
             }

@@ -104,7 +104,7 @@ public final class FriendListTask extends AsyncTask {
 						onSuccess.run();
 					}
 				} else if (Integer.parseInt(resultCode) == 99) {
-					BaseRequest.sessionExpired = false;
+					BaseRequest.loggedIn = false;
 					if (onSessionExpired != null) {
 						onSessionExpired.run();
 					}

@@ -76,7 +76,7 @@ public class FriendsListActivity extends FragmentActivity {
 
 		// With the flag set, the list is built at once. Otherwise it is built only from
 		// LoginTask's success callback.
-		if (BaseRequest.sessionExpired){
+		if (BaseRequest.loggedIn){
 	
 
 			setupList();

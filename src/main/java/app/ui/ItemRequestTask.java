@@ -97,8 +97,8 @@ public final class ItemRequestTask
       }
       else if (Integer.parseInt(this.resultCode) == 99)
       {
-        // Code 99 clears sessionExpired and runs the error callback instead of throwing.
-        BaseRequest.sessionExpired = false;
+        // Code 99 clears loggedIn and runs the error callback instead of throwing.
+        BaseRequest.loggedIn = false;
 
         if (this.errorCallback != null)
         {

@@ -109,7 +109,7 @@ public final class JsonListRequestTask extends AsyncTask {
                 }
             } else if (Integer.parseInt(resultCode) == 99) {
                 // Code 99 clears the session flag, then fails like any other non-zero code.
-                BaseRequest.sessionExpired = false;
+                BaseRequest.loggedIn = false;
                 throw new Exception();
             } else {
                 throw new Exception();

@@ -107,7 +107,7 @@ public final class JsonObjectRequestTask extends AsyncTask {
             }
             else if (Integer.parseInt(resultCode) == 99) {
                 // Code 99 resets the session flag, then fails like any other non-zero code.
-                BaseRequest.sessionExpired = false;
+                BaseRequest.loggedIn = false;
                 throw new Exception();
             }
             else {

@@ -83,8 +83,8 @@ public final class JsonRequestTask10 extends AsyncTask {
                     }
                     break;
                 case 99:
-                    // Code 99 clears sessionExpired and runs only onNoLogin, not onFailure.
-                    BaseRequest.sessionExpired = false;
+                    // Code 99 clears loggedIn and runs only onNoLogin, not onFailure.
+                    BaseRequest.loggedIn = false;
 
                     if (onNoLogin != null) {
                         onNoLogin.run();

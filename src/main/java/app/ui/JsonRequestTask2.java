@@ -112,8 +112,8 @@ public final class JsonRequestTask2 extends AsyncTask<Object, String, String>{
 
 			}else if(Integer.parseInt(resultCode)==99){
 
-				// Code 99 clears sessionExpired and is still reported as a failure.
-				BaseRequest.sessionExpired = false;
+				// Code 99 clears loggedIn and is still reported as a failure.
+				BaseRequest.loggedIn = false;
 				throw new Exception();
 
 			}else{

@@ -91,7 +91,7 @@ public final class JsonRequestTask3 extends AsyncTask {
 				if (Integer.parseInt(resultCode) != 0) {
 					if (Integer.parseInt(resultCode) == 99) {
 						// Code 99 resets the static session flag but still takes the failure path.
-						BaseRequest.sessionExpired = false;
+						BaseRequest.loggedIn = false;
 					}
 					throw new Exception();
 				} else {

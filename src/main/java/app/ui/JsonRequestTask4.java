@@ -116,7 +116,7 @@ public final class JsonRequestTask4 extends AsyncTask {
                     callback.run();
                 }
             } else if (code == 99) {
-                ApiRequest.sessionExpired = false;
+                ApiRequest.loggedIn = false;
                 throw new Exception();
             } else {
                 throw new Exception();

@@ -112,8 +112,8 @@ public final class JsonRequestTask5 extends AsyncTask
       {
         if (Integer.parseInt(this.resultCode) == 99)
         {
-          // Code 99 clears ApiRequest.sessionExpired before failing.
-          ApiRequest.sessionExpired = false;
+          // Code 99 clears ApiRequest.loggedIn before failing.
+          ApiRequest.loggedIn = false;
           throw new Exception();
         }
         throw new Exception();

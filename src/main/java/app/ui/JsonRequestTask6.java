@@ -72,10 +72,10 @@ public final class JsonRequestTask6 extends AsyncTask {
 				this.description = jsonObject.getString("description");
 			}
 			// A missing resultCode makes parseInt(null) throw, which also lands in the failure
-			// branch. Code 99 also clears sessionExpired.
+			// branch. Code 99 also clears loggedIn.
 			if (Integer.parseInt(resultCode) != 0) {
 				if (Integer.parseInt(resultCode) == 99) {
-					ApiRequest.sessionExpired = false;
+					ApiRequest.loggedIn = false;
 				}
 				throw new Exception();
 			}

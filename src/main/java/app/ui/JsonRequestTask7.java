@@ -105,7 +105,7 @@ public final class JsonRequestTask7
             }
             else if (Integer.parseInt(resultCode)  == 99)
             {
-                BaseRequest.sessionExpired = false;
+                BaseRequest.loggedIn = false;
                 throw new Exception();
             }
             else

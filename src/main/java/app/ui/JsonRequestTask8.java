@@ -84,7 +84,7 @@ public final class JsonRequestTask8 extends AsyncTask {
             throw new Exception();
          }
 
-         BaseRequest.sessionExpired = false;
+         BaseRequest.loggedIn = false;
          if(this.loginCallback != null) {
             this.loginCallback.run();
          }

@@ -103,7 +103,7 @@ public final class JsonRequestTask9 extends AsyncTask<Object, Object, String> {
 					successCallback.run();
 				}
 			} else if (Integer.parseInt(resultCode) == 99) {
-				BaseRequest.sessionExpired = false;
+				BaseRequest.loggedIn = false;
 				if (reloginCallback != null) {
 					reloginCallback.run();
 				}

@@ -114,7 +114,7 @@ public final class JsonRequestTaskWithCallbacks extends AsyncTask {
                     callback.run();
                 }
             } else if (code == 99) {
-                ApiRequest.sessionExpired = false;
+                ApiRequest.loggedIn = false;
                 throw new Exception();
             } else {
                 throw new Exception();

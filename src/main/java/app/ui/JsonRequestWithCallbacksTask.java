@@ -106,7 +106,7 @@ public final class JsonRequestWithCallbacksTask extends AsyncTask {
                 }
             } else if (Integer.parseInt(resultCode) == 99) {
                 // Code 99 clears the session flag before taking the failure path.
-                BaseRequest.sessionExpired = false;
+                BaseRequest.loggedIn = false;
                 throw new Exception();
             } else {
                 throw new Exception();

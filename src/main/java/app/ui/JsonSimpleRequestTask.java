@@ -101,7 +101,7 @@ public final class JsonSimpleRequestTask extends AsyncTask {
             }
             else if (Integer.parseInt(resultCode) == 99) {
                 // Code 99 clears the session flag and is then handled as a failure.
-                BaseRequest.sessionExpired = false;
+                BaseRequest.loggedIn = false;
                 throw new Exception();
             }
             else {

@@ -91,8 +91,8 @@ public final class ListFetchTask extends AsyncTask {
                         this.onSuccess.run();
                     }
                 } else if (Integer.parseInt(this.resultCode) == 99) {
-                    // Code 99 clears sessionExpired but still reports a failure.
-                    ApiRequest.sessionExpired = false;
+                    // Code 99 clears loggedIn but still reports a failure.
+                    ApiRequest.loggedIn = false;
                     throw new Exception();
                 } else {
                     // Other codes prefix the code to the server text. For example, code "3" with

@@ -102,7 +102,7 @@ public final class LoginTask extends AsyncTask {
                             // Success sets the main-screen refresh flag and the shared session
                             // flag before the callback runs.
                             ApplicationMainActivity.isRefresh = true;
-                            BaseRequest.sessionExpired = true;
+                            BaseRequest.loggedIn = true;
                             if (onSuccess != null) {
                                 onSuccess.run();
                                 return;
@@ -112,7 +112,7 @@ public final class LoginTask extends AsyncTask {
                             break;
                         // Code 99 clears the session flag and then falls through to failure.
                         case 99:
-                            BaseRequest.sessionExpired = false;
+                            BaseRequest.loggedIn = false;
                         default:
                             throw new Exception();
                     }

@@ -112,12 +112,12 @@ public final class LoginTask2 extends AsyncTask<Object, String, String> {
 			}
 			if (Integer.parseInt(resultCode) != 0) {
 				if (Integer.parseInt(resultCode) == 99) {
-					ApiRequest.sessionExpired = false;
+					ApiRequest.loggedIn = false;
 				}
 				throw new Exception();
 			}
 			ApplicationMainActivity.isRefresh = true;
-			ApiRequest.sessionExpired = true;
+			ApiRequest.loggedIn = true;
 			AccountDbHelper helper = new AccountDbHelper(activity);
 			SQLiteDatabase db = helper.getWritableDatabase();
 			AccountDbHelper.createTable(db);

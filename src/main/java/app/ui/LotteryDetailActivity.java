@@ -50,7 +50,7 @@ public class LotteryDetailActivity extends FragmentActivity {
         ImageView header_btn = (ImageView) findViewById(R.id.header_btn);
         header_btn.setOnClickListener(new BackButtonClickListener(this));
         index = getIntent().getExtras().getString("INDEX");
-        if (BaseRequest.sessionExpired) {
+        if (BaseRequest.loggedIn) {
             startListTask();
             bindBottomItems();
         } else {

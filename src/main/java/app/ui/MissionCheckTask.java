@@ -73,7 +73,7 @@ public final class MissionCheckTask extends AsyncTask<Object, Void, String> {
             JSONObject reply = new JSONObject(data);
             if (reply.has("description")) message = reply.getString("description");
             int code = Integer.parseInt(reply.getString("resultCode"));
-            if (code == 99) BaseRequest.sessionExpired = false;
+            if (code == 99) BaseRequest.loggedIn = false;
             if (code != 0) throw new Exception();
             ApplicationMainActivity.isRefresh = true;
             if (onSuccess != null) onSuccess.run();

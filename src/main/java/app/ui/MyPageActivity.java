@@ -88,9 +88,9 @@ public class MyPageActivity extends FragmentActivity
 		
 		account = AccountDao.loadAccount(instance);
 		
-		// When sessionExpired is set, views are filled directly; otherwise LoginTask runs first,
+		// When loggedIn is set, views are filled directly; otherwise LoginTask runs first,
 		// and its callbacks take over.
-		if (BaseRequest.sessionExpired)
+		if (BaseRequest.loggedIn)
 		{
 			initViews();
 			updateUserInfo();

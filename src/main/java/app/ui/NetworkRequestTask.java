@@ -97,7 +97,7 @@ public final class NetworkRequestTask extends AsyncTask<Object, Integer, String>
 				}
 
 			} else if (Integer.parseInt(this.resultCode) == 99) {
-				BaseRequest.sessionExpired = false;
+				BaseRequest.loggedIn = false;
 				
 				if (resultCallback != null) {
 					resultCallback.run();

@@ -111,8 +111,8 @@ public final class NetworkTask extends AsyncTask {
 					successCallback.run();
 				}	
 			} else if(Integer.parseInt(this.resultCode) == 99) {
-				// Code 99 clears the sessionExpired flag before failing.
-				ApiRequest.sessionExpired = false;
+				// Code 99 clears the loggedIn flag before failing.
+				ApiRequest.loggedIn = false;
 				throw new Exception();
 			} else {
 				throw new Exception();

@@ -75,7 +75,7 @@ public final class NoticeFetchTask extends AsyncTask {
             // runs. Code 99 also ends in failure, after the session flag is reset.
             if(Integer.parseInt(this.resultCode) != 0) {
                 if(Integer.parseInt(this.resultCode) == 99) {
-                    ApiRequest.sessionExpired = false;
+                    ApiRequest.loggedIn = false;
                     throw new Exception();
                 }
                 throw new Exception();

@@ -80,7 +80,7 @@ public final class NoticeListTask extends AsyncTask<Void, Void, String> {
                 return;
             } else if (Integer.parseInt(resultCode) == 99) {
                 // Code 99 clears the session flag, then fails like any other error.
-                BaseRequest.sessionExpired = false;
+                BaseRequest.loggedIn = false;
                 throw new Exception();
             }
             throw new Exception();

@@ -82,7 +82,7 @@ public final class PageLoaderTask extends AsyncTask<Void, Void, String> {
                 this.loadResults = ApiRequest.parseLandList(json);
                 this.onSuccess.run();
             } else if (Integer.parseInt(resultCode) == 99) {
-                BaseRequest.sessionExpired = false;
+                BaseRequest.loggedIn = false;
                 this.onError.run();
             } else {
                 throw new Exception();

@@ -76,13 +76,13 @@ public final class PointQueryTask extends AsyncTask
                 resultCode = json.getString("resultCode");
             if(json.has("description"))
                 message = json.getString("description");
-            // resultCode 0 means success. 99 also clears BaseRequest.sessionExpired. A missing
+            // resultCode 0 means success. 99 also clears BaseRequest.loggedIn. A missing
             // resultCode makes parseInt throw, which also ends in the failure callback.
             if(Integer.parseInt(resultCode) != 0)
             {
             	if(Integer.parseInt(resultCode) == 99)
                 {
-                	BaseRequest.sessionExpired=false;
+                	BaseRequest.loggedIn=false;
                     throw new Exception();
                 }
                 

@@ -83,7 +83,7 @@ public final class ProductHolder extends AsyncTask<Void, Void, String> {
 					this.onSuccess.run();
 				}
 			} else if (Integer.parseInt(resultCode) == 99) {
-				BaseRequest.sessionExpired = false;
+				BaseRequest.loggedIn = false;
 				if (this.onSessionExpired != null) {
 					this.onSessionExpired.run();
 				}

@@ -69,7 +69,7 @@ public final class ProductRequestTask extends AsyncTask<Void, Void, String> {
             } else if (Integer.parseInt(resultCode) == 99) {
                 // The session flag is cleared before loginCallback runs; failureCallback is not
                 // called for 99.
-                BaseRequest.sessionExpired = false;
+                BaseRequest.loggedIn = false;
 
                 if (loginCallback != null) {
                     loginCallback.run();

@@ -82,7 +82,7 @@ public final class ProfileCommandTask extends AsyncTask<Object, Object, Object> 
                     this.onSuccess.run();
                 }
             } else if (Integer.parseInt(this.resultCode) == 99) {
-                ApiRequest.sessionExpired = false;
+                ApiRequest.loggedIn = false;
                 throw new Exception();
             } else {
                 throw new Exception();

@@ -91,7 +91,7 @@ public final class ProfileLoadTask extends AsyncTask {
 				if (Integer.parseInt(resultCode) != 0) {
 					if (Integer.parseInt(resultCode) == 99) {
 						// Code 99 clears the static session flag but still reports failure.
-						BaseRequest.sessionExpired = false;
+						BaseRequest.loggedIn = false;
 					}
 					throw new Exception();
 				} else {

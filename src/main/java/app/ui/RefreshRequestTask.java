@@ -71,7 +71,7 @@ public final class RefreshRequestTask extends AsyncTask {
          }
 
          // Without "resultCode", parseInt throws and ends in the catch. 0 is success, 99 clears
-         // sessionExpired and runs onSessionExpired, any other code fails.
+         // loggedIn and runs onSessionExpired, any other code fails.
          if(Integer.parseInt(this.resultCode) == 0) {
             // Set before onSuccess runs, so the callback already sees it.
             ApplicationMainActivity.isRefresh = true;
@@ -83,7 +83,7 @@ public final class RefreshRequestTask extends AsyncTask {
                throw new Exception();
             }
 
-            BaseRequest.sessionExpired = false;
+            BaseRequest.loggedIn = false;
             if(this.onSessionExpired != null) {
                this.onSessionExpired.run();
             }

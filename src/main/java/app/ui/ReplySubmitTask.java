@@ -101,7 +101,7 @@ public final class ReplySubmitTask extends AsyncTask<Void, Void, String> {
             // adds.
             if (Integer.parseInt(this.resultCode) != 0) {
                 if (Integer.parseInt(this.resultCode) == 99) {
-                    BaseRequest.sessionExpired = false;
+                    BaseRequest.loggedIn = false;
                     throw new Exception();
                 }
 

@@ -118,8 +118,8 @@ public final class RequestTask extends AsyncTask
 
 						break;
 					case 99:
-						// Code 99 clears the sessionExpired flag and runs only onFailure.
-						ApiRequest.sessionExpired = false;
+						// Code 99 clears the loggedIn flag and runs only onFailure.
+						ApiRequest.loggedIn = false;
 
 						if (this.onFailure != null)
 						{

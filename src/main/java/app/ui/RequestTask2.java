@@ -89,8 +89,8 @@ public final class RequestTask2 extends AsyncTask
       }
       else if (Integer.parseInt(this.resultCode) == 99)
       {
-        // Code 99 clears ApiRequest.sessionExpired before the failure callback runs.
-        ApiRequest.sessionExpired = false;
+        // Code 99 clears ApiRequest.loggedIn before the failure callback runs.
+        ApiRequest.loggedIn = false;
         if (this.failureCallback != null)
           this.failureCallback.run();
       }

@@ -81,10 +81,10 @@ public final class RequestTask3 extends AsyncTask<Object, Void, Object> {
 			// A missing resultCode leaves it null, so parseInt throws and the failure path runs.
 			code = Integer.parseInt(this.resultCode);
 			if (code != 0) {
-				// Code 99 clears BaseRequest.sessionExpired before failing. Any other nonzero code
+				// Code 99 clears BaseRequest.loggedIn before failing. Any other nonzero code
 				// fails directly.
 				if (code == 99) {
-					BaseRequest.sessionExpired = false;
+					BaseRequest.loggedIn = false;
 					throw new Exception();
 				}
 				throw new Exception();

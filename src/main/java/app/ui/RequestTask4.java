@@ -87,9 +87,9 @@ public final class RequestTask4 extends AsyncTask {
                 } else if (Integer.parseInt(resultCode) != 99) {
                     throw new Exception();
                 } else {
-                    // Code 99 clears the shared sessionExpired flag and is still treated as
+                    // Code 99 clears the shared loggedIn flag and is still treated as
                     // failure.
-                    ApiRequest.sessionExpired = false;
+                    ApiRequest.loggedIn = false;
                     throw new Exception();
                 }
             }

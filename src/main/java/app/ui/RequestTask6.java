@@ -89,7 +89,7 @@ public final class RequestTask6 extends AsyncTask {
 						}
 					} else if (Integer.parseInt(resultCode) == 99) {
 						
-						BaseRequest.sessionExpired = false;
+						BaseRequest.loggedIn = false;
 						if (reloginCallback != null) {
 							reloginCallback.run();
 						}

@@ -87,7 +87,7 @@ public final class RequestTask7 extends AsyncTask {
                         callback.run();
                     }
                 } else if (Integer.parseInt(resultCode) == 99) {
-                    BaseRequest.sessionExpired = false;
+                    BaseRequest.loggedIn = false;
                     throw new Exception();
                 } else {
                     throw new Exception();

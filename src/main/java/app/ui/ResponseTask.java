@@ -111,7 +111,7 @@ public final class ResponseTask
       {
         if (Integer.parseInt(this.resultCode) == 99)
         {
-          ApiRequest.sessionExpired = false;
+          ApiRequest.loggedIn = false;
           throw new Exception();
         }
         throw new Exception();

@@ -75,9 +75,9 @@ public final class ResultRequestTask extends AsyncTask<Object, Object, Object> {
 					}
 				}else{
 					if(Integer.parseInt(resultCode) == 99){
-						// Code 99 clears the shared sessionExpired flag before the relogin
+						// Code 99 clears the shared loggedIn flag before the relogin
 						// callback runs.
-						BaseRequest.sessionExpired = false;
+						BaseRequest.loggedIn = false;
 					if(onRelogin != null){
 						onRelogin.run();
 					}

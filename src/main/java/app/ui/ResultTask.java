@@ -112,9 +112,9 @@ public final class ResultTask extends AsyncTask {
 				}
 				break;
 			case 99:
-				// Code 99 clears sessionExpired and then fails; there is no separate no-login
+				// Code 99 clears loggedIn and then fails; there is no separate no-login
 				// callback.
-				BaseRequest.sessionExpired = false;
+				BaseRequest.loggedIn = false;
 				throw new Exception();
 			default:
 				throw new Exception();

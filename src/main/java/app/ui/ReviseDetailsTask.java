@@ -102,7 +102,7 @@ public final class ReviseDetailsTask  extends AsyncTask<Object, Object, Object>{
 							this.onSuccess.run();
 						}
 					} else if (Integer.parseInt(this.resultCode) == 99) {  // 세션만료
-						BaseRequest.sessionExpired = false;
+						BaseRequest.loggedIn = false;
 
 						if(onSessionExpired != null) {
 							onSessionExpired.run();

@@ -108,7 +108,7 @@ public final class ServerRequestTask extends AsyncTask<Object, Object, String> {
                     successCallback.run();
                 }
             } else if (Integer.parseInt(this.resultCode) == 99) {
-                BaseRequest.sessionExpired = false;
+                BaseRequest.loggedIn = false;
 
                 if (failureCallback != null) {
                     failureCallback.run();

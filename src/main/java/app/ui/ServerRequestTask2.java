@@ -83,10 +83,10 @@ public final class ServerRequestTask2 extends AsyncTask
                                         }
 
                                         break;
-                                // Code 99 clears the session-expired flag and runs errorCallback
+                                // Code 99 clears the logged-in flag and runs errorCallback
                                 // instead of failCallback.
                                 case 99:
-                                        BaseRequest.sessionExpired = false;
+                                        BaseRequest.loggedIn = false;
 
                                         if (this.errorCallback != null) {
                                                 this.errorCallback.run();

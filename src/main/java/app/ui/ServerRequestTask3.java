@@ -80,14 +80,14 @@ public final class ServerRequestTask3 extends AsyncTask {
                 if (json.has("description")) {
                     message = json.getString("description");
                 }
-                // resultCode 0 means success. 99 also clears the session-expired flag. A missing
+                // resultCode 0 means success. 99 also clears the logged-in flag. A missing
                 // or non-numeric code makes parseInt throw, so it fails.
                 if (Integer.parseInt(resultCode) == 0) {
                     if (successCallback != null) {
                         successCallback.run();
                     }
                 } else if (Integer.parseInt(resultCode) == 99) {
-                    ApiRequest.sessionExpired = false;
+                    ApiRequest.loggedIn = false;
                     throw new Exception();
                 } else {
                     throw new Exception();

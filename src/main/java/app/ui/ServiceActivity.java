@@ -69,9 +69,9 @@ public class ServiceActivity extends FragmentActivity
         deliveryAddressButton.setVisibility(View.VISIBLE);
         deliveryAddressButton.setOnClickListener(new StartActivityClickListener(this));
         
-        // When BaseRequest.sessionExpired is true, the list is built at once; otherwise a
+        // When BaseRequest.loggedIn is true, the list is built at once; otherwise a
         // LoginTask runs first with its own callbacks.
-        if(BaseRequest.sessionExpired){
+        if(BaseRequest.loggedIn){
         	setupList();
         }else{
 	        loadTask = new LoginTask(instance, new RefreshRunnable4(this), new ErrorDialogRunnable4(this));

@@ -103,9 +103,9 @@ public final class SimpleJsonRequestTask extends AsyncTask
       {
         if (Integer.parseInt(this.resultCode) == 99)
         {
-          // Code 99 clears ApiRequest.sessionExpired and fails without copying the description
+          // Code 99 clears ApiRequest.loggedIn and fails without copying the description
           // into message.
-          ApiRequest.sessionExpired = false;
+          ApiRequest.loggedIn = false;
           throw new Exception();
         }
         // Only a non-zero code other than 99 surfaces the server description as message.

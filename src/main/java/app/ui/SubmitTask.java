@@ -107,7 +107,7 @@ public final class SubmitTask extends AsyncTask {
                             break;
                         // Code 99 clears the session flag and then falls through to failure.
                         case 99:
-                            BaseRequest.sessionExpired = false;
+                            BaseRequest.loggedIn = false;
                         default:
                             throw new Exception();
                     }

@@ -96,7 +96,7 @@ public final class TermsFetchTask extends AsyncTask<Void, Void, String> {
             // runs.
             if (Integer.parseInt(this.resultCode) != 0) {
                 if (Integer.parseInt(this.resultCode) == 99) {
-                    BaseRequest.sessionExpired = false;
+                    BaseRequest.loggedIn = false;
                     throw new Exception();
                 }
                 // resultCode "12" with description "Bad" gives "errorCode : 12\nBad".

@@ -77,7 +77,7 @@ public final class VerifyCodeTask extends AsyncTask {
 				break;
 			// Code 99 resets the session flag and is still treated as a failure.
 			case 99:
-				BaseRequest.sessionExpired = false;
+				BaseRequest.loggedIn = false;
 				throw new Exception();
 			default:
 				throw new Exception();

@@ -41,7 +41,7 @@ public class NetworkCoreTest {
     @Test
     public void failedReplyHandsItsDescriptionToTheCaller() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        BaseRequest.sessionExpired = true;
+        BaseRequest.loggedIn = true;
         AtomicBoolean failed = new AtomicBoolean();
         AtomicBoolean succeeded = new AtomicBoolean();
         ApplicationMain_NetworkAsyncTask task =
@@ -51,7 +51,7 @@ public class NetworkCoreTest {
         assertFalse(succeeded.get());
         assertEquals("请先登录", task.getErrMsg());
         // resultCode 99 means the session is gone.
-        assertFalse(BaseRequest.sessionExpired);
+        assertFalse(BaseRequest.loggedIn);
         assertTrue(task.getAccount() == null);
     }
 }

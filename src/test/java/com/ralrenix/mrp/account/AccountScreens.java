@@ -39,7 +39,7 @@ final class AccountScreens {
         values.put("appInfoUdid", "device-1");
         db.insert("appInfoTable", null, values);
         db.close();
-        BaseRequest.sessionExpired = false;
+        BaseRequest.loggedIn = false;
     }
 
     /** The account row LoginTask2 stores after a log-in. */
@@ -67,7 +67,7 @@ final class AccountScreens {
         account.setAccount_Job(seed.getString("job"));
         account.setAccount_Favorites(seed.getJSONArray("favorites").toString());
         AccountDao.updateAccount(context, account);
-        BaseRequest.sessionExpired = true;
+        BaseRequest.loggedIn = true;
     }
 
     static Dialog dialog() {

@@ -43,7 +43,7 @@ public class SessionTest {
         new LoginTask(app, () -> ok.set(true), null).execute();
         TestBroker.await(ok::get);
 
-        assertTrue(BaseRequest.sessionExpired);
+        assertTrue(BaseRequest.loggedIn);
         assertEquals("test@pointme.cn", broker.store.userOf("device-1"));
     }
 

@@ -37,7 +37,7 @@ final class Boxes {
 
     /** As after the start: not logged in again this session yet. */
     static void reset() {
-        BaseRequest.sessionExpired = false;
+        BaseRequest.loggedIn = false;
     }
 
     /** The account the log-in screen stores (its table, and delivery_Table, made as the app's start

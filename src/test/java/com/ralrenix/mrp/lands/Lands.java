@@ -48,7 +48,7 @@ final class Lands {
         account.setAccount_Id(user);
         account.setAccount_Pw(password);
         AccountDao.insertAccount(RuntimeEnvironment.getApplication(), account);
-        BaseRequest.sessionExpired = false;
+        BaseRequest.loggedIn = false;
     }
 
     /** The seeded member, stored on the device and logged in again by the app's LoginTask. */

@@ -39,7 +39,7 @@ public abstract class SocialTestBase {
     public void startBroker() throws Exception {
         broker = TestBroker.start();
         // The app's shared flags outlive a test in the same sandbox.
-        BaseRequest.sessionExpired = false;
+        BaseRequest.loggedIn = false;
         LoadingDialog.showing = false;
         ApplicationMainActivity.isRefresh = true;
     }

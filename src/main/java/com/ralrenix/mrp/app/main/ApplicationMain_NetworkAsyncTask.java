@@ -115,11 +115,11 @@ public class ApplicationMain_NetworkAsyncTask extends
                 description = jsonObject.getString("description");
             }
 
-            // Any non-zero code fails. Code 99 also sets BaseRequest.sessionExpired to false
+            // Any non-zero code fails. Code 99 also sets BaseRequest.loggedIn to false
             // first. A missing resultCode throws in parseInt.
             if (Integer.parseInt(resultCode) != 0) {
                 if (Integer.parseInt(resultCode) == 99) {
-                    BaseRequest.sessionExpired=false;
+                    BaseRequest.loggedIn=false;
                     throw new Exception();
                 }
 

@@ -254,12 +254,12 @@ public class ApplicationMainActivityFagment extends Fragment {
 	}
 
 	/**
-	 * An expired session goes straight to setInit. Otherwise LoginTask runs: on success the panel
+	 * A logged-in session goes straight to setInit. Otherwise LoginTask runs: on success the panel
 	 * reloads, and on failure the non-point layout and the task's message are shown.
 	 */
 	private void loginCheck() {
 
-		if (BaseRequest.sessionExpired) {
+		if (BaseRequest.loggedIn) {
 			setInit();
 		} else {
 			loginAsyncTask = new LoginTask(getActivity(),

@@ -111,7 +111,7 @@ public class MainRank_NetworkAsyncTask extends AsyncTask<Void, Void, String>
 			}
 			else if (Integer.parseInt(resultCode) == 99)
 			{				
-				ApiRequest.sessionExpired = false;
+				ApiRequest.loggedIn = false;
 				throw new Exception();
 			}
 			else

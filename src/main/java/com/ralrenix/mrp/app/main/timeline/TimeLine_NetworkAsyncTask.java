@@ -102,7 +102,7 @@ public class TimeLine_NetworkAsyncTask extends AsyncTask<Void, Void, String> {
 					success.run();
 			} else if (Integer.parseInt(resultCode) == 99) {
 				
-				ApiRequest.sessionExpired = false;
+				ApiRequest.loggedIn = false;
 				arrays = (ArrayList<Timeline_Data>) ApiRequest
 						.parseTimeline(rsp);
 				if (success != null)
