@@ -29,7 +29,7 @@ public class AppProvider extends FragmentActivity {
    RelativeLayout item1Layout;
    TextView pointsText;
    int page = 0;
-   long lastLoadTime = 0L;
+   long minPoint = 0L;
    boolean changed = false;
    LoginTask listTask;
    ListView listView;

@@ -32,7 +32,7 @@ final class AuctionBidRunnable implements Runnable
 		
 		catch (Exception e) { }
 		
-		if (accountPoint > holder.owner.lastLoadTime)
+		if (accountPoint > holder.owner.minPoint)
 		{
 			ShowPopUp.show(AppProvider.getInstance(), holder.owner.getString(R.string.bubbleland_auction_message_check_point_empty), Toast.LENGTH_SHORT);
 			return;
@@ -45,7 +45,7 @@ final class AuctionBidRunnable implements Runnable
 		Intent intent = new Intent(AppProvider.getInstance(), BubblelandAuctionActivity.class);
 		intent.putExtra("INDEX", holder.owner.index);
 		intent.putExtra("DETAIL", AppProvider.detailTask.result);
-		intent.putExtra("MINPOINT", holder.owner.lastLoadTime);
+		intent.putExtra("MINPOINT", holder.owner.minPoint);
 		intent.putExtra("BIDDERS", holder.owner.status);	
 		// Request code 5000 identifies this result in the owner's onActivityResult. The extra keys
 		// must match what the started screen reads.

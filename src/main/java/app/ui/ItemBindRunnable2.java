@@ -40,7 +40,7 @@ final class ItemBindRunnable2 implements Runnable {
 				0, 0, 0);
 
 		try {
-			holder.lastLoadTime = Long.parseLong(item.shippingFee);
+			holder.minPoint = Long.parseLong(item.shippingFee);
 		}
 		catch (Exception e) {
 			e.printStackTrace();

@@ -15,12 +15,12 @@ final class UpdateListRunnable implements Runnable {
         product = provider.requestTask.result;
         provider.status = product.name;
         provider.countText.setText(provider.status);
-        // A missing or non-numeric price keeps the previous lastLoadTime.
+        // A missing or non-numeric price keeps the previous minPoint.
         try{
-            provider.lastLoadTime = Long.parseLong(product.price);
+            provider.minPoint = Long.parseLong(product.price);
         }catch(Exception ignored){}
         if (provider.emptyText != null) {
-            provider.emptyText.setText(DateFormatter.formatThousandsLong(provider.lastLoadTime));
+            provider.emptyText.setText(DateFormatter.formatThousandsLong(provider.minPoint));
         }
         // Only on the first page (index 0) with code "Y" is the current account's own entry added,
         // ahead of the loaded items.
