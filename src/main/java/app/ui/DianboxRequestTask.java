@@ -14,7 +14,7 @@ public final class DianboxRequestTask extends AsyncTask {
    private ShowMessageRunnable2 onSessionExpired;
    private BubblelandSwapDetailActivity context;
    private ProductItemBinder onSuccess;
-   private Runnable onComplete;
+   private Runnable onFailure;
    private LoadingDialog progressDialog = null;
    private ExchangeCommand request = null;
    private String resultCode;
@@ -88,26 +88,26 @@ public final class DianboxRequestTask extends AsyncTask {
             }
          }
       } catch (Exception e) {
-         // A server description or earlier message outranks the generic text; only onComplete
-         // runs on failure.
+         // A server description or earlier message outranks the generic text; onSuccess and
+         // onSessionExpired do not run on failure.
          if(this.errorMessage == null) {
             this.errorMessage = ErrorMessages.ErrorMessage.getMessage(this.context);
          }
 
-         if(this.onComplete != null) {
-            this.onComplete.run();
+         if(this.onFailure != null) {
+            this.onFailure.run();
          }
       }
    }
 
-   public DianboxRequestTask(BubblelandSwapDetailActivity context, String index, ProductItemBinder onSuccess, Runnable onComplete, ShowMessageRunnable2 onSessionExpired) {
+   public DianboxRequestTask(BubblelandSwapDetailActivity context, String index, ProductItemBinder onSuccess, Runnable onFailure, ShowMessageRunnable2 onSessionExpired) {
       ExchangeCommand.ExchangeArgs args;
       (args = new ExchangeCommand.ExchangeArgs()).session = context;
       args.index = index;
       this.request = new ExchangeCommand(args);
       this.context = context;
       this.onSuccess = onSuccess;
-      this.onComplete = onComplete;
+      this.onFailure = onFailure;
       this.onSessionExpired = onSessionExpired;
    }
 

@@ -17,8 +17,8 @@ public final class ItemRequestTask
   private LotteryDetailActivity activity;
   private Request requestParams = null;
   private ProductInfoBinder2 successCallback;
-  private Runnable onDone;
-  private ShowMessageRunnable errorCallback;
+  private Runnable onFailure;
+  private ShowMessageRunnable onSessionExpired;
   String message;
   private String resultCode;
   ProductDetail item;
@@ -97,12 +97,12 @@ public final class ItemRequestTask
       }
       else if (Integer.parseInt(this.resultCode) == 99)
       {
-        // Code 99 clears loggedIn and runs the error callback instead of throwing.
+        // Code 99 clears loggedIn and runs onSessionExpired instead of throwing.
         BaseRequest.loggedIn = false;
 
-        if (this.errorCallback != null)
+        if (this.onSessionExpired != null)
         {
-          this.errorCallback.run();
+          this.onSessionExpired.run();
 
           return;
         }
@@ -115,15 +115,15 @@ public final class ItemRequestTask
     }
     catch (Exception localException2)
     {
-      // Other failures set message and run onDone.
+      // Other failures set message and run onFailure.
       if (this.message == null)
       {
         this.message = ErrorMessages.ErrorMessage.getMessage(this.activity);
       }
 
-      if (this.onDone != null)
+      if (this.onFailure != null)
       {
-        this.onDone.run();
+        this.onFailure.run();
       }
     }
   }
@@ -139,8 +139,8 @@ public final class ItemRequestTask
 
     this.activity = paramLotteryDetailActivity;
     this.successCallback = paramProductInfoBinder2;
-    this.onDone = paramRunnable;
-    this.errorCallback = paramShowMessageRunnable;
+    this.onFailure = paramRunnable;
+    this.onSessionExpired = paramShowMessageRunnable;
   }
 
   protected final void onPreExecute()
