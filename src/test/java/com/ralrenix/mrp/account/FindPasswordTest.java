@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 5: find password and the terms. */
+/** Find password and the terms. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPasswordTest {
     private Broker broker;

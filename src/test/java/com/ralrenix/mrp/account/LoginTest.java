@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Issue 5: log in from the login screen. */
+/** Log in from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private Broker broker;

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 7: the customer Q&A form. */
+/** The customer Q&A form. */
 @RunWith(RobolectricTestRunner.class)
 public class QnaTest {
     private Broker broker;

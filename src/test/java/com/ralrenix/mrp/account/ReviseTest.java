@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7: the two steps of the profile revise. */
+/** The two steps of the profile revise. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviseTest {
     private Broker broker;

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 5: the silent re-login with the stored account, and the log-out. */
+/** The silent re-login with the stored account, and the log-out. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
     private Broker broker;

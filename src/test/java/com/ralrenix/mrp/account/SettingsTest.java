@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 7: settings and app info. */
+/** Settings and app info. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private Broker broker;

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: the action list, the action detail, doing the action, the ad-wall points. */
+/** The action list, the action detail, doing the action, the ad-wall points. */
 @RunWith(RobolectricTestRunner.class)
 public class ActionsTest {
     private Broker broker;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: cash-out to Alipay, its history, recharge through Alipay, cash to points. */
+/** Cash-out to Alipay, its history, recharge through Alipay, cash to points. */
 @RunWith(RobolectricTestRunner.class)
 public class CashTest {
     private Broker broker;

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import broker.Broker;
 
-/** Issue 11: the box list, the box detail with its like and buy buttons, reviews and questions. */
+/** The box list, the box detail with its like and buy buttons, reviews and questions. */
 @RunWith(RobolectricTestRunner.class)
 public class BoxesTest {
     private Broker broker;

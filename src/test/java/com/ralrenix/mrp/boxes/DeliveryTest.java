@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import broker.Broker;
 
-/** Issue 12: the delivery addresses, listed, made default, deleted and added. */
+/** The delivery addresses, listed, made default, deleted and added. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryTest {
     private Broker broker;

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import broker.Broker;
 
-/** Issue 12: buying a box with points and its result. */
+/** Buying a box with points and its result. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
     private Broker broker;

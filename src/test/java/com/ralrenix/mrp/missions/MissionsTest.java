@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 8: the mission list, the detail, and the typing, OX and vote missions. */
+/** The mission list, the detail, and the typing, OX and vote missions. */
 @RunWith(RobolectricTestRunner.class)
 public class MissionsTest {
     static final String USER = "test@pointme.cn";

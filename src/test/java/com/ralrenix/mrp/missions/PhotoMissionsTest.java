@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9: the photo mission, submitting a photo, a snapshot's detail and its comments. */
+/** The photo mission, submitting a photo, a snapshot's detail and its comments. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoMissionsTest {
     private static final byte[] PHOTO = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4};
