@@ -22,7 +22,7 @@ final class MultiplyTextWatcher implements TextWatcher {
         if (!charSequence.toString().equals("") && charSequence.toString() != null) {
             // Mirrors the typed value times 100, so 25 becomes 2500. Text that BigInteger rejects
             // throws NumberFormatException.
-            this.fragment.pointAmountInput.setText(new StringBuilder(new BigInteger(charSequence.toString()).multiply(BigInteger.valueOf(100)).toString()).toString());
+            this.fragment.pointAmountInput.setText(new BigInteger(charSequence.toString()).multiply(BigInteger.valueOf(100)).toString());
         }
     }
 }
