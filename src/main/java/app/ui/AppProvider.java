@@ -34,7 +34,7 @@ public class AppProvider extends FragmentActivity {
    LoginTask listTask;
    ListView listView;
    BidderAdapter adapter;
-   TextView emptyText;
+   TextView minPointText;
    private RelativeLayout item2Layout;
    private RelativeLayout item3Layout;
    private final int requestCode = 5000;

@@ -35,8 +35,8 @@ final class ItemBindRunnable2 implements Runnable {
 		TextView tv = (TextView) holder.findViewById(R.id.item_name);
 		tv.setText(item.title);
 
-		holder.emptyText = (TextView) holder.findViewById(R.id.item_des);
-		holder.emptyText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.product_info_auction_p_ico,
+		holder.minPointText = (TextView) holder.findViewById(R.id.item_des);
+		holder.minPointText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.product_info_auction_p_ico,
 				0, 0, 0);
 
 		try {
@@ -45,7 +45,7 @@ final class ItemBindRunnable2 implements Runnable {
 		catch (Exception e) {
 			e.printStackTrace();
 		}
-		holder.emptyText.setText(DateFormatter.formatThousandsText(item.shippingFee));
+		holder.minPointText.setText(DateFormatter.formatThousandsText(item.shippingFee));
 		try {
 			Locale.getDefault();
 		}

@@ -19,8 +19,8 @@ final class UpdateListRunnable implements Runnable {
         try{
             provider.minPoint = Long.parseLong(product.price);
         }catch(Exception ignored){}
-        if (provider.emptyText != null) {
-            provider.emptyText.setText(DateFormatter.formatThousandsLong(provider.minPoint));
+        if (provider.minPointText != null) {
+            provider.minPointText.setText(DateFormatter.formatThousandsLong(provider.minPoint));
         }
         // Only on the first page (index 0) with code "Y" is the current account's own entry added,
         // ahead of the loaded items.
