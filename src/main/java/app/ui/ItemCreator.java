@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Reads text1, text2 and text3 in that order. The writing side must write the same three strings
+ * Reads id, name, thumbnail and the options list in that order. The writing side must write them
  * in the same order.
  */
 final class ItemCreator implements Parcelable.Creator
@@ -16,6 +16,7 @@ final class ItemCreator implements Parcelable.Creator
 		item.id = in.readString();
 		item.name = in.readString();
 		item.thumbnail = in.readString();
+		item.options = in.createTypedArrayList(ParcelableStrings.CREATOR);
 		return item;
 	}
 

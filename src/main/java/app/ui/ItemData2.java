@@ -25,5 +25,6 @@ public final class ItemData2 implements Parcelable {
         out.writeString(id);
         out.writeString(name);
         out.writeString(thumbnail);
+        out.writeTypedList(options);
     }
 }

@@ -52,5 +52,9 @@ public final class MenuItem implements Parcelable {
         parcel.writeString(this.productImage);
         parcel.writeString(this.shopName);
         parcel.writeString(this.shopId);
+        parcel.writeString(this.likeCount);
+        parcel.writeString(this.liked);
+        parcel.writeString(this.index);
+        parcel.writeString(this.progressCount);
     }
 }

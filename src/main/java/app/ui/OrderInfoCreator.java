@@ -9,8 +9,7 @@ import android.os.Parcelable;
 final class OrderInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // Reads must stay in the exact write order. payTimeText and extra1 to extra3 are not in
-        // the parcel and stay null.
+        // Reads must stay in the exact write order.
         MenuItem orderInfo = new MenuItem();
         orderInfo.orderNo = parcel.readString();
         orderInfo.orderTitle = parcel.readString();
@@ -28,6 +27,10 @@ final class OrderInfoCreator implements Parcelable.Creator {
         orderInfo.productImage = parcel.readString();
         orderInfo.shopName = parcel.readString();
         orderInfo.shopId = parcel.readString();
+        orderInfo.likeCount = parcel.readString();
+        orderInfo.liked = parcel.readString();
+        orderInfo.index = parcel.readString();
+        orderInfo.progressCount = parcel.readString();
         return orderInfo;
     }
 

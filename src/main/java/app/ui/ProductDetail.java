@@ -66,6 +66,7 @@ public final class ProductDetail implements Parcelable
 		dest.writeString(this.extra);
 		dest.writeString(this.extraInfo);
 		dest.writeString(this.footer);
+		dest.writeStringArray(this.images);
 	}
 
 	public static final Parcelable.Creator<ProductDetail> CREATOR = new ProductDetailCreator();

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Reads 23 strings in a fixed order. Parcel entries carry no names, so this order must match the
+ * Reads 23 strings and the images array in a fixed order. Parcel entries carry no names, so this order must match the
  * writer's order exactly. A single mismatch shifts every later field.
  */
 final class ProductDetailCreator implements Parcelable.Creator {
@@ -33,6 +33,7 @@ final class ProductDetailCreator implements Parcelable.Creator {
       detail.extra = parcel.readString();
       detail.extraInfo = parcel.readString();
       detail.footer = parcel.readString();
+      detail.images = parcel.createStringArray();
       return detail;
    }
 
