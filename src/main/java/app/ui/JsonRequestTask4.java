@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.support.v4.app.FragmentActivity;
 
 import com.ralrenix.mrp.R;
+import com.ralrenix.mrp.app.commons.dialog.ShowPopUp;
 
 import java.util.Map;
 
@@ -11,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * Posts a JSON request behind a loading dialog. Only when resultCode is 0 does it store the parsed
- * map in result and run the callback. Every failure only sets errorMessage.
+ * map in result and run the callback. Every failure sets errorMessage and shows it.
  */
 public final class JsonRequestTask4 extends AsyncTask {
 
@@ -127,6 +128,7 @@ public final class JsonRequestTask4 extends AsyncTask {
             if (errorMessage == null) {
                 errorMessage = ErrorMessages.ErrorMessage.getMessage(activity);
             }
+            ShowPopUp.show(activity, errorMessage, 0);
         }
 
     }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import app.ui.BaseRequest;
 import app.ui.FriendsDetailsActivity;
 import app.ui.FriendsListActivity;
 
@@ -35,6 +36,15 @@ public class FriendsTest extends SocialTestBase {
         settle();
         assertTrue(texts(details.getWindow().getDecorView()).contains("刘芳\n(liufang@pointme.cn)\n1992-01-01\n150 点币\n5,100 积分"));
         assertEquals(5, ((ViewGroup) details.findViewById(R.id.hobbylayout)).getChildCount());
+    }
+
+    @Test
+    public void friendsListThatTheBrokerRefusesSaysWhy() throws Exception {
+        // The app still counts itself logged in, but the broker knows no member on this device.
+        BaseRequest.loggedIn = true;
+        open(FriendsListActivity.class, new Intent());
+        settle();
+        assertTrue(answerDialog().contains("请先登录"));
     }
 
     @Test
