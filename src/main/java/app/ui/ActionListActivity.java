@@ -72,7 +72,7 @@ public class ActionListActivity extends FragmentActivity {
             gridView.setOnScrollListener(new PagedScrollListener(this));
         } catch (Exception e) {
             e.printStackTrace();
-            Log.i("ActionListActivity", e.getMessage());
+            Log.i("ActionListActivity", String.valueOf(e.getMessage()));
         }
     }
 
